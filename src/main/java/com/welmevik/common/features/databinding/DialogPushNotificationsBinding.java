@@ -1,0 +1,26 @@
+package com.welmevik.common.features.databinding;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import pushnotifications.viewmodel.IPushNotificationsViewModel;
+
+/**
+ * Binding for dialog_push_notifications. The layout exposes no views by id, only the view model
+ * variable.
+ */
+public abstract class DialogPushNotificationsBinding extends ViewDataBinding {
+    @Bindable
+    public IPushNotificationsViewModel mViewModel;
+
+    public abstract void setViewModel(IPushNotificationsViewModel iPushNotificationsViewModel);
+
+    /**
+     * _localFieldCount comes from the generated subclass and sizes its table of observed fields.
+     */
+    public DialogPushNotificationsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}

@@ -1,0 +1,36 @@
+package com.welmevik.common.features.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import giveaway.GiveawayLabelListener;
+
+/**
+ * Bindable validityDate fills the status text. Bindable listener receives cancel button clicks.
+ */
+public abstract class LayoutGiveawayBinding extends ViewDataBinding {
+
+    public final ImageView cancelButton;
+    public final TextView giveawayStatusView;
+
+    @Bindable
+    public String mValidityDate;
+    @Bindable
+    public GiveawayLabelListener mListener;
+
+    public LayoutGiveawayBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            ImageView cancelButton, TextView giveawayStatusView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.cancelButton = cancelButton;
+        this.giveawayStatusView = giveawayStatusView;
+    }
+
+    public abstract void setValidityDate(String validityDate);
+
+    public abstract void setListener(GiveawayLabelListener listener);
+
+}

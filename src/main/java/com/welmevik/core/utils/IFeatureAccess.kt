@@ -1,0 +1,6 @@
+package com.welmevik.core.utils
+
+/**
+ * Tagging interface for feature access.
+ */
+interface IFeatureAccess

@@ -1,0 +1,7 @@
+package com.welmevik.core.utils.manager.error
+
+/**
+ * Empty contract, kept as the injection type for ErrorManager.
+ */
+interface IErrorManager {
+}

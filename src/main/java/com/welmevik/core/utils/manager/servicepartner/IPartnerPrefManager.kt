@@ -1,0 +1,14 @@
+package com.welmevik.core.utils.manager.servicepartner
+
+/**
+ * Stores the chosen service partner's id, organization name and brand.
+ */
+interface IPartnerPrefManager {
+    fun getServicePartnerId(): String
+    fun clearServicePartner()
+    fun updateServicePartnerId(value: String)
+    fun updateOrganizationName(organizationName: String?)
+    fun getServicePartnerBrand(): String
+    fun setServicePartnerBrand(brandName: String)
+    fun setIsMultipleServicePartnerAvailable(isAvailable: Boolean)
+}

@@ -1,0 +1,7 @@
+package com.welmevik.core.utils.manager.servicepartner
+
+import androidx.lifecycle.MutableLiveData
+
+interface IServicePartnerApprovalManager {
+    val isInvitationLinkClicked: MutableLiveData<Boolean?>
+}

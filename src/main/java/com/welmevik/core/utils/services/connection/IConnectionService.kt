@@ -1,0 +1,16 @@
+package com.welmevik.core.utils.services.connection
+
+/**
+ * Interface provide [isNetworkAvailable] and [isWifiAvailable] information.
+ */
+interface IConnectionService {
+    /**
+     * @return true if the device is connected to a network like wifi, mobile data network or ethernet.
+     */
+    val isNetworkAvailable: Boolean
+
+    /**
+     * @return true if the device is connected to a wifi network.
+     */
+    val isWifiAvailable: Boolean
+}

@@ -1,0 +1,37 @@
+package com.welmevik.devicemenusystem.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.welmevik.devicemenusystem.props.EventProps;
+import com.welmevik.devicemenusystem.utils.IClickListener;
+
+/**
+ * Holds the one button of the event item plus the listener and props it reports clicks with.
+ */
+public abstract class ItemEventBinding extends ViewDataBinding {
+
+    public final AppCompatButton buttonNext;
+
+    @Bindable
+    public IClickListener mListener;
+
+    @Bindable
+    public EventProps mProps;
+
+    /**
+     * The field count of zero means there are no observable child objects to track.
+     */
+    public ItemEventBinding(
+            Object _bindingComponent, View _root, int _localFieldCount, AppCompatButton buttonNext) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.buttonNext = buttonNext;
+    }
+
+    public abstract void setListener(IClickListener listener);
+
+    public abstract void setProps(EventProps props);
+}

@@ -1,0 +1,23 @@
+package com.welmevik.devicemenusystem.databinding;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.welmevik.devicemenusystem.props.HeaderProps;
+
+/**
+ * Holds the props of a header item; the layout has no named child views.
+ */
+public abstract class ItemHeaderBinding extends ViewDataBinding {
+
+    @Bindable
+    public HeaderProps mProps;
+
+    public ItemHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public abstract void setProps(HeaderProps props);
+}

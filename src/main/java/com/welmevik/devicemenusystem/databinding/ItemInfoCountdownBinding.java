@@ -1,0 +1,39 @@
+package com.welmevik.devicemenusystem.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.welmevik.devicemenusystem.props.InfoCountDownProps;
+
+/**
+ * Holds the countdown row's title and value views and the props that fill the title.
+ */
+public abstract class ItemInfoCountdownBinding extends ViewDataBinding {
+
+    public final LinearLayout rootLayout;
+
+    public final TextView titleTextView;
+
+    public final TextView valueTextView;
+
+    @Bindable
+    public InfoCountDownProps mProps;
+
+    /**
+     * The root layout is passed as a named field, so callers can reach it without going through
+     * getRoot.
+     */
+    public ItemInfoCountdownBinding(
+            Object _bindingComponent, View _root, int _localFieldCount, LinearLayout rootLayout, TextView titleTextView, TextView valueTextView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rootLayout = rootLayout;
+        this.titleTextView = titleTextView;
+        this.valueTextView = valueTextView;
+    }
+
+    public abstract void setProps(InfoCountDownProps props);
+}

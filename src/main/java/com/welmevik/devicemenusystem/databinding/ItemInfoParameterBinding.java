@@ -1,0 +1,34 @@
+package com.welmevik.devicemenusystem.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.welmevik.devicemenusystem.props.InfoParameterProps;
+
+/**
+ * Holds the parameter row views; only textView2 is bound to props.
+ */
+public abstract class ItemInfoParameterBinding extends ViewDataBinding {
+
+    public final TextView dateProps;
+
+    public final TextView textView2;
+
+    @Bindable
+    public InfoParameterProps mProps;
+
+    /**
+     * dateProps comes before textView2 here, which is the reverse of their slot order.
+     */
+    public ItemInfoParameterBinding(
+            Object _bindingComponent, View _root, int _localFieldCount, TextView dateProps, TextView textView2) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.dateProps = dateProps;
+        this.textView2 = textView2;
+    }
+
+    public abstract void setProps(InfoParameterProps props);
+}

@@ -1,0 +1,31 @@
+package com.welmevik.devicemenusystem.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import props.CommonTextProps;
+
+/**
+ * A single text view bound to CommonTextProps.
+ */
+public abstract class ItemInfoTextBinding extends ViewDataBinding {
+
+    public final TextView textView;
+
+    @Bindable
+    public CommonTextProps mProps;
+
+    /**
+     * The field count argument is the number of observable fields the binding tracks.
+     */
+    public ItemInfoTextBinding(
+            Object _bindingComponent, View _root, int _localFieldCount, TextView textView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.textView = textView;
+    }
+
+    public abstract void setProps(CommonTextProps props);
+}

@@ -1,0 +1,11 @@
+package com.welmevik.devicemenusystem.props
+
+/**
+ * An object to pass off data to link.
+ */
+internal data class LinkProps(
+    val text: String,
+    val menuNumber: String,
+    val menuId: Long,
+    val enabled: Boolean
+)

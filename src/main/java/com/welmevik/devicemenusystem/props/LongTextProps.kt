@@ -1,0 +1,8 @@
+package com.welmevik.devicemenusystem.props
+
+/**
+ * Props holding only the text shown for a long text entry.
+ */
+internal data class LongTextProps(
+    val text: String
+)

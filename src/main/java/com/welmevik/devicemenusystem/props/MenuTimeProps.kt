@@ -1,0 +1,13 @@
+package com.welmevik.devicemenusystem.props
+
+/**
+ * Props for a time entry; time is stored beside its formatted text.
+ */
+internal data class MenuTimeProps(
+    val text: String,
+    val timeFormatted: String,
+    val time: Int,
+    val stepVal: Int,
+    val parameterId: Long,
+    val enabled: Boolean
+)

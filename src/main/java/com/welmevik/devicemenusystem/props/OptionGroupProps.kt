@@ -1,0 +1,9 @@
+package com.welmevik.devicemenusystem.props
+
+/**
+ * Props for an option group.
+ */
+internal data class OptionGroupProps(
+  val list: List<OptionProps>,
+  val computeDefaultRow: Boolean
+)

@@ -1,0 +1,11 @@
+package com.welmevik.faq.view.viewholder
+
+import androidx.recyclerview.widget.RecyclerView
+import com.welmevik.faq.databinding.ItemFaqQuestionBinding
+
+/**
+ * Holds the binding for the question heading shown at the top of an answer.
+ */
+class QuestionViewHolder(
+    val binding: ItemFaqQuestionBinding,
+) : RecyclerView.ViewHolder(binding.root)

@@ -1,0 +1,29 @@
+package com.welmevik.history.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for a chart parameter row with no bound variables; it only exposes the line and area
+ * chart icons and the parameter label.
+ */
+public abstract class ItemChartParameterBinding extends ViewDataBinding {
+    public static final int $r8$clinit = 0;
+    public final ImageView imgAreaChart;
+    public final ImageView imgLineChart;
+    public final TextView parameterLabel;
+
+    /**
+     * The image views arrive in area-then-line order, the reverse of their indices in the mapped
+     * bindings array.
+     */
+    public ItemChartParameterBinding(Object bindingComponent, View root, int localFieldCount, ImageView imgAreaChart, ImageView imgLineChart, TextView parameterLabel) {
+        super(bindingComponent, root, localFieldCount);
+        this.imgAreaChart = imgAreaChart;
+        this.imgLineChart = imgLineChart;
+        this.parameterLabel = parameterLabel;
+    }
+}

@@ -1,0 +1,18 @@
+package com.welmevik.pro
+
+import android.app.Application
+
+import kotlin.jvm.functions.Function1
+
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+
+/**
+ * Exposes the held ProfessionalApplication as Application; the same instance is returned on every
+ * call.
+ */
+internal class ApplicationBinding(private val application: ProfessionalApplication): Function1<NoArgSimpleBindingKodein<*>, Application> {
+
+    override fun invoke(kodein: NoArgSimpleBindingKodein<*>): Application {
+        return application
+    }
+}

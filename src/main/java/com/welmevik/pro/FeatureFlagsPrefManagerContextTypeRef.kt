@@ -1,0 +1,9 @@
+package com.welmevik.pro
+
+import android.content.Context
+import org.kodein.di.TypeReference
+
+/**
+ * Type token for the Context dependency of FeatureFlagsPrefManager.
+ */
+class FeatureFlagsPrefManagerContextTypeRef : TypeReference<Context>()

@@ -1,0 +1,17 @@
+package com.welmevik.pro
+
+import com.welmevik.haystackparser.utils.HaystackManager
+
+import kotlin.jvm.functions.Function1
+
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+
+/**
+ * Returns a new HaystackManager each time; it takes no dependencies.
+ */
+internal object HaystackManagerBinding : Function1<NoArgSimpleBindingKodein<*>, Any> {
+
+    override fun invoke(kodein: NoArgSimpleBindingKodein<*>): Any {
+        return HaystackManager()
+    }
+}

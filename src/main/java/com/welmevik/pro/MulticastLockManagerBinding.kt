@@ -1,0 +1,19 @@
+package com.welmevik.pro
+
+import android.content.Context
+
+import com.welmevik.core.utils.manager.multicastlock.MulticastLockManager
+
+import kotlin.jvm.functions.Function1
+
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgBindingKodein
+
+internal object MulticastLockManagerBinding : Function1<NoArgBindingKodein<*>, Any> {
+
+    override fun invoke(aware: NoArgBindingKodein<*>): Any {
+        // Context is resolved from the container, not taken from the application directly.
+        val context = aware.dkodein.Instance(TT(ContextTypeRef().superType)) as Context
+        return MulticastLockManager(context)
+    }
+}

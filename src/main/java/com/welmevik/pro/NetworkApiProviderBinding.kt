@@ -1,0 +1,70 @@
+package com.welmevik.pro
+
+import android.content.Context
+import com.welmevik.core.utils.locale.ILocaleManager
+import com.welmevik.core.utils.manager.servicepartner.IPartnerPrefManager
+import com.welmevik.core.utils.manager.token.ITokenPrefManager
+import com.welmevik.core.utils.manager.user.IUserDataManager
+import com.welmevik.core.utils.manager.user.IUserManager
+import com.welmevik.network.INetworkSettingsProvider
+import com.welmevik.network.azure.IAzureAuthorizationManager
+import com.welmevik.network.impl.NetworkApiProvider
+import com.welmevik.network.model.EnvironmentType
+import com.welmevik.network.model.NetworkSettingsModel
+import featureflags.manager.IFeatureFlagsManager
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+import org.kodein.di.generic.instance
+
+/**
+ * Kodein binding factory for NetworkApiProvider. Each call builds a fresh settings list and
+ * provider; how often it runs depends on the binding it is registered with. Every
+ * bindings.instance lookup must have a matching binding in the container, or resolution fails when
+ * this runs.
+ */
+object NetworkApiProviderBinding : Function1<NoArgSimpleBindingKodein<*>, NetworkApiProvider> {
+    override fun invoke(bindings: NoArgSimpleBindingKodein<*>): NetworkApiProvider {
+        // Back end settings for production, development and staging
+        val networkSettingsModelList = arrayListOf(
+            NetworkSettingsModel(
+                "https://internalapi.vendor.example/",
+                "https://vendor.example/",
+                "My-Uplink-Pro-Android",
+                "PRODUCTION_SUBSCRIPTION_KEY",
+                EnvironmentType.PRODUCTION,
+                "https://versions.vendor.example"
+            ),
+            NetworkSettingsModel(
+                "https://devapi.vendor-test.example/",
+                "https://devweb.vendor-test.example/",
+                "My-Uplink-Pro-Android",
+                "DEVELOPMENT_SUBSCRIPTION_KEY",
+                EnvironmentType.DEVELOPMENT,
+                "https://versions.vendor-test.example"
+            ),
+            NetworkSettingsModel(
+                "https://stageapi.vendor-test.example/",
+                "https://stageweb.vendor-test.example/",
+                "My-Uplink-Pro-Android",
+                "STAGING_SUBSCRIPTION_KEY",
+                EnvironmentType.STAGING,
+                "https://stageversions.vendor-test.example"
+            )
+        )
+
+        // The list holds production, development and staging entries in that order, and each entry
+        // carries its own EnvironmentType. Entries differ in hosts and key but share the same
+        // client name. Adding an environment means adding a model here.
+        return NetworkApiProvider(
+            networkSettingsProvider = bindings.instance<INetworkSettingsProvider>(),
+            context = bindings.instance<Context>(),
+            networkSettingsModuleList = networkSettingsModelList,
+            localeManager = bindings.instance<ILocaleManager>(),
+            userManager = bindings.instance<IUserManager>(),
+            tokenPrefManager = bindings.instance<ITokenPrefManager>(),
+            userDataManager = bindings.instance<IUserDataManager>(),
+            servicePartnerManager = bindings.instance<IPartnerPrefManager>(),
+            featureFlagsManager = bindings.instance<IFeatureFlagsManager>(),
+            azureAuthManager = bindings.instance<IAzureAuthorizationManager>()
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package com.welmevik.pro
+
+import com.welmevik.core.utils.coroutine.ICustomCoroutineScope
+import com.welmevik.core.utils.manager.servicepartner.IPartnerPrefManager
+import com.welmevik.core.utils.manager.user.IUserManager
+import com.welmevik.network.api.INetworkService
+import com.welmevik.pro.representation.operatinginfo.spmanagement.repository.SPManagementRepository
+
+import kotlin.jvm.functions.Function1
+
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgBindingKodein
+
+internal object SPManagementRepositoryBinding : Function1<NoArgBindingKodein<*>, Any> {
+
+    override fun invoke(aware: NoArgBindingKodein<*>): Any {
+        // All four dependencies are resolved before construction, so any missing binding fails
+        // here rather than inside the repository.
+        val networkService = aware.dkodein.Instance(TT(INetworkServiceTypeRef().superType)) as INetworkService
+        val userManager = aware.dkodein.Instance(TT(IUserManagerTypeRef().superType)) as IUserManager
+        val partnerPrefManager = aware.dkodein.Instance(TT(IPartnerPrefManagerTypeRef().superType)) as IPartnerPrefManager
+        val customCoroutineScope =
+            aware.dkodein.Instance(TT(ICustomCoroutineScopeTypeRef().superType)) as ICustomCoroutineScope
+
+        // Positional order must stay network, user, partner prefs, coroutine scope to match the
+        // SPManagementRepository constructor.
+        return SPManagementRepository(
+            networkService,
+            userManager,
+            partnerPrefManager,
+            customCoroutineScope
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.welmevik.pro
+
+import android.content.Context
+
+import com.welmevik.core.utils.services.user.UserDataStore
+
+import kotlin.jvm.functions.Function1
+
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+
+/**
+ * Builds UserDataStore from the Context resolved from the container on each invoke.
+ */
+internal object UserDataStoreBinding : Function1<NoArgSimpleBindingKodein<*>, Any> {
+    override fun invoke(aware: NoArgSimpleBindingKodein<*>): Any {
+        val context = aware.dkodein.Instance(TT(ContextTypeRef().superType)) as Context
+        return UserDataStore(context)
+    }
+}

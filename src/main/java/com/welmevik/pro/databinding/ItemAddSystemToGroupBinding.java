@@ -1,0 +1,27 @@
+package com.welmevik.pro.databinding;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.welmevik.pro.representation.servicepartnergroups.props.AddSystemToGroupProps;
+
+/**
+ * Base for a row showing an AddSystemToGroupProps; it has no view fields, so the implementation
+ * looks up its own views.
+ */
+public abstract class ItemAddSystemToGroupBinding extends ViewDataBinding {
+
+    @Bindable
+    public AddSystemToGroupProps mProps;
+
+    public ItemAddSystemToGroupBinding(Object _bindingComponent, View _root, int _localFieldCount
+                                          ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public abstract void setProps(AddSystemToGroupProps props);
+
+
+}

@@ -1,0 +1,24 @@
+package com.welmevik.pro.databinding;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.welmevik.pro.representation.servicepartnergroups.props.NoGroupProps;
+
+/**
+ * Base binding for the placeholder row shown when there are no groups.
+ */
+public abstract class ItemNoGroupsBinding extends ViewDataBinding {
+
+    // variables
+    @Bindable
+    public NoGroupProps mProps;
+
+    public ItemNoGroupsBinding(Object _bindingComponent, View _root, int _localFieldCount
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+    public abstract void setProps(NoGroupProps Props);
+}

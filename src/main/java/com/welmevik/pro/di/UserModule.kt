@@ -1,0 +1,6 @@
+package com.welmevik.pro.di
+
+/**
+ * Holds no members; nothing is provided from here.
+ */
+class UserModule

@@ -1,0 +1,26 @@
+package com.welmevik.pro.representation.main
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+
+import com.welmevik.devicemenusystem.viewmodel.DeviceMenuSystemViewModel
+
+import org.kodein.di.KodeinAware
+import org.kodein.di.TT
+import org.kodein.di.direct
+
+/**
+ * Creator for [DeviceMenuSystemViewModel].
+ */
+internal class DeviceMenuSystemViewModelCreator(private val activity: AppCompatActivity) : () -> Any {
+
+    override operator fun invoke(): Any {
+        // Throws ClassCastException unless the activity implements KodeinAware.
+        val factory = (activity as KodeinAware).direct
+            .Instance(TT(DeviceMenuSystemViewModelFactoryTypeRef()))
+
+        // ViewModelProvider is scoped to the activity, so repeat calls return the same instance
+        // while the activity lives.
+        return ViewModelProvider(activity, factory).get(DeviceMenuSystemViewModel::class.java)
+    }
+}

@@ -1,0 +1,10 @@
+package com.welmevik.pro.representation.main
+
+import androidx.lifecycle.ViewModelProvider
+
+import org.kodein.di.TypeReference
+
+/**
+ * Kodein type of [ViewModelProvider.Factory] for [MainActivityViewModel].
+ */
+internal class MainActivityViewModelFactoryTypeRef : TypeReference<ViewModelProvider.Factory>()

@@ -1,0 +1,8 @@
+package com.welmevik.pro.representation.servicepartnergroups.props
+
+/**
+ * Holds only the text shown when there are no groups.
+ */
+data class NoGroupProps(
+    val text: String
+)

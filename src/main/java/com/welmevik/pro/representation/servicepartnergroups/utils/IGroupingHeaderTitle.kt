@@ -1,0 +1,8 @@
+package com.welmevik.pro.representation.servicepartnergroups.utils
+
+/**
+ * Supplies the text for a grouping header.
+ */
+interface IGroupingHeaderTitle {
+    fun getTitle() : String
+}

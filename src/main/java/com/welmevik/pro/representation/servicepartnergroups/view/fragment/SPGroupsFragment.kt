@@ -1,0 +1,113 @@
+package com.welmevik.pro.representation.servicepartnergroups.view.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.welmevik.core.utils.services.accessservice.IAccessManager
+import com.welmevik.pro.R
+import com.welmevik.pro.databinding.FragmentSpGroupsBinding
+import com.welmevik.pro.representation.servicepartnergroups.utils.IGroupingHeaderTitle
+import com.welmevik.pro.representation.servicepartnergroups.utils.ISPGroupsClickListener
+import com.welmevik.pro.representation.servicepartnergroups.view.SPGroupsAdapter
+import com.welmevik.pro.representation.servicepartnergroups.viewmodel.SPGroupsViewModel
+import com.welmevik.pro.utils.navigation.main.IMainRouter
+
+import org.kodein.di.Kodein
+import org.kodein.di.KodeinAware
+import org.kodein.di.android.x.closestKodein
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+
+class SPGroupsFragment : Fragment(), KodeinAware, ISPGroupsClickListener, IGroupingHeaderTitle {
+
+    override val kodein: Kodein by closestKodein()
+
+    override var title = ""
+
+    // Shared with the hosting activity so other grouping screens see the same state
+    private val mViewModel by lazy {
+        // activity!! throws if the fragment is detached, so the model must be first read only
+        // while attached (onCreate or later).
+        ViewModelProvider(
+                activity!!, direct.instance<ViewModelProvider.Factory>()).get(
+                SPGroupsViewModel::class.java)
+    }
+    private val mainRouter: IMainRouter by instance()
+    private val accessManager: IAccessManager by instance()
+
+    private val groupsAdapter by lazy {
+        SPGroupsAdapter(this, false, mViewModel, false, accessManager)
+    }
+
+    /**
+     * The list mixes item types (List<Any>), so the adapter decides the row layout per element.
+     */
+    private val groupListObserver = Observer<List<Any>> { groups ->
+        groupsAdapter.submitList(groups)
+    }
+    /**
+     * The model emits string resource ids, not text; each value shows one short toast.
+     */
+    private val actionObserver = Observer<Int> { messageId ->
+        Toast.makeText(requireContext(), messageId, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Observers are bound to the fragment lifecycle, not the view lifecycle, so they are
+        // registered once per fragment instance and outlive view recreation; registering in
+        // onCreateView with this owner would add duplicates.
+        mViewModel.actionObservable.observe(this, actionObserver)
+        mViewModel.groupMediator.observe(this, groupListObserver)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val mDataBinding: FragmentSpGroupsBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_sp_groups, container, false)
+        // Without a lifecycle owner, LiveData bound in the layout would not update the views.
+        mDataBinding.lifecycleOwner = this
+        mDataBinding.viewModel = mViewModel
+
+        mDataBinding.groupsRecyclerView.apply {
+            adapter = groupsAdapter
+            layoutManager = LinearLayoutManager(context)
+            setHasFixedSize(true)
+        }
+
+        mDataBinding.swipeRefreshLayout.setOnRefreshListener {
+            mViewModel.fetchGroups()
+        }
+
+        // Fetches on every view creation, including return from the back stack, so the list is
+        // refreshed after creating or editing a group.
+        mViewModel.fetchGroups()
+
+        // Set after inflation; until then title stays empty for any reader via
+        // IGroupingHeaderTitle.
+        title = getString(R.string.grouping_menu_title)
+        return  mDataBinding.root
+    }
+
+    override fun onPositiveButtonClick() {
+        mainRouter.navigateToSPGroupsCreate()
+    }
+
+    /**
+     * true selects edit mode and false selects delete mode on the same edit screen.
+     */
+    override fun onEditButtonClick() {
+        mainRouter.navigateToSPGroupEdit(true)
+    }
+
+    override fun onDeleteButtonClick() {
+        mainRouter.navigateToSPGroupEdit(false)
+    }
+}

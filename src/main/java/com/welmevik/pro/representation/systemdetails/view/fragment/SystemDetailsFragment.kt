@@ -1,0 +1,579 @@
+package com.welmevik.pro.representation.systemdetails.view.fragment
+
+import android.Manifest
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.provider.Settings
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import com.welmevik.core.utils.SystemType
+import com.welmevik.core.utils.file.IFileUtil
+import com.welmevik.core.utils.manager.group.IGroupPrefManager
+import com.welmevik.core.utils.manager.icon.IIconManager
+import com.welmevik.core.utils.permissions.IPermissionsCallback
+import com.welmevik.core.utils.permissions.IPermissionsGuarantee
+import com.welmevik.core.utils.services.accessservice.IAccessManager
+import com.welmevik.core.utils.ui.Event
+import com.welmevik.core.utils.ui.showAlert
+import com.welmevik.core.utils.ui.showDialog
+import com.welmevik.core.utils.ui.showError
+import com.welmevik.core.utils.ui.showInfo
+import com.welmevik.core.utils.ui.showToast
+import com.welmevik.devicemenusystem.alerts.IDeviceMenuSystemAlerts
+import com.welmevik.devicemenusystem.utils.DeviceMenuViewType
+import com.welmevik.devicemenusystem.viewmodel.DeviceMenuSystemNavigation
+import com.welmevik.devicemenusystem.viewmodel.DeviceMenuSystemViewModel
+import com.welmevik.devicemenusystem.viewmodel.DeviceMenuSystemViewModelEvent
+import com.welmevik.devicemenusystem.viewmodel.DeviceMenuViewModel
+import com.welmevik.network.model.common.AvailableMenuType
+import com.welmevik.network.model.response.DevicesGroupResponse
+import com.welmevik.network.model.response.DevicesResponse
+import com.welmevik.pro.R
+import com.welmevik.pro.databinding.FragmentSystemDetailsBinding
+import com.welmevik.pro.representation.main.viewmodel.MainActivityViewModel
+import com.welmevik.pro.representation.systemdetails.props.CustomerProps
+import com.welmevik.pro.representation.systemdetails.props.FirmwareProps
+import com.welmevik.pro.representation.systemdetails.props.SystemArgs
+import com.welmevik.pro.representation.systemdetails.utils.ISystemDetailsClickListener
+import com.welmevik.pro.representation.systemdetails.utils.ISystemDetailsRouter
+import com.welmevik.pro.representation.systemdetails.utils.SystemDetailsAttribute
+import com.welmevik.pro.representation.systemdetails.utils.SystemDetailsTapMenuType
+import com.welmevik.pro.representation.systemdetails.view.SystemDetailsAdapter
+import com.welmevik.pro.representation.systemdetails.viewmodel.SystemDetailsViewModel
+import com.welmevik.pro.representation.systemdetails.viewmodel.SystemDetailsViewModelEvent
+import com.welmevik.pro.representation.systemdetails.viewmodel.SystemDetailsViewModelStates
+import com.welmevik.pro.utils.navigation.IMenuRouter
+import featureflags.manager.IFeatureFlagsManager
+import featureflags.props.FeatureData
+import featureflags.props.FeatureName
+import featureflags.props.network.NetworkFeatureName
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import org.kodein.di.KodeinAware
+import org.kodein.di.android.x.kodein
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+
+private const val CODE_FIRMWARE_PERMISSIONS = 1001
+class SystemDetailsFragment : Fragment(), KodeinAware, ISystemDetailsClickListener, IPermissionsCallback {
+
+    private lateinit var binding: FragmentSystemDetailsBinding
+    private lateinit var systemArgs: SystemArgs
+    private var firmware:FirmwareProps? = null
+    override val kodein by kodein()
+
+    private val mViewModel by lazy {
+        ViewModelProvider(
+            activity!!,
+            direct.instance<ViewModelProvider.Factory>()
+        ).get(SystemDetailsViewModel::class.java)
+    }
+
+    private val mainViewModel by lazy {
+        ViewModelProvider(
+            activity!!,
+            direct.instance<ViewModelProvider.Factory>()
+        ).get(MainActivityViewModel::class.java)
+    }
+
+    private val deviceMenuViewModel: DeviceMenuViewModel by lazy {
+        ViewModelProvider(
+            this,
+            direct.instance<ViewModelProvider.Factory>()
+        ).get(DeviceMenuViewModel::class.java)
+    }
+
+    private val deviceMenuSystemViewModel: DeviceMenuSystemViewModel by lazy {
+        ViewModelProvider(
+            activity!!,
+            direct.instance<ViewModelProvider.Factory>()
+        ).get(DeviceMenuSystemViewModel::class.java)
+    }
+
+    private val menuRouter: IMenuRouter by instance()
+    private val router: ISystemDetailsRouter by instance()
+    private val groupManager: IGroupPrefManager by instance()
+    private val accessManager: IAccessManager by instance()
+    private val permissionsGranter: IPermissionsGuarantee by instance()
+    private val iconManager: IIconManager by instance()
+    private val fileUtil: IFileUtil by instance()
+    private val featureFlagsManager: IFeatureFlagsManager by instance()
+    private val dialog: IDeviceMenuSystemAlerts by instance()
+    private var mStartGuide = true
+
+    private val mAdapter by lazy {
+        SystemDetailsAdapter(
+            requireContext(),
+            this,
+            systemArgs,
+            iconManager,
+            featureFlagsManager
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val mArgs = requireArguments().let {
+            SystemDetailsFragmentArgs.fromBundle(it)
+        }
+        systemArgs = mArgs.item
+        mViewModel.systemName.value = systemArgs.name
+
+
+        mainViewModel.isFirmwareTaskCompleted.observe(this, firmwareTaskObserver )
+        mViewModel.actionObservable.observe(this, actionObserver)
+        mViewModel.detailsObservable.observe(this, detailsObserver)
+        mViewModel.cloudDeviceList.observe(this, cloudDeviceListObserver)
+        mViewModel.localDeviceList.observe(this, localDeviceListObserver)
+        deviceMenuViewModel.isLocalMenuAvailable.observe(this, localMenuObserver)
+        deviceMenuViewModel.isSimplifiedMenuAvailable.observe(this, simplifiedMenuObserver)
+        deviceMenuViewModel.haystackEntity.observe(this, haystackEntityObserver)
+
+
+        if (systemArgs.type == SystemType.CLOUD) {
+            val groupId = groupManager.deviceId.value ?: ""
+            if (mViewModel.connectionService.isNetworkAvailable()) {
+                mViewModel.repository.fetchAvailableFeatures(groupId)
+            }
+        }
+
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+            permissionsGranter.subscribeForPermissions(CODE_FIRMWARE_PERMISSIONS, this)
+            permissionsGranter.checkPermissions(
+                arrayOf(
+                    Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE
+                ),
+                CODE_FIRMWARE_PERMISSIONS
+            )
+        }
+
+        //if bundle notification item not null navigate to notifications screen
+        val bundleNotificationItem = mArgs.notificationItem
+        if (bundleNotificationItem != null) {
+            router.navigateToNotifications(systemArgs.id, systemArgs.type, bundleNotificationItem)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+
+        binding = DataBindingUtil.inflate(
+            inflater, R.layout.fragment_system_details, container, false
+        )
+
+        binding.lifecycleOwner = this
+        binding.viewModel = mViewModel
+
+        val layoutManager = GridLayoutManager(requireActivity(), 2).apply {
+            spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                override fun getSpanSize(position: Int): Int {
+                    // items of view type 3 take a single column, all others the full row
+                    return when (mAdapter.getItemViewType(position)) {
+                        3 -> 1
+                        else -> 2
+                    }
+                }
+            }
+        }
+
+        with(binding.detailsRecyclerView) {
+            this.layoutManager = layoutManager
+            setHasFixedSize(true)
+            adapter = mAdapter
+        }
+
+        fetchSystemDetails(false)
+
+        binding.swipeRefreshLayout.setOnRefreshListener {
+            groupManager.refreshGroupList()
+            mViewModel.haystackEntityList.value = null
+            fetchSystemDetails(true)
+            if (systemArgs.type == SystemType.LOCAL)
+                fetchLocalMenu()
+            mStartGuide = true
+        }
+
+        lifecycleScope.launch {
+            featureFlagsManager.featureFlagState
+                .collect(systemFeatureCollector)
+        }
+
+        deviceMenuSystemViewModel.viewModelStates.observe(
+            requireActivity(),
+            deviceViewModelStatesObserver
+        )
+        deviceMenuSystemViewModel.navigationMediator.observe(
+            requireActivity(),
+            navigationMediatorObserver
+        )
+
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        permissionsGranter.unsubscribeForPermissions(CODE_FIRMWARE_PERMISSIONS)
+        mViewModel.haystackEntityList.value = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mainViewModel.toolbarTitle.value = systemArgs.name
+    }
+
+    override fun statusItemClick() {
+        router.navigateToNotifications(systemArgs.id, systemArgs.type, null)
+    }
+
+    fun firmwareItemClick() {
+        context?.run {
+            showAlert(
+                this,
+                getString(R.string.alert),
+                getString(R.string.no_firmware_loaded)
+            )
+        }
+    }
+
+    override fun operatingInfoClick() {
+        router.navigateToOperatingInfoList(systemArgs)
+    }
+
+    override fun customerItemClick(props: CustomerProps) {
+        if (props.navigationAddress.isNotEmpty()) {
+            router.navigateToCustomerInfo(props)
+        } else {
+            showToast(this, getString(R.string.customer_info_no_detail_available))
+        }
+    }
+
+    override fun onAttributeCLick(type: SystemDetailsAttribute) {
+        when (type) {
+            SystemDetailsAttribute.SCHEDULING -> {
+                if (accessManager.canEditProducts.value != true) {
+                    context?.run {
+                        showInfo(this, getString(R.string.common_no_access_message))
+                    }
+                    return@onAttributeCLick
+                }
+
+                if (accessManager.isServicePartnerSubscription().value != true) {
+                    context?.run {
+                        showInfo(this, getString(R.string.subscription_required))
+                    }
+                } else if (groupManager.online.value!!) {
+                    router.navigateToProScheduling(systemArgs.type)
+                } else {
+                    context?.run {
+                        showInfo(this, getString(R.string.common_device_offline_error))
+                    }
+                }
+
+            }
+            SystemDetailsAttribute.HISTORY -> {
+                menuRouter.navigateToHistory(systemArgs.type)
+            }
+            SystemDetailsAttribute.DEVICE_MENU -> {
+                val deviceId = systemArgs.id
+                with(deviceMenuSystemViewModel) {
+                    if (!connectionService.isNetworkAvailable()) {
+                        viewModelStates.value = Event(DeviceMenuSystemViewModelEvent.SHOW_NO_CONNECTION_ERROR)
+                    } else {
+                        nextMenuId = null
+                        repository.fetchMenuChainForCurrentDevice(deviceId)
+                    }
+                }
+            }
+            SystemDetailsAttribute.DEVICE_MENU_SYSTEM -> {
+                if (groupManager.online.value != true) {
+                    val data = featureFlagsManager.featureFlagState.value
+                    val menuSystemFeature = data[NetworkFeatureName.MenuSystem.getFeatureName()] as FeatureData.NetworkFeature.MenuSystem
+                    if (menuSystemFeature.menuType == AvailableMenuType.COMPLETE) {
+                        showInfo(requireContext(), getString(R.string.common_device_offline_error))
+                        return
+                    }
+                }
+                if (systemArgs.type != SystemType.LOCAL) {
+                    if (!accessManager.isServicePartnerSubscription().value!!) {
+                        context?.run {
+                            showInfo(this, getString(R.string.subscription_required))
+                        }
+                        return@onAttributeCLick
+                    }
+                }
+                val type = if (systemArgs.type == SystemType.LOCAL) {
+                    systemArgs.id
+                } else {
+                    groupManager.deviceId.value ?: ""
+                }
+                menuRouter.navigateToDeviceMenuSystem(0,type,systemArgs.type,DeviceMenuViewType.DEVICE_MENU_SYSTEM, true)
+            }
+            SystemDetailsAttribute.MANUFACTURER_INFO -> {
+                router.navigateToManufacturerInfo()
+            }
+            SystemDetailsAttribute.FIRMWARE_UPDATE -> {
+                firmware?.run {
+                    if(newVersionAvailable) {
+                        val fileName = fileName
+                        context?.run {
+                            showDialog(
+                                this,
+                                getString(R.string.alert),
+                                String.format(getString(R.string.alert_message_start_upgrade), fileName),
+                                getString(R.string.update),
+                                getString(R.string.deny_update),
+                                {
+                                    val fileTypeId = mViewModel.firmwareTypeId.value ?: fileUtil.getFirmwareFileNameIfExist(fileName)
+                                    router.navigateToFirmwareUpload(
+                                        systemArgs.id,
+                                        fileTypeId
+                                    )
+                                }
+                            )
+                        }
+                    } else {
+                        firmwareItemClick()
+                    }
+                }?: run {
+                    firmwareItemClick()
+                }
+            }
+            SystemDetailsAttribute.LOCAL_COMMISSIONING -> {
+                if (groupManager.online.value == false) {
+                    context?.run {
+                        showInfo(this, getString(R.string.common_device_offline_error))
+                    }
+                } else {
+                    router.navigateToSystemFlow(systemArgs)
+                }
+            }
+            SystemDetailsAttribute.DEVICES -> {
+                menuRouter.navigateToDevices(systemArgs.type)
+            }
+            SystemDetailsAttribute.TAGS -> {
+                router.navigateToTags()
+            }
+        }
+    }
+
+    override fun showPermissionsRationale() {
+        context?.run {
+            showAlert(
+                this,
+                getString(R.string.permission_access_title),
+                getString(R.string.permission_storage_rationale_text)
+            ) {
+                permissionsGranter.checkPermissions(
+                    arrayOf(
+                        Manifest.permission.READ_EXTERNAL_STORAGE,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE
+                    ),
+                    CODE_FIRMWARE_PERMISSIONS
+                )
+            }
+        }
+    }
+
+    override fun allPermissionsGranted() {
+
+    }
+
+    override fun launchPermissionsManually() {
+        context?.run {
+            showDialog(
+                this,
+                getString(R.string.permission_access_title),
+                getString(R.string.permission_storage_rationale_manually_text),
+                getString(R.string.location_permission_go_to_settings),
+                getString(R.string.product_registration_quit),
+                {
+                    this@SystemDetailsFragment.startActivity(Intent().apply {
+                        action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+                        data = Uri.fromParts("package", activity?.packageName, null)
+                    })
+                }
+            )
+        }
+    }
+
+    companion object {
+        private fun SystemDetailsFragment.onActionEvent(
+            action: Event<SystemDetailsViewModelEvent>?
+        ) {
+            action?.getContentIfNotHandled()?.run {
+                when (this) {
+                    SystemDetailsViewModelEvent.ACTION_NO_NETWORK -> {
+                        context?.run {
+                            showError(this, getString(R.string.check_internet_connection))
+                        }
+                    }
+                    SystemDetailsViewModelEvent.ACTION_LOCAL_NOTIFICATION_FETCHED -> {
+                        val groupId = groupManager.groupId.value?.content?.let {
+                            if (it.isEmpty()) {
+                                systemArgs.id
+                            } else {
+                                groupManager.groupId.value?.content
+                            }
+                        } ?: ""
+                        mViewModel.repository.fetchLocalDeviceList(groupId)
+                    }
+                    SystemDetailsViewModelEvent.ACTION_LOCAL_DEVICE_LIST_FETCHED -> {
+                        fetchLocalMenu()
+                    }
+
+                    SystemDetailsViewModelEvent.ACTION_WARN_SOMETHING_WENT_WRONG -> {
+                        showToast(this@onActionEvent, getString(R.string.common_error))
+                    }
+
+                    SystemDetailsViewModelEvent.ACTION_DEVICE_DISCONNECTED -> {
+                        context?.run {
+                            showError(this, getString(R.string.common_device_offline_error)) {
+                                activity?.onBackPressedDispatcher?.onBackPressed()
+                            }
+                        }
+                    }
+                    else -> {
+                    }
+                }
+            }
+        }
+    }
+
+    private fun fetchSystemDetails(isSwipeRefresh: Boolean) {
+        val groupId = groupManager.groupId.value?.content?.let {
+            if (it.isEmpty()) {
+                systemArgs.id
+            } else {
+                groupManager.groupId.value?.content
+            }
+        } ?: ""
+        if (systemArgs.type == SystemType.CLOUD) {
+            if (!mViewModel.connectionService.isNetworkAvailable()) {
+                mViewModel.actionObservable.postValue(
+                    Event(
+                        SystemDetailsViewModelEvent.ACTION_NO_NETWORK
+                    )
+                )
+            } else {
+                mViewModel.mShowRefreshLayoutProgress.postValue(isSwipeRefresh)
+                mViewModel.repository.fetchSystemDetails(groupId)
+                mViewModel.repository.getDeviceList(groupId)
+            }
+        } else {
+            mViewModel.systemName.postValue(systemArgs.name)
+            mViewModel.mShowRefreshLayoutProgress.postValue(isSwipeRefresh)
+            mViewModel.repository.fetchSystemDetailsLocally(groupId)
+        }
+    }
+
+    private fun fetchLocalMenu() {
+        if (systemArgs.type == SystemType.LOCAL) {
+            val productId = groupManager.groupId.value?.content?.let {
+                if (it.isEmpty()) {
+                    systemArgs.id
+                } else {
+                    groupManager.groupId.value?.content
+                }
+            } ?: ""
+
+            with(deviceMenuViewModel) {
+                mSystemType = SystemType.LOCAL
+                repository.setupSystemType(SystemType.LOCAL)
+                repository.checkMenuAvailability(productId)
+            }
+        }
+    }
+
+    private val deviceViewModelStatesObserver =
+        Observer<Event<DeviceMenuSystemViewModelEvent>> {
+            it.handle { handleEvent ->
+                dialog.onEventFired(handleEvent)
+            }
+        }
+
+    private val navigationMediatorObserver =
+        Observer<Event<DeviceMenuSystemNavigation>> {
+            it.handle { navigation ->
+                dialog.onNavigationFired(navigation)
+            }
+        }
+
+    private val systemFeatureCollector = object : FlowCollector<Map<FeatureName, FeatureData>> {
+        override suspend fun emit(value: Map<FeatureName, FeatureData>) {
+            run {
+                val systemMenuFeatureData = FeatureData.NetworkFeature.MenuSystem()
+                val isMenuComplete = if (systemMenuFeatureData.menuType == AvailableMenuType.SIMPLIFIED) {
+                    groupManager.online.value != false
+                } else true
+                deviceMenuSystemViewModel.isAllFunctionalityAvailable.value = isMenuComplete
+            }
+        }
+    }
+
+    private val actionObserver = Observer<Event<SystemDetailsViewModelEvent>> {
+        onActionEvent(it)
+    }
+
+    private val detailsObserver = Observer<Event<Boolean>> {
+        it.handle { guide ->
+            binding.swipeRefreshLayout.isRefreshing = false
+            if (mStartGuide && guide) {
+                mViewModel.systemDetailsTapMenuFlow.fireEvent(SystemDetailsTapMenuType.START_GUIDE)
+                mStartGuide = false
+            }
+            if (systemArgs.type == SystemType.LOCAL) {
+                mViewModel.repository.fetchLocalNotificationList(systemArgs)
+            } else {
+                mViewModel.repository.fetchNotifications((groupManager.groupId.value?.content ?: ""))
+                mViewModel.repository.fetchStatus((groupManager.groupId.value?.content ?: ""))
+            }
+            if (mViewModel.connectionService.isNetworkAvailable()) {
+                mViewModel.repository.fetchLocalizedManualNameFile()
+            }
+        }
+    }
+
+    private val firmwareTaskObserver = Observer<Boolean> {
+        if(it && mViewModel.detailsObservable.value?.peekContent() == true)  {
+            mViewModel.repository.fetchNotifications((groupManager.groupId.value?.content ?: ""))
+            mViewModel.repository.fetchStatus((groupManager.groupId.value?.content ?: ""))
+            mViewModel.firmwareTaskCompleted.postValue(it)
+        }
+    }
+
+    private val cloudDeviceListObserver = Observer<DevicesGroupResponse> {
+        mViewModel.mShowRefreshLayoutProgress.postValue(true)
+        mViewModel.state.value = SystemDetailsViewModelStates.DEVICES_LOADED
+    }
+
+    private val localDeviceListObserver = Observer<DevicesResponse> {
+        mViewModel.mShowRefreshLayoutProgress.postValue(true)
+        mViewModel.state.value = SystemDetailsViewModelStates.DEVICES_LOADED
+    }
+
+    private val localMenuObserver = Observer<Boolean> {
+        deviceMenuSystemViewModel.onSystemDefined(systemArgs.type, systemArgs.id)
+    }
+
+    private val simplifiedMenuObserver = Observer<Boolean> {
+        deviceMenuSystemViewModel.onSystemDefined(systemArgs.type, groupManager.deviceId.value ?: "")
+    }
+
+    private val haystackEntityObserver = Observer<List<String>> {
+        if(!it.isNullOrEmpty() && isResumed) {
+            router.navigateToTags()
+        }
+    }
+}

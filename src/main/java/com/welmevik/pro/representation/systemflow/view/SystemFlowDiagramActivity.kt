@@ -1,0 +1,230 @@
+package com.welmevik.pro.representation.systemflow.view
+
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import com.welmevik.core.utils.manager.apptheme.AppThemes
+import com.welmevik.core.utils.permissions.BaseActivity
+import com.welmevik.core.utils.ui.Event
+import com.welmevik.pro.R
+import com.welmevik.pro.databinding.ActivitySystemFlowDiagramBinding
+import com.welmevik.pro.representation.systemdetails.props.SystemArgs
+import com.welmevik.pro.representation.systemflow.repository.ISystemFlowDiagramRepository
+import com.welmevik.pro.representation.systemflow.repository.SystemFlowDiagramRepository
+import com.welmevik.pro.representation.systemflow.utils.manager.ISystemFlowDiagramManager
+import com.welmevik.pro.representation.systemflow.utils.manager.SystemFlowDiagramManager
+import com.welmevik.pro.representation.systemflow.viewmodel.SystemFlowDiagramViewModel
+import com.welmevik.pro.representation.systemflow.viewmodel.SystemFlowDiagramViewModelEvent
+import java.util.Timer
+import java.util.TimerTask
+import org.kodein.di.Copy
+import org.kodein.di.Kodein
+import org.kodein.di.android.ContextKodeinPropertyDelegateProvider
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.instance
+import org.kodein.di.generic.provider
+
+/**
+ * Period of the system flow refresh timer, in milliseconds.
+ */
+private const val TIMER_DELAY = 15000L
+
+class SystemFlowDiagramActivity : BaseActivity() {
+
+    private val parentKodein by ContextKodeinPropertyDelegateProvider()
+    override val kodein = Kodein.lazy {
+        extend(parentKodein, copy = Copy.NonCached)
+
+        bind<ISystemFlowDiagramManager>() with provider {
+            SystemFlowDiagramManager(instance())
+        }
+
+        bind<ISystemFlowDiagramRepository>() with provider {
+            SystemFlowDiagramRepository(instance(),
+                    instance(),
+                    instance(),
+                    instance(),
+                    instance()
+            )
+        }
+
+        bind<SystemFlowDiagramViewModel>() with provider {
+            SystemFlowDiagramViewModel(instance(),
+                instance()
+            )
+        }
+    }
+
+    /**
+     * The FlowDiagramManager
+     */
+    private val diagramManager: ISystemFlowDiagramManager by instance()
+
+    /**
+     * The ViewModel associated with [SystemFlowDiagramActivity]. It holds all the
+     * business logic data for the parent activity
+     */
+    private val viewModel: SystemFlowDiagramViewModel by instance()
+
+    private lateinit var systemFlowBinding: ActivitySystemFlowDiagramBinding
+
+    /**
+     * LegendDialogFragment
+     * Dialog fragment for showing the legend info items.
+     */
+    private val legendDialog: LegendDialogFragment by lazy {
+        LegendDialogFragment()
+    }
+
+    /**
+     * TimerTask
+     * Timer for fetching the system flow for every 15 seconds
+     */
+    private var timerTask: TimerTask? = null
+
+    /**
+     * Flag for the refresh states. If it is false,
+     * the loading indicator is shown for a fetch.
+     */
+    private var mIsRefresh: Boolean = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The theme must be set before super.onCreate and setContentView, or the inflated views
+        // will not use it. WELMEVIK is the fallback when no group theme has been emitted yet.
+        setTheme(themeManager.fetchThemeReference(mGroupManager.currentTheme.value
+                ?: AppThemes.WELMEVIK.themeId))
+        super.onCreate(savedInstanceState)
+        delegate.setLocalNightMode()
+        systemFlowBinding =
+            DataBindingUtil.setContentView(this, R.layout.activity_system_flow_diagram)
+
+        // The fetch starts before the observers are attached. Its result is still delivered,
+        // because LiveData replays the latest value to a new observer.
+        fetchSystemFlow()
+
+        viewModel.systemFlowDiagram.observe(
+            this, systemFlowObserver
+        )
+
+        viewModel.systemFlowMediator.observe(
+                this, actionObserver
+        )
+
+
+
+        if (!mIsRefresh) systemFlowBinding.swipeRefreshLayout.isRefreshing = false
+
+        systemFlowBinding.showLegendButton.setOnClickListener {
+            legendDialog.show(supportFragmentManager, null)
+        }
+
+        systemFlowBinding.navigateBackButton.setOnClickListener {
+            finish()
+        }
+
+        systemFlowBinding.swipeRefreshLayout.setOnRefreshListener {
+            // The refresh flag is set before fetching so that the observers treat the result as a
+            // refresh. It is never reset afterwards.
+            mIsRefresh = true
+            fetchSystemFlow()
+        }
+    }
+
+    private val systemFlowObserver =
+        Observer<BaseContainer<SystemFlowDiagramResponse>> { apiResponse ->
+            if (apiResponse.status == Status.DISMISS_LOADING) {
+                systemFlowBinding.swipeRefreshLayout.isRefreshing = false
+            }
+
+            // FORBIDDEN is checked before status, so a forbidden response shows the no-data state
+            // even when its status is ERROR.
+            if (apiResponse.errorModel?.errorCode == ErrorCodes.FORBIDDEN) {
+                diagramManager.noDataAvailableFunction(systemFlowBinding)
+            } else if (apiResponse.status == Status.ERROR) {
+                diagramManager.setOfflineVisibility(apiResponse, systemFlowBinding, mIsRefresh)
+            } else {
+                // A successful response with null data leaves the diagram unchanged.
+                apiResponse.data?.let {
+                    diagramManager.setData(it,
+                        apiResponse,
+                        systemFlowBinding,
+                        mIsRefresh)
+                }
+            }
+        }
+
+    private val actionObserver = Observer<Event<SystemFlowDiagramViewModelEvent>> {
+        // getContentIfNotHandled keeps one-shot events such as snackbars from firing again when
+        // the observer re-subscribes after a configuration change.
+        it.getContentIfNotHandled()?.let { event ->
+            when (event) {
+                SystemFlowDiagramViewModelEvent.SHOW_LOADING -> {
+                    // The spinner is only shown for the first, non-refresh fetch. A swipe refresh
+                    // already shows its own spinner, and timer fetches stay silent.
+                    if (!mIsRefresh) systemFlowBinding.swipeRefreshLayout.isRefreshing = true
+                }
+                SystemFlowDiagramViewModelEvent.HIDE_LOADING -> {
+                    systemFlowBinding.swipeRefreshLayout.isRefreshing = false
+                }
+                SystemFlowDiagramViewModelEvent.SHOW_ERROR_MESSAGE -> {
+                    showSnackBar(getString(R.string.unknown_error), true)
+                }
+                SystemFlowDiagramViewModelEvent.SHOW_CONNECTION_MESSAGE -> {
+                    showSnackBar(getString(R.string.messageNoInternet), false)
+                }
+                else -> Unit
+            }
+        }
+    }
+
+    /**
+     * It will initiate a fetchSystemFlow API Call to fetch the system flow data.
+     */
+    private fun fetchSystemFlow() {
+        val extras: Bundle? = intent.extras
+        val systemArgs: SystemArgs? = extras?.getParcelable("systemArgs")
+        // A non-empty device id from the group manager wins over the id passed in the launch
+        // extras. If neither exists, an empty string is sent.
+        val deviceId = if (!mGroupManager.deviceId.value.isNullOrEmpty())
+            mGroupManager.deviceId.value else systemArgs?.id ?: ""
+
+            // deviceId is non-null on both branches here, so the !! only serves to satisfy the
+            // nullable type of LiveData.value.
+            viewModel.fetchSystemFlowData(systemArgs?.type, deviceId!!)
+    }
+
+    /**
+     * Schedule the timer to fetch the fetchSystemFlow every 15 seconds when the app is on foreground.
+     */
+    override fun onResume() {
+        super.onResume()
+        val timer = Timer()
+        val timerTaskResume = object : TimerTask() {
+            override fun run() {
+                // Timer fetches count as refreshes, so the SHOW_LOADING handler leaves the spinner
+                // hidden during background polling.
+                mIsRefresh = true
+                fetchSystemFlow()
+            }
+        }
+        // Period is TIMER_DELAY (15000 ms) with no initial delay, so a fetch runs as soon as the
+        // activity resumes and then every 15 s. It runs on the Timer thread, not the main thread.
+        timer.scheduleAtFixedRate(timerTaskResume, 0, TIMER_DELAY)
+        // Only the task is kept, so onPause can cancel it. Each onResume creates a new Timer.
+        timerTask = timerTaskResume
+    }
+
+    /**
+     * Cancel the timer for fetching the fetchSystemFlow every 15 seconds  when the app is paused.
+     */
+    override fun onPause() {
+        super.onPause()
+        // Cancelling the task stops further runs, and clearing the field keeps a second onPause
+        // from doing anything.
+        timerTask?.apply {
+            this.cancel()
+            timerTask = null
+        }
+    }
+
+}

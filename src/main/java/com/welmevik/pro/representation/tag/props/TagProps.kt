@@ -1,0 +1,32 @@
+package com.welmevik.pro.representation.tag.props
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class TagProps(
+    val tags:ArrayList<String>
+):Parcelable{
+
+    /**
+     * Writes only the tag list, so createFromParcel must read back exactly one string list.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeStringList(tags)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<TagProps> {
+        override fun createFromParcel(parcel: Parcel): TagProps {
+            // createStringArrayList can return null, which this non-null field does not accept.
+            return TagProps(parcel.createStringArrayList())
+        }
+
+        override fun newArray(size: Int): Array<TagProps?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.welmevik.productregistration.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.welmevik.network.model.response.ProductRegistrationResponse;
+import com.welmevik.productregistration.registerlist.viewmodel.IRegisterListViewModel;
+
+/**
+ * Row binding for one registered product. It shows the customer name, the installer name and the
+ * serial number taken from mProps.
+ */
+@SuppressWarnings("unchecked")
+public abstract class ItemRegisteredProductsBinding extends ViewDataBinding {
+
+    public final TextView customerName;
+
+    public final TextView installerName;
+
+    public final TextView serialNumber;
+
+    @Bindable
+    public IRegisterListViewModel mViewModel;
+
+    /**
+     * Product shown in the row. It is assigned through setProps, which marks the row dirty and
+     * requests a rebind.
+     */
+    @Bindable
+    public ProductRegistrationResponse mProps;
+
+    public ItemRegisteredProductsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                         TextView customerName, TextView installerName, TextView serialNumber) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.customerName = customerName;
+        this.installerName = installerName;
+        this.serialNumber = serialNumber;
+    }
+
+    public abstract void setProps(ProductRegistrationResponse productRegistrationResponse);
+}

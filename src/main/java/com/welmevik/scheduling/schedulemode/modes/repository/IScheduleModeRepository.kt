@@ -1,0 +1,34 @@
+package com.welmevik.scheduling.schedulemode.modes.repository
+
+import androidx.lifecycle.MutableLiveData
+
+import com.welmevik.network.model.request.ScheduleOverrideRequest
+import com.welmevik.network.model.response.ScheduleModesResponse
+import com.welmevik.scheduling.schedulemode.modes.props.ScheduleConfigProps
+
+interface IScheduleModeRepository {
+
+    /**
+     * Modes last loaded for the schedule system, posted as LiveData to observers.
+     */
+    val availableModes: MutableLiveData<ArrayList<ScheduleModesResponse>>
+
+    val networkState: MutableLiveData<*>
+
+    /**
+     * Whether a schedule override is active, as set by fetchScheduleOverrideStatus.
+     */
+    val scheduleModeStatus: MutableLiveData<Boolean>
+
+    val availableModeConfig: MutableLiveData<List<ScheduleConfigProps>>
+
+    fun setOverrideMode(scheduleSystemId: String, request: ScheduleOverrideRequest)
+    fun fetchScheduleModes(scheduleSystemId: String, showLoader: Boolean)
+    fun fetchScheduleModeConfig(scheduleSystemId: String, showLoader: Boolean)
+    /**
+     * showToast lets a caller fetch the status without showing a toast.
+     */
+    fun fetchScheduleOverrideStatus(scheduleSystemId: String, showLoader: Boolean, showToast: Boolean)
+    fun setScheduleModeConfig(scheduleSystemId: String, modes: ArrayList<ScheduleModesResponse>, showLoader: Boolean)
+
+}

@@ -1,0 +1,14 @@
+package com.welmevik.scheduling.schedulemode.schedule.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+
+import com.welmevik.scheduling.schedulemode.utils.WeekFormat
+
+interface IWeeklyScheduleViewModel {
+
+    /**
+     * MutableLiveData is exposed, so observers may also post new visibility values.
+     */
+    val progressVisibility: MutableLiveData<Boolean>
+    fun setWeekFormatForConfirmation(weekFormat: WeekFormat)
+}

@@ -1,0 +1,14 @@
+package featureflags.view
+
+import featureflags.props.FeatureData
+
+/**
+ * One picker row; title is shown as the row label, initialTitle picks the starting value.
+ */
+data class FeatureFlagItem(
+    val feature: FeatureData.LocalFeature,
+    val isEnabled: Boolean,
+    val valuesList: MutableList<String>,
+    val title: String,
+    val initialTitle: String
+)

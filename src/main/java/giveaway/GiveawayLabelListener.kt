@@ -1,0 +1,8 @@
+package giveaway
+
+/**
+ * Callback for dismissing the giveaway label.
+ */
+interface GiveawayLabelListener {
+    fun onGiveawayDismissClicked()
+}

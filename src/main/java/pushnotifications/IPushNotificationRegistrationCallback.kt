@@ -1,0 +1,8 @@
+package pushnotifications
+
+interface IPushNotificationRegistrationCallback {
+    /**
+     * Implementations register for push notifications when asked.
+     */
+    fun registerPushNotificationForSP()
+}
