@@ -9,16 +9,16 @@ import androidx.fragment.app.Fragment
 import com.welmevik.common.features.databinding.FragmentLogsBinding
 import com.welmevik.core.utils.manager.logs.ILogsManager
 import com.welmevik.pro.R
-import org.kodein.di.Contexes
+import org.kodein.di.AnyKodeinContext
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.KodeinContext
 import org.kodein.di.android.x.kodein
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
 class LogsFragment : Fragment(), KodeinAware {
-    override val kodeinContext: KodeinContext.Value<*>
-        get() = Contexes.AnyKodeinContext
+    override val kodeinContext: KodeinContext<*>
+        get() = AnyKodeinContext
     override val kodein: Kodein by kodein()
 
     lateinit var binding: FragmentLogsBinding

@@ -135,7 +135,7 @@ class TorlaRixFragment : Fragment(), KodeinAware {
                     if (areProfileTermsAndPolicyVisible) {
                         repository.markUserAgreementAccepted(
                             userId = userManager.userId,
-                            body = UserAgreementsRequest(
+                            updateTermsRequest = UserAgreementsRequest(
                                 PROFILE_MANUFACTURER_ID.value,
                                 userManager.latestProfilePolicy.toString(),
                                 userManager.latestProfileTerms.toString()
@@ -148,8 +148,16 @@ class TorlaRixFragment : Fragment(), KodeinAware {
                     if (arePartnerTermsVisible) {
                         repository.updateServicePartnerAgreement(
                             ServicePartnerDetailUpdateRequest(
-                                servicePartnerId = args.servicePartnerId,
-                                servicePartnerAgreementVersion = userManager.latestServicePartnerTerms
+                                organizationId = args.servicePartnerId,
+                                name = null,
+                                address = null,
+                                vatNumber = null,
+                                vatPrefix = null,
+                                contactName = null,
+                                contactPhone = null,
+                                contactEmail = null,
+                                toSAcceptedNibe = null,
+                                toSAcceptedMyUptech = userManager.latestServicePartnerTerms
                             )
                         )
                     }

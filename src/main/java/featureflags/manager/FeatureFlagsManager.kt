@@ -85,13 +85,15 @@ class FeatureFlagsManager(
     override fun setLocalFeature(localFeature: FeatureData.LocalFeature?) {
         // Runs on the IO scope; the change shows up in featureFlagState only once the repository's
         // state flow emits.
+        // A null feature changes nothing.
+        localFeature ?: return
         coroutineScope.ioScope.launch {
             localFeatureFlagRepository.setLocalFeature(localFeature)
         }
     }
 
     override fun setNetworkFeature(featureFlag: FeatureData.NetworkFeature.FirmwareId?) {
-        networkFeatureFlagRepository.setNetworkFeature(featureFlag)
+        featureFlag?.let { networkFeatureFlagRepository.setNetworkFeature(it) }
     }
 
     override fun setAvailableFeature(availableFeature: AvailableFeatureResponse) {
@@ -99,6 +101,6 @@ class FeatureFlagsManager(
     }
 
     override fun setAvailableDevice(cloudDevice: CloudDevice?) {
-        networkFeatureFlagRepository.setCloudDevice(cloudDevice)
+        cloudDevice?.let { networkFeatureFlagRepository.setCloudDevice(it) }
     }
 }

@@ -12,6 +12,6 @@ import com.welmevik.network.model.request.UserAgreementsRequest
 interface ITorlaRixRepository {
     val repositoryState: MutableLiveData<NetworkState>
     fun logOut()
-    fun markUserAgreementAccepted(userId: String, updateTermsRequest: UserAgreementsRequest?)
-    fun updateServicePartnerAgreement(request: ServicePartnerDetailUpdateRequest?)
+    fun markUserAgreementAccepted(userId: String, updateTermsRequest: UserAgreementsRequest)
+    fun updateServicePartnerAgreement(request: ServicePartnerDetailUpdateRequest)
 }

@@ -40,7 +40,7 @@ internal class TorlaRixRepository(  val networkService: INetworkService,val user
         }
     }
 
-    override fun markUserAgreementAccepted(userId: String, updateTermsRequest: UserAgreementsRequest?) {
+    override fun markUserAgreementAccepted(userId: String, updateTermsRequest: UserAgreementsRequest) {
         GlobalScope.launch(Dispatchers.IO) {
             val networkRequestResult = networkService.updateUserAgreementsAsync(userId, updateTermsRequest)
 
@@ -59,11 +59,12 @@ internal class TorlaRixRepository(  val networkService: INetworkService,val user
                     // No refetch on error; the locally known agreements stay as they were.
                     repositoryState.postValue(NetworkState.ERROR_LOADING)
                 }
+                else -> Unit
             }
         }
     }
 
-    override fun updateServicePartnerAgreement(request: ServicePartnerDetailUpdateRequest?){
+    override fun updateServicePartnerAgreement(request: ServicePartnerDetailUpdateRequest){
         GlobalScope.launch(Dispatchers.IO) {
             val networkRequestResult = networkService.updateServicePartnerDetail(request)
 
@@ -80,6 +81,7 @@ internal class TorlaRixRepository(  val networkService: INetworkService,val user
                     // Local partner terms are left untouched when the update fails.
                     repositoryState.postValue(NetworkState.ERROR_LOADING)
                 }
+                else -> Unit
             }
         }
     }

@@ -2,6 +2,7 @@ package torlarix.utils
 
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
+import org.kodein.di.generic.bindViewModel
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.provider
 import org.kodein.di.generic.singleton
@@ -27,7 +28,7 @@ val torlaRixModule = Kodein.Module("TorlaRixModule") {
     }
 
     // The tag must be passed when retrieving; an untagged lookup will not match this binding.
-    bind<TorlaRixViewModel>(tag = "TorlaRixViewModel") with provider {
+    bindViewModel<TorlaRixViewModel>("TorlaRixViewModel") with provider {
         TorlaRixViewModel(instance(), instance(), instance())
     }
 }

@@ -11,9 +11,9 @@ import torlarix.repository.ITorlaRixRepository
 import torlarix.utils.validator.ITorlaRixValidator
 
 class TorlaRixViewModel(
-    private val validator: ITorlaRixValidator,
-    private val repository:ITorlaRixRepository,
-    private val userManager: IUserManager
+    val validator: ITorlaRixValidator,
+    val repository:ITorlaRixRepository,
+    val userManager: IUserManager
 ): ViewModel(), ITorlaRixViewModel {
 
     /**

@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -40,6 +41,7 @@ import webview.viewmodel.WebViewComponentViewModel
 /**
  * Top bar with a back arrow and label that together form one click target, and a centred title.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ToolBar(
     onBackClick: () -> Unit,

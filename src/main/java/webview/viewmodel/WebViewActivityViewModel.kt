@@ -13,14 +13,14 @@ class WebViewActivityViewModel: ViewModel(), IWebViewActivityViewModel {
     /**
      * Observe and control the visibility of the WebView page loader here
      */
-    private val mLoaderVisibility = MutableLiveData<Boolean>()
+    val mLoaderVisibility = MutableLiveData<Boolean>()
     override val loaderVisibility: LiveData<Boolean>
         get() = mLoaderVisibility
 
     /**
      * Observe and set the custom title to the Toolbar here
      */
-    private val mToolbarTitle = MutableLiveData<String>()
+    val mToolbarTitle = MutableLiveData<String>()
     override val toolbarTitle: MutableLiveData<String>
         get() = mToolbarTitle
 
@@ -35,7 +35,7 @@ class WebViewActivityViewModel: ViewModel(), IWebViewActivityViewModel {
     /**
      * Starts as false, so the error page stays hidden until something sets it.
      */
-    private val mShowErrorPage = MutableLiveData(false)
+    val mShowErrorPage = MutableLiveData(false)
     override val showErrorPage: MutableLiveData<Boolean>
         get() = mShowErrorPage
 

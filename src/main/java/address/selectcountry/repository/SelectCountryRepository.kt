@@ -45,6 +45,7 @@ class SelectCountryRepository(private val networkService: INetworkService) : ISe
                         // On error the previous country list is kept; only the state changes.
                         mRepositoryStates.value = NetworkState.ERROR_LOADING
                     }
+                    else -> Unit
                 }
             }
         }

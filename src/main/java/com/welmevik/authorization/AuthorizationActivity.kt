@@ -22,7 +22,7 @@ import com.welmevik.faq.view.ApplicationHelpFragment
 import com.welmevik.network.INetworkSettingsProvider
 import org.kodein.di.Copy
 import org.kodein.di.Kodein
-import org.kodein.di.android.ContextKodeinPropertyDelegateProvider
+import org.kodein.di.android.closestKodein
 import org.kodein.di.direct
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
@@ -34,7 +34,7 @@ import webview.utils.navigation.WebViewRouter
 
 class AuthorizationActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener {
 
-    private val parentKodein by ContextKodeinPropertyDelegateProvider()
+    private val parentKodein by closestKodein()
     /**
      * The graph is built lazily, so the router lambdas below run only when a binding is first
      * requested, after the nav host exists; Copy.NonCached keeps parent singletons shared rather
@@ -100,18 +100,18 @@ class AuthorizationActivity : BaseActivity(), FragmentManager.OnBackStackChanged
      */
     override fun onBackStackChanged() {
         val currentFragment =
-            getCurrentFragment<Fragment>(this, R.id.welcomeFragment)
+            getCurrentFragment(R.id.welcomeFragment)
                 .javaClass
 
         // Matching by exact class, so subclasses of these fragments fall to the else branch.
         when (currentFragment) {
             ApplicationHelpFragment::class.java -> {
                 mViewModel.toolbarVisibility.value = true
-                mViewModel.toolBarTitle.value = getStringFromSelectedLocale(R.string.help_title, this)
+                mViewModel.toolBarTitle.value = getStringFromSelectedLocale(R.string.help_title)
             }
             AboutAppFragment::class.java -> {
                 mViewModel.toolbarVisibility.value = true
-                mViewModel.toolBarTitle.value = getStringFromSelectedLocale(R.string.about, this)
+                mViewModel.toolBarTitle.value = getStringFromSelectedLocale(R.string.about)
             }
             else -> {
                 mViewModel.toolbarVisibility.value = false

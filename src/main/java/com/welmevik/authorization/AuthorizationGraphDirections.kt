@@ -8,21 +8,25 @@ import com.welmevik.pro.R
 
 object AuthorizationGraphDirections {
 
+  fun actionGlobalFaqGraph(isInLoginFlow: Boolean = false): NavDirections =
+    ActionGlobalFaqGraph(isInLoginFlow)
+
   class ActionGlobalFaqGraph(
     val isInLoginFlow: Boolean = false
   ) : NavDirections {
 
-    override fun getActionId(): Int = R.id.action_global_faq_graph
+    override val actionId: Int = R.id.action_global_faq_graph
 
     /**
      * The key must match the argument name declared in the navigation graph, or the destination
      * reads its default.
      */
-    override fun getArguments(): Bundle {
-      val result = Bundle()
-      result.putBoolean("isInLoginFlow", this.isInLoginFlow)
-      return result
-    }
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putBoolean("isInLoginFlow", this.isInLoginFlow)
+        return result
+      }
 
     /**
      * Equality and hash depend only on isInLoginFlow, so two directions with the same flag are

@@ -26,12 +26,13 @@ import com.welmevik.devicediscovery.wificonfiguration.viewmodel.WifiConfiguratio
 import com.welmevik.faq.utils.navigation.FAQRouter
 import com.welmevik.faq.utils.navigation.IFAQRouter
 import featureflags.utils.MultiTapDetector
+import featureflags.utils.MultiTapDetectorTouchListener
 import logs.LogsFragment
 import org.kodein.di.Copy
 import org.kodein.di.Kodein
 import org.kodein.di.TT
 import org.kodein.di.TypeReference
-import org.kodein.di.android.ContextKodeinPropertyDelegateProvider
+import org.kodein.di.android.closestKodein
 import org.kodein.di.direct
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
@@ -47,7 +48,7 @@ class DeviceDiscoveryActivity : BaseActivity() {
 
     lateinit var navigation: NavController
 
-    private val parentKodein by ContextKodeinPropertyDelegateProvider()
+    private val parentKodein by closestKodein()
 
     override val kodein =
         Kodein.lazy {
@@ -129,11 +130,11 @@ class DeviceDiscoveryActivity : BaseActivity() {
         // Repeated taps on the title open the logs screen, tagging logs for Wi-Fi pairing and
         // retitling the toolbar.
         val multiTapDetector = MultiTapDetector {
-            logsManager.logTag.value = "testWifiPairing"
+            logsManager.getLogTag().value = "testWifiPairing"
             mViewModel.toolbarTitle.value = getString(R.string.debug_logs)
             router.navigateToLogs()
         }
-        binding.titleTextView.setOnTouchListener(multiTapDetector)
+        binding.titleTextView.setOnTouchListener(MultiTapDetectorTouchListener(multiTapDetector))
 
         // Fragment host setup
         val navHostFragment =
@@ -168,7 +169,7 @@ class DeviceDiscoveryActivity : BaseActivity() {
         // The graph is inflated and given its start destination in code, so the graph file's own
         // start destination is overridden.
         val graph = navigation.navInflater.inflate(R.navigation.device_discovery_graph).apply {
-            this.startDestinationId = startDestinationId
+            setStartDestination(startDestinationId)
         }
         navigation.setGraph(graph, null)
     }
@@ -221,11 +222,11 @@ class DeviceDiscoveryActivity : BaseActivity() {
                 navigateToDeviceSetup()
             } else {
                 showDialog(
-                    title = getString(R.string.alert),
-                    message = getString(R.string.device_discovery_abort_flow_dialog_message),
-                    positiveButtonTitle = getString(R.string.device_discovery_abort_setup),
-                    negativeButtonTitle = getString(R.string.authorization_continue_text),
-                    positiveButtonAction = {
+                    mTitle = getString(R.string.alert),
+                    mMessage = getString(R.string.device_discovery_abort_flow_dialog_message),
+                    mPositiveButtonText = getString(R.string.device_discovery_abort_setup),
+                    mNegativeButtonText = getString(R.string.authorization_continue_text),
+                    positiveButtonClickCommand = {
                         navigateToDeviceSetup()
                     },
                 )

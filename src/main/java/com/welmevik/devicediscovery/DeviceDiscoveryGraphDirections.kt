@@ -1,5 +1,6 @@
 package com.welmevik.devicediscovery
 
+import androidx.navigation.ActionOnlyNavDirections
 import android.os.Bundle
 
 import androidx.navigation.NavDirections
@@ -20,5 +21,15 @@ class DeviceDiscoveryGraphDirections private constructor() {
         result.putString("brand", this.brand)
         return result
       }
+  }
+
+  public companion object {
+    public fun actionGlobalDeviceSetupFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_global_deviceSetupFragment)
+
+    public fun actionGlobalLogsGraph(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_global_logsGraph)
+
+    public fun actionGlobalFaqGraph(brand: String): NavDirections = ActionGlobalFaqGraph(brand)
   }
 }

@@ -14,13 +14,13 @@ class DeviceListGraphDirections private constructor() {
         val deviceType: String,
         val slaveDeviceId: Int
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_global_device_firmware_device
+        override val actionId: Int get() = R.id.action_global_device_firmware_device
 
         /**
          * Bundle keys must match the argument names declared for this action in the navigation
          * graph, or the destination reads defaults.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("systemName", systemName)
                 putString("version", version)
@@ -32,5 +32,19 @@ class DeviceListGraphDirections private constructor() {
                 putString("deviceType", deviceType)
             }
         }
+    }
+
+    companion object {
+        fun actionGlobalDeviceFirmwareDevice(
+            systemName: String,
+            version: String,
+            serialNumber: String,
+            localIp: String,
+            port: Int,
+            deviceType: String,
+            slaveDeviceId: Int
+        ): NavDirections = ActionGlobalDeviceFirmwareDevice(
+            systemName, version, serialNumber, localIp, port, deviceType, slaveDeviceId
+        )
     }
 }

@@ -2,8 +2,8 @@ package com.welmevik.devicepersistence
 
 import android.annotation.SuppressLint
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import java.util.concurrent.Callable
 
 /**
@@ -13,7 +13,7 @@ import java.util.concurrent.Callable
  * @property statement The SQL statement to execute.
  */
 class DeviceListCallable(private val dao: IDeviceDao_Impl, private val statement: RoomSQLiteQuery) :
-    Callable<List<DeviceEntity>> {
+    Callable<List<DeviceEntity>?> {
     /**
      * The shared query is released only when this object is garbage-collected, because the
      * LiveData may call call() many times.
@@ -27,58 +27,38 @@ class DeviceListCallable(private val dao: IDeviceDao_Impl, private val statement
     override fun call(): List<DeviceEntity> {
         // A new cursor is opened on every invalidation. The bound current time stays fixed, so the
         // expiry cutoff never moves forward.
-        val _cursor = DBUtil.query(dao.__db, statement, false, null)
+        val _cursor = query(dao.__db, statement, false, null)
         try {
-            val _cursorIndexOfSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "serialNumber")
-            val _cursorIndexOfManufacturer = CursorUtil.getColumnIndexOrThrow(_cursor, "manufacturer")
-            val _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-            val _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
-            val _cursorIndexOfPairingToken = CursorUtil.getColumnIndexOrThrow(_cursor, "pairingToken")
-            val _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url")
-            val _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp")
-            val _cursorIndexOfFirmwareId = CursorUtil.getColumnIndexOrThrow(_cursor, "firmwareId")
-            val _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId")
+            val _cursorIndexOfSerialNumber = getColumnIndexOrThrow(_cursor, "serialNumber")
+            val _cursorIndexOfManufacturer = getColumnIndexOrThrow(_cursor, "manufacturer")
+            val _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "name")
+            val _cursorIndexOfType = getColumnIndexOrThrow(_cursor, "type")
+            val _cursorIndexOfPairingToken = getColumnIndexOrThrow(_cursor, "pairingToken")
+            val _cursorIndexOfUrl = getColumnIndexOrThrow(_cursor, "url")
+            val _cursorIndexOfTimeStamp = getColumnIndexOrThrow(_cursor, "timeStamp")
+            val _cursorIndexOfFirmwareId = getColumnIndexOrThrow(_cursor, "firmwareId")
+            val _cursorIndexOfGroupId = getColumnIndexOrThrow(_cursor, "groupId")
             // Pre-sizing from the cursor count avoids regrowing the list. An empty result returns
             // an empty list, never null.
             val _result: MutableList<DeviceEntity> = ArrayList(_cursor.count)
             while (_cursor.moveToNext()) {
                 val _item: DeviceEntity
-                val _tmpSerialNumber: String?
-                _tmpSerialNumber = if (_cursor.isNull(_cursorIndexOfSerialNumber)) {
-                    null
-                } else {
-                    _cursor.getString(_cursorIndexOfSerialNumber)
-                }
-                val _tmpManufacturer: String?
-                _tmpManufacturer = if (_cursor.isNull(_cursorIndexOfManufacturer)) {
-                    null
-                } else {
-                    _cursor.getString(_cursorIndexOfManufacturer)
-                }
-                val _tmpName: String?
-                _tmpName = if (_cursor.isNull(_cursorIndexOfName)) {
-                    null
-                } else {
-                    _cursor.getString(_cursorIndexOfName)
-                }
-                val _tmpType: String?
-                _tmpType = if (_cursor.isNull(_cursorIndexOfType)) {
-                    null
-                } else {
-                    _cursor.getString(_cursorIndexOfType)
-                }
+                val _tmpSerialNumber: String
+                _tmpSerialNumber = _cursor.getString(_cursorIndexOfSerialNumber)
+                val _tmpManufacturer: String
+                _tmpManufacturer = _cursor.getString(_cursorIndexOfManufacturer)
+                val _tmpName: String
+                _tmpName = _cursor.getString(_cursorIndexOfName)
+                val _tmpType: String
+                _tmpType = _cursor.getString(_cursorIndexOfType)
                 val _tmpPairingToken: String?
                 _tmpPairingToken = if (_cursor.isNull(_cursorIndexOfPairingToken)) {
                     null
                 } else {
                     _cursor.getString(_cursorIndexOfPairingToken)
                 }
-                val _tmpUrl: String?
-                _tmpUrl = if (_cursor.isNull(_cursorIndexOfUrl)) {
-                    null
-                } else {
-                    _cursor.getString(_cursorIndexOfUrl)
-                }
+                val _tmpUrl: String
+                _tmpUrl = _cursor.getString(_cursorIndexOfUrl)
                 val _tmpTimeStamp: Long
                 // A NULL timeStamp reads as 0 here, as in the single-row read.
                 _tmpTimeStamp = _cursor.getLong(_cursorIndexOfTimeStamp)
@@ -88,12 +68,8 @@ class DeviceListCallable(private val dao: IDeviceDao_Impl, private val statement
                 } else {
                     _cursor.getString(_cursorIndexOfFirmwareId)
                 }
-                val _tmpGroupId: String?
-                _tmpGroupId = if (_cursor.isNull(_cursorIndexOfGroupId)) {
-                    null
-                } else {
-                    _cursor.getString(_cursorIndexOfGroupId)
-                }
+                val _tmpGroupId: String
+                _tmpGroupId = _cursor.getString(_cursorIndexOfGroupId)
                 _item = DeviceEntity(
                     _tmpSerialNumber,
                     _tmpManufacturer,

@@ -4,8 +4,10 @@ import android.database.Cursor
 import androidx.lifecycle.LiveData
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.newStringBuilder
 import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
@@ -106,59 +108,39 @@ public class IDeviceDao_Impl(
     _statement.bindLong(_argIndex, currentTileMillis)
     __db.assertNotSuspendingTransaction()
     // The query runs on the calling thread and blocks until the cursor is ready.
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+    val _cursor: Cursor = query(__db, _statement, false, null)
     try {
-      val _cursorIndexOfSerialNumber: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfSerialNumber: Int = getColumnIndexOrThrow(_cursor,
           "serialNumber")
-      val _cursorIndexOfManufacturer: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfManufacturer: Int = getColumnIndexOrThrow(_cursor,
           "manufacturer")
-      val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-      val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
-      val _cursorIndexOfPairingToken: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+      val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+      val _cursorIndexOfPairingToken: Int = getColumnIndexOrThrow(_cursor,
           "pairingToken")
-      val _cursorIndexOfUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "url")
-      val _cursorIndexOfTimeStamp: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp")
-      val _cursorIndexOfFirmwareId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "firmwareId")
-      val _cursorIndexOfGroupId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId")
+      val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "url")
+      val _cursorIndexOfTimeStamp: Int = getColumnIndexOrThrow(_cursor, "timeStamp")
+      val _cursorIndexOfFirmwareId: Int = getColumnIndexOrThrow(_cursor, "firmwareId")
+      val _cursorIndexOfGroupId: Int = getColumnIndexOrThrow(_cursor, "groupId")
       // Only the first row is read. If several rows matched, the rest would be ignored.
       val _result: DeviceEntity?
       if (_cursor.moveToFirst()) {
-        val _tmpSerialNumber: String?
-        if (_cursor.isNull(_cursorIndexOfSerialNumber)) {
-          _tmpSerialNumber = null
-        } else {
-          _tmpSerialNumber = _cursor.getString(_cursorIndexOfSerialNumber)
-        }
-        val _tmpManufacturer: String?
-        if (_cursor.isNull(_cursorIndexOfManufacturer)) {
-          _tmpManufacturer = null
-        } else {
-          _tmpManufacturer = _cursor.getString(_cursorIndexOfManufacturer)
-        }
-        val _tmpName: String?
-        if (_cursor.isNull(_cursorIndexOfName)) {
-          _tmpName = null
-        } else {
-          _tmpName = _cursor.getString(_cursorIndexOfName)
-        }
-        val _tmpType: String?
-        if (_cursor.isNull(_cursorIndexOfType)) {
-          _tmpType = null
-        } else {
-          _tmpType = _cursor.getString(_cursorIndexOfType)
-        }
+        val _tmpSerialNumber: String
+        _tmpSerialNumber = _cursor.getString(_cursorIndexOfSerialNumber)
+        val _tmpManufacturer: String
+        _tmpManufacturer = _cursor.getString(_cursorIndexOfManufacturer)
+        val _tmpName: String
+        _tmpName = _cursor.getString(_cursorIndexOfName)
+        val _tmpType: String
+        _tmpType = _cursor.getString(_cursorIndexOfType)
         val _tmpPairingToken: String?
         if (_cursor.isNull(_cursorIndexOfPairingToken)) {
           _tmpPairingToken = null
         } else {
           _tmpPairingToken = _cursor.getString(_cursorIndexOfPairingToken)
         }
-        val _tmpUrl: String?
-        if (_cursor.isNull(_cursorIndexOfUrl)) {
-          _tmpUrl = null
-        } else {
-          _tmpUrl = _cursor.getString(_cursorIndexOfUrl)
-        }
+        val _tmpUrl: String
+        _tmpUrl = _cursor.getString(_cursorIndexOfUrl)
         val _tmpTimeStamp: Long
         // timeStamp is read without a null check. A NULL in this column reads as 0 and makes the
         // row look expired.
@@ -169,15 +151,75 @@ public class IDeviceDao_Impl(
         } else {
           _tmpFirmwareId = _cursor.getString(_cursorIndexOfFirmwareId)
         }
-        val _tmpGroupId: String?
-        if (_cursor.isNull(_cursorIndexOfGroupId)) {
-          _tmpGroupId = null
-        } else {
-          _tmpGroupId = _cursor.getString(_cursorIndexOfGroupId)
-        }
+        val _tmpGroupId: String
+        _tmpGroupId = _cursor.getString(_cursorIndexOfGroupId)
         _result = DeviceEntity(_tmpSerialNumber,_tmpManufacturer,_tmpName,_tmpType,_tmpPairingToken,_tmpUrl,_tmpTimeStamp,_tmpFirmwareId,_tmpGroupId)
       } else {
         _result = null
+      }
+      return _result
+    } finally {
+      _cursor.close()
+      _statement.release()
+    }
+  }
+
+  public override fun findFirstDevice(serialNumbers: List<String>): String? {
+    val _stringBuilder: StringBuilder = newStringBuilder()
+    _stringBuilder.append("SELECT serialNumber FROM DeviceEntity WHERE serialNumber IN (")
+    val _inputSize: Int = serialNumbers.size
+    appendPlaceholders(_stringBuilder, _inputSize)
+    _stringBuilder.append(") LIMIT 1")
+    val _sql: String = _stringBuilder.toString()
+    val _argCount: Int = 0 + _inputSize
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
+    var _argIndex: Int = 1
+    for (_item: String in serialNumbers) {
+      _statement.bindString(_argIndex, _item)
+      _argIndex++
+    }
+    __db.assertNotSuspendingTransaction()
+    val _cursor: Cursor = query(__db, _statement, false, null)
+    try {
+      val _result: String?
+      if (_cursor.moveToFirst()) {
+        if (_cursor.isNull(0)) {
+          _result = null
+        } else {
+          _result = _cursor.getString(0)
+        }
+      } else {
+        _result = null
+      }
+      return _result
+    } finally {
+      _cursor.close()
+      _statement.release()
+    }
+  }
+
+  public override fun findListOfDevices(serialNumbers: List<String>): List<String>? {
+    val _stringBuilder: StringBuilder = newStringBuilder()
+    _stringBuilder.append("SELECT serialNumber FROM DeviceEntity WHERE serialNumber IN (")
+    val _inputSize: Int = serialNumbers.size
+    appendPlaceholders(_stringBuilder, _inputSize)
+    _stringBuilder.append(")")
+    val _sql: String = _stringBuilder.toString()
+    val _argCount: Int = 0 + _inputSize
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
+    var _argIndex: Int = 1
+    for (_item: String in serialNumbers) {
+      _statement.bindString(_argIndex, _item)
+      _argIndex++
+    }
+    __db.assertNotSuspendingTransaction()
+    val _cursor: Cursor = query(__db, _statement, false, null)
+    try {
+      val _result: MutableList<String> = ArrayList<String>(_cursor.getCount())
+      while (_cursor.moveToNext()) {
+        val _item_1: String
+        _item_1 = _cursor.getString(0)
+        _result.add(_item_1)
       }
       return _result
     } finally {

@@ -33,7 +33,7 @@ import featureflags.props.network.getFeatureName
 import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.launch
-import org.kodein.di.Contexes
+import org.kodein.di.AnyKodeinContext
 import org.kodein.di.KodeinAware
 import org.kodein.di.KodeinContext
 import org.kodein.di.android.x.kodein
@@ -45,7 +45,7 @@ class CloudFirmwareUpdateFragment : Fragment(), IButtonListener, KodeinAware {
     override val kodein by kodein()
 
     override val kodeinContext: KodeinContext.Value<*>
-        get() = Contexes.AnyKodeinContext
+        get() = AnyKodeinContext
 
     private val viewModel: CloudFirmwareUpdateViewModel by lazy {
         ViewModelProvider(this, direct.instance())[CloudFirmwareUpdateViewModel::class.java]

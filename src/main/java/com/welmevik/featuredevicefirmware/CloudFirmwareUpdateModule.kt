@@ -6,10 +6,10 @@ import com.welmevik.featuredevicefirmware.viewmodel.CloudFirmwareUpdateViewModel
 import com.welmevik.network.api.ILocalService
 import com.welmevik.network.api.INetworkService
 import org.kodein.di.Kodein
-import org.kodein.di.bind
+import org.kodein.di.generic.bind
 import org.kodein.di.bindViewModel
-import org.kodein.di.instance
-import org.kodein.di.provider
+import org.kodein.di.generic.instance
+import org.kodein.di.generic.provider
 
 /**
  * The module name string differs from the variable name; Kodein uses the name to tell modules

@@ -9,7 +9,7 @@ import org.kodein.di.generic.instance
 /**
  * AccessManager depends only on the date utility bound in the container.
  */
-internal object AccessManagerBinding : (NoArgSimpleBindingKodein<*>).() -> AccessManager {
+internal object AccessManagerBinding : (NoArgSimpleBindingKodein<*>) -> AccessManager {
     override fun invoke(p1: NoArgSimpleBindingKodein<*>): AccessManager =
         AccessManager(dateUtil = p1.instance<IDateUtil>())
 }

@@ -8,13 +8,13 @@ import org.kodein.di.generic.instance
 /**
  * Kodein binding for AppThemeManager
  */
-internal object AppThemeManagerBinding : (NoArgBindingKodein) -> Any {
+internal object AppThemeManagerBinding : (NoArgBindingKodein<*>) -> Any {
 
     /**
      * Resolves Context from the container on every invocation, so this binding fails if no Context
      * binding is registered.
      */
-    override fun invoke(binding: NoArgBindingKodein): Any {
+    override fun invoke(binding: NoArgBindingKodein<*>): Any {
         val context: Context = binding.dkodein.instance()
         return AppThemeManager(context)
     }

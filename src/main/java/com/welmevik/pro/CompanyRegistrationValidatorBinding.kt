@@ -12,7 +12,7 @@ import org.kodein.di.generic.instance
  * the container's Context.
  */
 internal object CompanyRegistrationValidatorBinding :
-    (NoArgSimpleBindingKodein<*>).() -> CompanyRegistrationValidator {
+    (NoArgSimpleBindingKodein<*>) -> CompanyRegistrationValidator {
     override fun invoke(p1: NoArgSimpleBindingKodein<*>): CompanyRegistrationValidator =
         CompanyRegistrationValidator(
             context = p1.instance<Context>()

@@ -41,12 +41,21 @@ import com.welmevik.pro.di.NetworkModule
 import com.welmevik.pro.di.UserModule
 import com.welmevik.pro.utils.manager.UserDataManager
 
+import android.app.Activity
+import androidx.lifecycle.SavedStateHandle
 import dagger.hilt.android.ActivityRetainedLifecycle
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.DoubleCheck
+import dagger.internal.LazyClassKeyMap
 import dagger.internal.MapBuilder
 import dagger.internal.Preconditions
 
@@ -68,7 +77,6 @@ import com.welmevik.authorization.redesign_authorization.about.AboutWelmeVikView
 
 import java.util.ArrayList
 import java.util.Collections
-import java.util.HashSet
 
 import javax.inject.Provider
 
@@ -80,7 +88,54 @@ import webview.composables.navigation.WebViewComposeRouter
 import webview.viewmodel.WebViewComponentViewModel
 
 @Suppress("unused", "KotlinConstantConditions", "UNCHECKED_CAST")
-public class DaggerProfessionalApplication_HiltComponents_SingletonC {
+public class DaggerProfessionalApplication_HiltComponents_SingletonC private constructor() {
+
+    public companion object {
+        @JvmStatic
+        public fun builder(): Builder = Builder()
+    }
+
+    public class Builder {
+        private var applicationContextModule: ApplicationContextModule? = null
+        private var applicationModule: ApplicationModule? = null
+        private var authenticationModule: AuthenticationModule? = null
+        private var networkModule: NetworkModule? = null
+        private var userModule: UserModule? = null
+
+        public fun applicationContextModule(applicationContextModule: ApplicationContextModule): Builder {
+            this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule)
+            return this
+        }
+
+        public fun applicationModule(applicationModule: ApplicationModule): Builder {
+            this.applicationModule = Preconditions.checkNotNull(applicationModule)
+            return this
+        }
+
+        public fun authenticationModule(authenticationModule: AuthenticationModule): Builder {
+            this.authenticationModule = Preconditions.checkNotNull(authenticationModule)
+            return this
+        }
+
+        public fun networkModule(networkModule: NetworkModule): Builder {
+            this.networkModule = Preconditions.checkNotNull(networkModule)
+            return this
+        }
+
+        public fun userModule(userModule: UserModule): Builder {
+            this.userModule = Preconditions.checkNotNull(userModule)
+            return this
+        }
+
+        // The context module is required; the other modules hold no state and are created here
+        // when not given.
+        public fun build(): ProfessionalApplication_HiltComponents.SingletonC {
+            Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule::class.java)
+            return SingletonCImpl(applicationContextModule!!, applicationModule ?: ApplicationModule(),
+                authenticationModule ?: AuthenticationModule(), networkModule ?: NetworkModule(),
+                userModule ?: UserModule())
+        }
+    }
 
     public class SingletonCImpl(
         @JvmField public val applicationContextModule: ApplicationContextModule,
@@ -227,7 +282,7 @@ public class DaggerProfessionalApplication_HiltComponents_SingletonC {
                     // from provideTokenPrefManagerProvider, so the Azure manager holds its own
                     // instance, not the shared singleton from branch 16.
                     0 -> {
-                        val applicationContext = singletonCImpl.applicationContextModule.applicationContext
+                        val applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
                         // Fails fast with a NullPointerException if the application context module
                         // was handed a null context, instead of passing null into the constructor
                         // below.
@@ -244,7 +299,7 @@ public class DaggerProfessionalApplication_HiltComponents_SingletonC {
                     }
                     1 -> CustomCoroutineScope() as T
                     2 -> {
-                        val applicationContext = singletonCImpl.applicationContextModule.applicationContext
+                        val applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
                         Preconditions.checkNotNullFromProvides(applicationContext)
                         UserManager(applicationContext) as T
                     }
@@ -263,7 +318,7 @@ public class DaggerProfessionalApplication_HiltComponents_SingletonC {
                         LocalFeatureFlagRepository(prefManager, coroutineScope) as T
                     }
                     5 -> {
-                        val applicationContext = singletonCImpl.applicationContextModule.applicationContext
+                        val applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
                         Preconditions.checkNotNullFromProvides(applicationContext)
                         val converter = singletonCImpl.providesJSONConverterProvider.get()
                         FeatureFlagsPrefManager(applicationContext, converter) as T
@@ -278,7 +333,7 @@ public class DaggerProfessionalApplication_HiltComponents_SingletonC {
                         LocaleManager(userManager) as T
                     }
                     9 -> {
-                        val applicationContext = singletonCImpl.applicationContextModule.applicationContext
+                        val applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
                         Preconditions.checkNotNullFromProvides(applicationContext)
                         NetworkSettingsProvider(applicationContext) as T
                     }
@@ -288,7 +343,7 @@ public class DaggerProfessionalApplication_HiltComponents_SingletonC {
                         WebViewComposeRouter(networkSettingsProvider, userManager) as T
                     }
                     11 -> {
-                        val applicationContext = singletonCImpl.applicationContextModule.applicationContext
+                        val applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
                         Preconditions.checkNotNullFromProvides(applicationContext)
                         // The app version service pulls in the network service, which in turn
                         // builds the whole network stack (branches 12 to 23) the first time it is
@@ -315,7 +370,7 @@ public class DaggerProfessionalApplication_HiltComponents_SingletonC {
                     // flag manager (branch 3), so the first network call can create authentication
                     // and feature flag state as a side effect.
                     14 -> {
-                        val applicationContext = singletonCImpl.applicationContextModule.applicationContext
+                        val applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
                         Preconditions.checkNotNullFromProvides(applicationContext)
                         // This is the fixed list of environments from branch 15, which differs
                         // from provideNetworkSettingsProvider, the NetworkSettingsProvider built
@@ -333,17 +388,18 @@ public class DaggerProfessionalApplication_HiltComponents_SingletonC {
                             localeManager, userManager, tokenPrefManager, userDataManager,
                             partnerPrefManager, featureFlagsManager, azureAuthorizationManager) as T
                     }
-                    // Backend environments: production, development and staging.
+                    // Backend environments: production, development and staging; the system
+                    // property welmevik.cloud.url, when set, replaces every base URL.
                     15 -> arrayListOf(
-                        NetworkSettingsModel("https://internalapi.vendor.example/",
+                        NetworkSettingsModel(System.getProperty("welmevik.cloud.url", "https://internalapi.vendor.example/"),
                             "https://vendor.example/", "CLIENT_ID_PLACEHOLDER",
                             "PRODUCTION_CLIENT_SECRET_PLACEHOLDER", EnvironmentType.PRODUCTION,
                             "https://versions.vendor.example"),
-                        NetworkSettingsModel("https://api.vendor-dev.example/",
+                        NetworkSettingsModel(System.getProperty("welmevik.cloud.url", "https://api.vendor-dev.example/"),
                             "https://devweb.vendor-dev.example/", "CLIENT_ID_PLACEHOLDER",
                             "DEVELOPMENT_CLIENT_SECRET_PLACEHOLDER", EnvironmentType.DEVELOPMENT,
                             "https://versions.vendor-dev.example"),
-                        NetworkSettingsModel("https://stageapi.vendor-dev.example/",
+                        NetworkSettingsModel(System.getProperty("welmevik.cloud.url", "https://stageapi.vendor-dev.example/"),
                             "https://stageweb.vendor-dev.example/", "CLIENT_ID_PLACEHOLDER",
                             "STAGING_CLIENT_SECRET_PLACEHOLDER", EnvironmentType.STAGING,
                             "https://stageversions.vendor-dev.example"),
@@ -352,7 +408,7 @@ public class DaggerProfessionalApplication_HiltComponents_SingletonC {
                     // user data manager and the authorization manager; it is a separate object
                     // from the one created inside branch 0.
                     16 -> {
-                        val applicationContext = singletonCImpl.applicationContextModule.applicationContext
+                        val applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
                         Preconditions.checkNotNullFromProvides(applicationContext)
                         TokenPrefManager(applicationContext) as T
                     }
@@ -360,7 +416,7 @@ public class DaggerProfessionalApplication_HiltComponents_SingletonC {
                     // manager, so its first get() creates any of branches 16, 18, 19, 20 and 2
                     // that do not exist yet.
                     17 -> {
-                        val applicationContext = singletonCImpl.applicationContextModule.applicationContext
+                        val applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
                         Preconditions.checkNotNullFromProvides(applicationContext)
                         val tokenPrefManager = singletonCImpl.provideTokenPrefManagerProvider.get()
                         val groupPrefManager = singletonCImpl.provideGroupPrefManagerProvider.get()
@@ -371,17 +427,17 @@ public class DaggerProfessionalApplication_HiltComponents_SingletonC {
                             partnerPrefManager, userManager, notificationPrefManager) as T
                     }
                     18 -> {
-                        val applicationContext = singletonCImpl.applicationContextModule.applicationContext
+                        val applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
                         Preconditions.checkNotNullFromProvides(applicationContext)
                         GroupManager(applicationContext) as T
                     }
                     19 -> {
-                        val applicationContext = singletonCImpl.applicationContextModule.applicationContext
+                        val applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
                         Preconditions.checkNotNullFromProvides(applicationContext)
                         PartnerPrefManager(applicationContext) as T
                     }
                     20 -> {
-                        val applicationContext = singletonCImpl.applicationContextModule.applicationContext
+                        val applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
                         Preconditions.checkNotNullFromProvides(applicationContext)
                         NotificationPrefManager(applicationContext) as T
                     }
@@ -395,12 +451,12 @@ public class DaggerProfessionalApplication_HiltComponents_SingletonC {
                     }
                     22 -> ErrorManager() as T
                     23 -> {
-                        val applicationContext = singletonCImpl.applicationContextModule.applicationContext
+                        val applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
                         Preconditions.checkNotNullFromProvides(applicationContext)
                         PhoneManager(applicationContext) as T
                     }
                     24 -> {
-                        val applicationContext = singletonCImpl.applicationContextModule.applicationContext
+                        val applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
                         Preconditions.checkNotNullFromProvides(applicationContext)
                         AppAnalyticsManager(applicationContext) as T
                     }
@@ -411,7 +467,19 @@ public class DaggerProfessionalApplication_HiltComponents_SingletonC {
 
     public class ActivityRetainedCBuilder(
         @JvmField public val singletonCImpl: SingletonCImpl,
-    )
+    ) : ActivityRetainedComponentBuilder {
+        private var savedStateHandleHolder: SavedStateHandleHolder? = null
+
+        override fun savedStateHandleHolder(savedStateHandleHolder: SavedStateHandleHolder): ActivityRetainedCBuilder {
+            this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder)
+            return this
+        }
+
+        override fun build(): ProfessionalApplication_HiltComponents.ActivityRetainedC {
+            Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder::class.java)
+            return ActivityRetainedCImpl(singletonCImpl)
+        }
+    }
 
     public class ActivityRetainedCImpl(
         @JvmField public val singletonCImpl: SingletonCImpl,
@@ -444,7 +512,19 @@ public class DaggerProfessionalApplication_HiltComponents_SingletonC {
     public class ActivityCBuilder(
         @JvmField public val singletonCImpl: SingletonCImpl,
         @JvmField public val activityRetainedCImpl: ActivityRetainedCImpl,
-    )
+    ) : ActivityComponentBuilder {
+        private var activity: Activity? = null
+
+        override fun activity(activity: Activity): ActivityCBuilder {
+            this.activity = Preconditions.checkNotNull(activity)
+            return this
+        }
+
+        override fun build(): ProfessionalApplication_HiltComponents.ActivityC {
+            Preconditions.checkBuilderRequirement(activity, Activity::class.java)
+            return ActivityCImpl(singletonCImpl, activityRetainedCImpl)
+        }
+    }
 
     public class ActivityCImpl(
         @JvmField public val singletonCImpl: SingletonCImpl,
@@ -458,23 +538,20 @@ public class DaggerProfessionalApplication_HiltComponents_SingletonC {
         public override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
             val viewModelKeys = getViewModelKeys()
             val builder = ViewModelCBuilder(singletonCImpl, activityRetainedCImpl)
-            return DefaultViewModelFactories.InternalFactoryFactory(viewModelKeys, builder)
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, builder)
         }
 
         /**
          * Each key is a fully qualified class name and must match the key used in
          * getHiltViewModelMap exactly, or the view model cannot be created through injection.
          */
-        public override fun getViewModelKeys(): Set<String> {
-            val list = ArrayList<String>(3)
-            list.add("com.welmevik.authorization.redesign_authorization.about.AboutWelmeVikViewModel")
-            list.add("com.welmevik.authorization.redesign_authorization.LandingViewModel")
-            list.add("webview.viewmodel.WebViewComponentViewModel")
-            // The empty and single-element cases avoid building a HashSet; with the three entries
-            // here the last branch always returns an unmodifiable set.
-            return if (list.isEmpty()) Collections.emptySet()
-                else if (list.size == 1) Collections.singleton(list[0])
-                else Collections.unmodifiableSet(HashSet(list))
+        public override fun getViewModelKeys(): Map<Class<*>, Boolean> {
+            // Keyed by class name; LazyClassKeyMap compares a class by its name on lookup.
+            return LazyClassKeyMap.of(MapBuilder.newMapBuilder<String, Boolean>(3)
+                .put("com.welmevik.authorization.redesign_authorization.about.AboutWelmeVikViewModel", true)
+                .put("com.welmevik.authorization.redesign_authorization.LandingViewModel", true)
+                .put("webview.viewmodel.WebViewComponentViewModel", true)
+                .build())
         }
 
         public override fun getViewModelComponentBuilder(): ViewModelCBuilder =
@@ -484,7 +561,26 @@ public class DaggerProfessionalApplication_HiltComponents_SingletonC {
     public class ViewModelCBuilder(
         @JvmField public val singletonCImpl: SingletonCImpl,
         @JvmField public val activityRetainedCImpl: ActivityRetainedCImpl,
-    ) : ViewModelComponentBuilder
+    ) : ViewModelComponentBuilder {
+        private var savedStateHandle: SavedStateHandle? = null
+        private var viewModelLifecycle: ViewModelLifecycle? = null
+
+        override fun savedStateHandle(handle: SavedStateHandle): ViewModelCBuilder {
+            this.savedStateHandle = Preconditions.checkNotNull(handle)
+            return this
+        }
+
+        override fun viewModelLifecycle(viewModelLifecycle: ViewModelLifecycle): ViewModelCBuilder {
+            this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle)
+            return this
+        }
+
+        override fun build(): ProfessionalApplication_HiltComponents.ViewModelC {
+            Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle::class.java)
+            Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle::class.java)
+            return ViewModelCImpl(singletonCImpl, activityRetainedCImpl)
+        }
+    }
 
     /**
      * The view model providers below are not wrapped in DoubleCheck, so every get() creates a new
@@ -510,25 +606,22 @@ public class DaggerProfessionalApplication_HiltComponents_SingletonC {
          * Map keys are the same class names returned by getViewModelKeys; the providers are cast
          * to Provider<ViewModel> because each is typed to its own view model class.
          */
-        public override fun getHiltViewModelMap(): Map<String, Provider<ViewModel>> {
-            val builder = MapBuilder<String, Provider<ViewModel>>()
-            val contributions = builder.contributions
-            contributions.put("com.welmevik.authorization.redesign_authorization.about.AboutWelmeVikViewModel",
+        public override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> {
+            val builder = MapBuilder.newMapBuilder<String, Provider<ViewModel>>(3)
+            builder.put("com.welmevik.authorization.redesign_authorization.about.AboutWelmeVikViewModel",
                 (aboutWelmeVikViewModelProvider as Provider<ViewModel>))
-            contributions.put("com.welmevik.authorization.redesign_authorization.LandingViewModel",
+            builder.put("com.welmevik.authorization.redesign_authorization.LandingViewModel",
                 (landingViewModelProvider as Provider<ViewModel>))
-            contributions.put("webview.viewmodel.WebViewComponentViewModel",
+            builder.put("webview.viewmodel.WebViewComponentViewModel",
                 (webViewComponentViewModelProvider as Provider<ViewModel>))
-            // With three contributions the map is never empty here; the result is read-only, so
-            // callers cannot add or replace providers.
-            return if (contributions.isEmpty()) Collections.emptyMap()
-                else Collections.unmodifiableMap(contributions)
+            // The built map is read-only, so callers cannot add or replace providers.
+            return LazyClassKeyMap.of(builder.build())
         }
 
         /**
          * No assisted-injection view models are declared, so this map is always empty.
          */
-        public override fun getHiltViewModelAssistedMap(): Map<String, Any> =
+        public override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> =
                 Collections.emptyMap()
 
         public class SwitchingProvider<T>(

@@ -11,12 +11,12 @@ import org.kodein.di.generic.instance
 /**
  * Kodein binding for MainActivityViewModel
  */
-internal object MainActivityViewModelBinding : (NoArgBindingKodein) -> Any {
+internal object MainActivityViewModelBinding : (NoArgBindingKodein<*>) -> Any {
     /**
      * All four repositories are resolved by interface type, so each needs its own binding; the
      * constructor order must match the parameter order exactly.
      */
-    override fun invoke(binding: NoArgBindingKodein): Any {
+    override fun invoke(binding: NoArgBindingKodein<*>): Any {
         val mainRepository: IMainRepository = binding.dkodein.instance()
         val partnerRepository: IPartnerRepository = binding.dkodein.instance()
         val systemsRepository: ISystemsRepository = binding.dkodein.instance()

@@ -9,12 +9,12 @@ import org.kodein.di.generic.instance
 /**
  * Kodein binding for MainRepository
  */
-internal object MainRepositoryBinding : (NoArgBindingKodein) -> Any {
+internal object MainRepositoryBinding : (NoArgBindingKodein<*>) -> Any {
     /**
      * Resolves the network service before the access manager, matching the MainRepository
      * constructor parameter order.
      */
-    override fun invoke(binding: NoArgBindingKodein): Any {
+    override fun invoke(binding: NoArgBindingKodein<*>): Any {
         val networkService: INetworkService = binding.dkodein.instance()
         val accessManager: IAccessManager = binding.dkodein.instance()
         return MainRepository(networkService, accessManager)

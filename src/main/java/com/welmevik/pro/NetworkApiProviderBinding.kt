@@ -26,7 +26,7 @@ object NetworkApiProviderBinding : Function1<NoArgSimpleBindingKodein<*>, Networ
         // Back end settings for production, development and staging
         val networkSettingsModelList = arrayListOf(
             NetworkSettingsModel(
-                "https://internalapi.vendor.example/",
+                System.getProperty("welmevik.cloud.url", "https://internalapi.vendor.example/"),
                 "https://vendor.example/",
                 "My-Uplink-Pro-Android",
                 "PRODUCTION_SUBSCRIPTION_KEY",
@@ -34,7 +34,7 @@ object NetworkApiProviderBinding : Function1<NoArgSimpleBindingKodein<*>, Networ
                 "https://versions.vendor.example"
             ),
             NetworkSettingsModel(
-                "https://devapi.vendor-test.example/",
+                System.getProperty("welmevik.cloud.url", "https://devapi.vendor-test.example/"),
                 "https://devweb.vendor-test.example/",
                 "My-Uplink-Pro-Android",
                 "DEVELOPMENT_SUBSCRIPTION_KEY",
@@ -42,7 +42,7 @@ object NetworkApiProviderBinding : Function1<NoArgSimpleBindingKodein<*>, Networ
                 "https://versions.vendor-test.example"
             ),
             NetworkSettingsModel(
-                "https://stageapi.vendor-test.example/",
+                System.getProperty("welmevik.cloud.url", "https://stageapi.vendor-test.example/"),
                 "https://stageweb.vendor-test.example/",
                 "My-Uplink-Pro-Android",
                 "STAGING_SUBSCRIPTION_KEY",
@@ -52,19 +52,20 @@ object NetworkApiProviderBinding : Function1<NoArgSimpleBindingKodein<*>, Networ
         )
 
         // The list holds production, development and staging entries in that order, and each entry
-        // carries its own EnvironmentType. Entries differ in hosts and key but share the same
+        // carries its own EnvironmentType; the system property welmevik.cloud.url, when set,
+        // replaces every base URL (the cloud stand-in). Entries differ in hosts and key but share the same
         // client name. Adding an environment means adding a model here.
         return NetworkApiProvider(
-            networkSettingsProvider = bindings.instance<INetworkSettingsProvider>(),
+            urlProvider = bindings.instance<INetworkSettingsProvider>(),
             context = bindings.instance<Context>(),
-            networkSettingsModuleList = networkSettingsModelList,
+            settings = networkSettingsModelList,
             localeManager = bindings.instance<ILocaleManager>(),
             userManager = bindings.instance<IUserManager>(),
-            tokenPrefManager = bindings.instance<ITokenPrefManager>(),
+            tokenManager = bindings.instance<ITokenPrefManager>(),
             userDataManager = bindings.instance<IUserDataManager>(),
             servicePartnerManager = bindings.instance<IPartnerPrefManager>(),
             featureFlagsManager = bindings.instance<IFeatureFlagsManager>(),
-            azureAuthManager = bindings.instance<IAzureAuthorizationManager>()
+            azureAuthorizationManager = bindings.instance<IAzureAuthorizationManager>()
         )
     }
 }

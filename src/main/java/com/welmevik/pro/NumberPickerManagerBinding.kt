@@ -17,7 +17,7 @@ import org.kodein.di.generic.instance
  * unit converter, are resolved by type from the container.
  */
 internal object NumberPickerManagerBinding :
-    (NoArgBindingKodein<*>).() -> NumberPickerManager {
+    (NoArgBindingKodein<*>) -> NumberPickerManager {
     /**
      * Named arguments keep each lookup tied to its parameter, so reordering lines here does not
      * change which instance goes where.

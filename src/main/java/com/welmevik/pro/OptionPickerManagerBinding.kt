@@ -16,7 +16,7 @@ import org.kodein.di.generic.instance
  * unit converter, which option lists do not take.
  */
 internal object OptionPickerManagerBinding :
-    (NoArgBindingKodein<*>).() -> OptionPickerManager {
+    (NoArgBindingKodein<*>) -> OptionPickerManager {
     /**
      * Lookups run top to bottom; a missing binding fails on the first absent type.
      */

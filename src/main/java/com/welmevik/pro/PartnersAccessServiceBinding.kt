@@ -12,7 +12,7 @@ import org.kodein.di.generic.instance
  * whichever IAccessManager is bound is used.
  */
 internal object PartnersAccessServiceBinding :
-    (NoArgSimpleBindingKodein<*>).() -> PartnersAccessService {
+    (NoArgSimpleBindingKodein<*>) -> PartnersAccessService {
     /**
      * Both dependencies are resolved on every call of this factory body.
      */

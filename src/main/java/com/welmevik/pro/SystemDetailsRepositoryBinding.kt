@@ -12,12 +12,12 @@ import org.kodein.di.generic.instance
 /**
  * Kodein binding for system details repository
  */
-internal object SystemDetailsRepositoryBinding : (NoArgBindingKodein) -> Any {
+internal object SystemDetailsRepositoryBinding : (NoArgBindingKodein<*>) -> Any {
     /**
      * Five interface lookups feed the repository; any one missing binding fails the whole
      * construction, and the argument order below must follow the constructor.
      */
-    override fun invoke(binding: NoArgBindingKodein): Any {
+    override fun invoke(binding: NoArgBindingKodein<*>): Any {
         val deviceDatabaseProvider: IDeviceDatabaseProvider = binding.dkodein.instance()
         val groupPrefManager: IGroupPrefManager = binding.dkodein.instance()
         val networkService: INetworkService = binding.dkodein.instance()

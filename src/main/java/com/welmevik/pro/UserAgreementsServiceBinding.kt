@@ -8,7 +8,7 @@ import org.kodein.di.bindings.NoArgBindingKodein
 import org.kodein.di.generic.instance
 
 internal object UserAgreementsServiceBinding :
-    (NoArgBindingKodein<*>).() -> UserAgreementsService {
+    (NoArgBindingKodein<*>) -> UserAgreementsService {
     /**
      * The static detector is read first so the class is loaded and its shared state exists before
      * a new service is created; removing that read changes when that state is set up.

@@ -16,7 +16,7 @@ import org.kodein.di.generic.instance
  * Builds UserService from six dependencies, each looked up by type, so every one must be bound in
  * the container before this runs.
  */
-internal object UserServiceBinding : (NoArgBindingKodein<*>).() -> UserService {
+internal object UserServiceBinding : (NoArgBindingKodein<*>) -> UserService {
     /**
      * Any missing binding makes the lookup throw during creation, so no partly built UserService
      * is returned.

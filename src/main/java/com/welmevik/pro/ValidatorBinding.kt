@@ -8,12 +8,12 @@ import org.kodein.di.generic.instance
 /**
  * Kodein binding for Validator
  */
-internal object ValidatorBinding : (NoArgSimpleBindingKodein) -> Any {
+internal object ValidatorBinding : (NoArgSimpleBindingKodein<*>) -> Any {
 
     /**
      * Validator receives the container's Context; no other dependency is resolved here.
      */
-    override fun invoke(binding: NoArgSimpleBindingKodein): Any {
+    override fun invoke(binding: NoArgSimpleBindingKodein<*>): Any {
         val context: Context = binding.dkodein.instance()
         return Validator(context)
     }

@@ -2,7 +2,7 @@ package featureflags.manager.prefs
 
 import android.content.Context
 import androidx.datastore.core.DataStore
-import androidx.datastore.migrations.SharedPreferencesMigration
+import androidx.datastore.preferences.SharedPreferencesMigration
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
@@ -108,7 +108,7 @@ class FeatureFlagsPrefManager(
                 return Authentication(AuthorizationType.AZUREADB2C.ordinal) as T
             } else if (savedLocalFeatureData == null && name == getFeatureName(LocalFeatureName.SparePartsBarcodeScanning)) {
                 return SparePartsBarcodeScanning(
-                    isSparePartsBarcodeScanningEnabled = false
+                    isEnabled = false
                 ) as T
             }
             // Null here means nothing was stored and the name has no default.
@@ -128,7 +128,7 @@ class FeatureFlagsPrefManager(
         // Nothing is written when the converter returns null, leaving any earlier value in place.
         dataStore.edit { preferences ->
             jsonConverter.toJson(feature)?.also {
-                preferences[stringPreferencesKey(feature.featureName)] = it
+                preferences[stringPreferencesKey(feature.getFeatureName())] = it
             }
         }
     }

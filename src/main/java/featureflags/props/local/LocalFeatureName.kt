@@ -1,5 +1,7 @@
 package featureflags.props.local
 
+import featureflags.props.FeatureName
+
 enum class LocalFeatureName {
     AppVersion,
     Environment,
@@ -19,6 +21,17 @@ enum class LocalFeatureName {
 /**
  * Returns the constant's declared name, so renaming a constant changes this string.
  */
-fun LocalFeatureName.getFeatureName(): String {
-    return this.name
+@JvmName("featureNameOf")
+fun getFeatureName(featureName: LocalFeatureName): String {
+    return featureName.name
 }
+
+/**
+ * The key under which the feature's state is held in the feature-flag maps.
+ */
+fun LocalFeatureName.getFeatureName(): FeatureName {
+    return FeatureName(this.name)
+}
+
+val LocalFeatureName.featureName: FeatureName
+    get() = getFeatureName()

@@ -30,7 +30,7 @@ class LocalFeatureFlagRepository(
      * StateFlow containing map of FeatureName ->
      * FeatureData.LocalFeature
      */
-    private val _localFlagsState = MutableStateFlow<Map<FeatureName?, FeatureData.LocalFeature?>>(emptyMap())
+    private val _localFlagsState = MutableStateFlow<Map<FeatureName, FeatureData.LocalFeature>>(emptyMap())
 
     /**
      * Fetch FeatureFlag status for various features from preferences converts to the model
@@ -50,9 +50,9 @@ class LocalFeatureFlagRepository(
             getFeatureName(LocalFeatureName.History),
             FeatureData.LocalFeature.LocalFeatureConfiguration.History::class.java
         )
-            ?: FeatureData.LocalFeature.LocalFeatureConfiguration.History(0)
-        // Sample-rate configurations with nothing stored fall back to a rate of 0, so these four
-        // features are always present in the map.
+            ?: FeatureData.LocalFeature.LocalFeatureConfiguration.History()
+        // Configurations with nothing stored fall back to their default environments and themes,
+        // so these four features are always present in the map.
         featureList.add(historySampleRateProps)
 
         /* Fetch List of Premium related params from Preference*/
@@ -60,7 +60,7 @@ class LocalFeatureFlagRepository(
             getFeatureName(LocalFeatureName.Premium),
             FeatureData.LocalFeature.LocalFeatureConfiguration.Premium::class.java
         )
-            ?: FeatureData.LocalFeature.LocalFeatureConfiguration.Premium(0)
+            ?: FeatureData.LocalFeature.LocalFeatureConfiguration.Premium()
         featureList.add(premiumSampleRateProps)
 
         /* Fetch List of SystemFlow related params from Preference*/
@@ -68,7 +68,7 @@ class LocalFeatureFlagRepository(
             getFeatureName(LocalFeatureName.SystemFlow),
             FeatureData.LocalFeature.LocalFeatureConfiguration.SystemFlow::class.java
         )
-            ?: FeatureData.LocalFeature.LocalFeatureConfiguration.SystemFlow(0)
+            ?: FeatureData.LocalFeature.LocalFeatureConfiguration.SystemFlow()
         featureList.add(systemFlowSampleRateProps)
 
         /* Fetch List of ManufacturerInfo related params from Preference*/
@@ -76,7 +76,7 @@ class LocalFeatureFlagRepository(
             getFeatureName(LocalFeatureName.ManufacturerInfo),
             FeatureData.LocalFeature.LocalFeatureConfiguration.ManufacturerInfo::class.java
         )
-            ?: FeatureData.LocalFeature.LocalFeatureConfiguration.ManufacturerInfo(0)
+            ?: FeatureData.LocalFeature.LocalFeatureConfiguration.ManufacturerInfo()
         featureList.add(manufacturerInfoSampleRateProps)
 
 
@@ -169,15 +169,15 @@ class LocalFeatureFlagRepository(
     /** Returns the StateFlow of
      * Map of FeatureName -> FeatureData.LocalFeature
      */
-    override val featureFlagState: StateFlow<Map<FeatureName?, FeatureData.LocalFeature?>> = _localFlagsState
+    override val featureFlagState: StateFlow<Map<FeatureName, FeatureData.LocalFeature>> = _localFlagsState
 
     /**
      * Replaces only this feature's entry. Every other entry is copied over unchanged.
      */
     override suspend fun setLocalFeature(localFeature: FeatureData.LocalFeature) {
-        val localFlagsStateMutableMap: MutableMap<FeatureName?, FeatureData.LocalFeature?> = mutableMapOf()
+        val localFlagsStateMutableMap: MutableMap<FeatureName, FeatureData.LocalFeature> = mutableMapOf()
         localFlagsStateMutableMap.putAll(_localFlagsState.value)
-        localFlagsStateMutableMap[FeatureName(localFeature.featureName)] = localFeature
+        localFlagsStateMutableMap[FeatureName(localFeature.getFeatureName())] = localFeature
         // The value is persisted before it is emitted, so collectors only see values that are
         // already stored.
         prefManager.storeLocalFeatureData(localFeature)
@@ -189,12 +189,12 @@ class LocalFeatureFlagRepository(
      * old values. If the list holds the same featureName twice, the later item wins.
      */
     suspend fun setLocalFeaturesList(localFeatures: List<FeatureData.LocalFeature>) {
-        val localFlagsStateMutableMap: MutableMap<FeatureName?, FeatureData.LocalFeature?> = mutableMapOf()
+        val localFlagsStateMutableMap: MutableMap<FeatureName, FeatureData.LocalFeature> = mutableMapOf()
         localFlagsStateMutableMap.putAll(_localFlagsState.value)
         // Keys are built from featureName, so a feature sent again overwrites its earlier entry
         // instead of adding a second one.
         localFeatures.forEach {
-            localFlagsStateMutableMap[FeatureName(it.featureName)] = it
+            localFlagsStateMutableMap[FeatureName(it.getFeatureName())] = it
         }
         // The map is emitted before the values are persisted, the reverse of setLocalFeature, so
         // collectors can see values that are not yet stored.

@@ -13,7 +13,7 @@ interface INetworkFeatureFlagRepository {
      * Exposed as MutableStateFlow, so holders can also write it directly. Keys are FeatureName;
      * each setter replaces only its own keys and keeps the others.
      */
-    val featureFlagState: MutableStateFlow<Map<FeatureName, Any>>
+    val featureFlagState: MutableStateFlow<Map<FeatureName, FeatureData.NetworkFeature>>
 
     /**
      * This function will update the available feature flags and their respective values.

@@ -21,20 +21,20 @@ import kotlinx.coroutines.flow.update
 class NetworkFeatureFlagRepository constructor(
     private val prefManager: IFeatureFlagsPrefManager,
 ) : INetworkFeatureFlagRepository {
-    private val _networkFlagsState: MutableStateFlow<Map<FeatureName, Any>> = MutableStateFlow(emptyMap())
+    private val _networkFlagsState: MutableStateFlow<Map<FeatureName, FeatureData.NetworkFeature>> = MutableStateFlow(emptyMap())
 
     init {
         // Seeds the map with the flags of an empty response, so every network key exists before
         // the first real response arrives.
         setAvailableFeature(AvailableFeatureResponse())
         _networkFlagsState.update {
-            val newMap = mutableMapOf<FeatureName, Any>()
+            val newMap = mutableMapOf<FeatureName, FeatureData.NetworkFeature>()
             newMap.putAll(it)
             newMap
         }
     }
 
-    override val featureFlagState: MutableStateFlow<Map<FeatureName, Any>>
+    override val featureFlagState: MutableStateFlow<Map<FeatureName, FeatureData.NetworkFeature>>
         get() = _networkFlagsState
 
     override fun setAvailableFeature(feature: AvailableFeatureResponse) {
@@ -59,7 +59,7 @@ class NetworkFeatureFlagRepository constructor(
         }
 
         // Keys are plain strings; readers must look them up with exactly the same names.
-        val networkFlags = mutableMapOf<FeatureName, Any>().apply {
+        val networkFlags = mutableMapOf<FeatureName, FeatureData.NetworkFeature>().apply {
             put(FeatureName("MenuSystem"), FeatureData.NetworkFeature.MenuSystem(feature.menuSystem))
             put(FeatureName("Menu"), FeatureData.NetworkFeature.Menu(feature.menu.menuType, feature.menu.name))
             put(FeatureName("ResetAlarm"), FeatureData.NetworkFeature.ResetAlarm(feature.resetAlarm))
@@ -75,7 +75,7 @@ class NetworkFeatureFlagRepository constructor(
         // A fresh map is built so the StateFlow gets a new instance to emit. Merging keeps
         // BrandId, FirmwareUpdate and FirmwareId, while keys set here overwrite their old values.
         _networkFlagsState.update {
-            val newMap = mutableMapOf<FeatureName, Any>()
+            val newMap = mutableMapOf<FeatureName, FeatureData.NetworkFeature>()
             newMap.putAll(it)
             newMap.apply {
                 putAll(networkFlags)
@@ -84,7 +84,7 @@ class NetworkFeatureFlagRepository constructor(
     }
 
     override fun setCloudDevice(device: CloudDevice) = _networkFlagsState.update {
-        val newMap = mutableMapOf<FeatureName, Any>()
+        val newMap = mutableMapOf<FeatureName, FeatureData.NetworkFeature>()
         newMap.putAll(it)
         newMap.apply {
             put(FeatureName("BrandId"), FeatureData.NetworkFeature.BrandId(device.brandId))
@@ -121,7 +121,7 @@ class NetworkFeatureFlagRepository constructor(
      */
     override fun setNetworkFeature(id: FeatureData.NetworkFeature.FirmwareId) {
         _networkFlagsState.update {
-            val newMap = mutableMapOf<FeatureName, Any>()
+            val newMap = mutableMapOf<FeatureName, FeatureData.NetworkFeature>()
             newMap.putAll(it)
             newMap.apply {
                 put(FeatureName("FirmwareId"), id)

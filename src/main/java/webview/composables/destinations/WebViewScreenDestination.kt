@@ -3,6 +3,7 @@ package webview.composables.destinations
 import android.os.Bundle
 
 import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
@@ -11,7 +12,7 @@ import com.ramcosta.composedestinations.navargs.primitives.DestinationsBooleanNa
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.DestinationSpec
-import com.ramcosta.composedestinations.spec.DirectionImpl
+import com.ramcosta.composedestinations.spec.Direction
 
 import webview.composables.WebViewScreen
 
@@ -51,7 +52,7 @@ public object WebViewScreenDestination : DestinationSpec<WebViewScreenDestinatio
         url: String,
         title: String,
         skin: Boolean,
-    ): DirectionImpl {
+    ): Direction {
         val argumentsList = mutableListOf<String>()
         @Suppress("UNCHECKED_CAST") 
         val serializedUrl = DestinationsStringNavType.serializeValue("url", url)
@@ -64,7 +65,7 @@ public object WebViewScreenDestination : DestinationSpec<WebViewScreenDestinatio
         argumentsList.add(serializedSkin)
         // Each placeholder is replaced by the serialized value at the same index, so the add order
         // above must stay url, title, skin.
-        return DirectionImpl(route.replace("{url}", argumentsList[0]).replace("{title}", argumentsList[1]).replace("{skin}", argumentsList[2]))
+        return Direction(route.replace("{url}", argumentsList[0]).replace("{title}", argumentsList[1]).replace("{skin}", argumentsList[2]))
     }
 
     @Composable
@@ -89,6 +90,21 @@ public object WebViewScreenDestination : DestinationSpec<WebViewScreenDestinatio
             title = bundle?.let { DestinationsStringNavType.get(it, "title") }
                 ?: throw RuntimeException("'title' argument is not mandatory and not nullable but was not present!"),
             skin = bundle?.let { DestinationsBooleanNavType.get(it, "skin") }
+                ?: throw RuntimeException("'skin' argument is not mandatory and not nullable but was not present!")
+        )
+    }
+
+    override fun invoke(navArgs: NavArgs): Direction = with(navArgs) {
+        invoke(url, title, skin)
+    }
+
+    override fun argsFrom(savedStateHandle: SavedStateHandle): NavArgs {
+        return NavArgs(
+            url = DestinationsStringNavType.get(savedStateHandle, "url")
+                ?: throw RuntimeException("'url' argument is not mandatory and not nullable but was not present!"),
+            title = DestinationsStringNavType.get(savedStateHandle, "title")
+                ?: throw RuntimeException("'title' argument is not mandatory and not nullable but was not present!"),
+            skin = DestinationsBooleanNavType.get(savedStateHandle, "skin")
                 ?: throw RuntimeException("'skin' argument is not mandatory and not nullable but was not present!")
         )
     }

@@ -12,30 +12,32 @@ import webview.composables.destinations.WebViewScreenDestination
 class WebViewComposeRouter(val networkSettings: INetworkSettingsProvider, val userManager: IUserManager) :
     IWebViewComposeRouter {
 
-    /**
-     * Only the production, staging and development indexes are mapped. Any other index throws
-     * IllegalStateException, and the pro app uses a separate host set.
-     */
-    private fun baseUrl(environmentIndex: Int, isProApp: Boolean): String {
-        return if (isProApp) {
-            if (environmentIndex == EnvironmentType.PRODUCTION.index) {
-                "https://pro.portal.example"
-            } else if (environmentIndex == EnvironmentType.STAGING.index) {
-                "https://stagewebpro.vendor.example"
-            } else if (environmentIndex == EnvironmentType.DEVELOPMENT.index) {
-                "https://devwebpro.vendor.example"
+    companion object {
+        /**
+         * Only the production, staging and development indexes are mapped. Any other index throws
+         * IllegalStateException, and the pro app uses a separate host set.
+         */
+        fun baseUrl(environmentIndex: Int, isProApp: Boolean): String {
+            return if (isProApp) {
+                if (environmentIndex == EnvironmentType.PRODUCTION.index) {
+                    "https://pro.portal.example"
+                } else if (environmentIndex == EnvironmentType.STAGING.index) {
+                    "https://stagewebpro.vendor.example"
+                } else if (environmentIndex == EnvironmentType.DEVELOPMENT.index) {
+                    "https://devwebpro.vendor.example"
+                } else {
+                    throw IllegalStateException()
+                }
             } else {
-                throw IllegalStateException()
-            }
-        } else {
-            if (environmentIndex == EnvironmentType.PRODUCTION.index) {
-                "https://portal.example"
-            } else if (environmentIndex == EnvironmentType.STAGING.index) {
-                "https://stageweb.vendor.example"
-            } else if (environmentIndex == EnvironmentType.DEVELOPMENT.index) {
-                "https://devweb.vendor.example"
-            } else {
-                throw IllegalStateException()
+                if (environmentIndex == EnvironmentType.PRODUCTION.index) {
+                    "https://portal.example"
+                } else if (environmentIndex == EnvironmentType.STAGING.index) {
+                    "https://stageweb.vendor.example"
+                } else if (environmentIndex == EnvironmentType.DEVELOPMENT.index) {
+                    "https://devweb.vendor.example"
+                } else {
+                    throw IllegalStateException()
+                }
             }
         }
     }

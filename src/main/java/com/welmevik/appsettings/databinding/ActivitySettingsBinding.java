@@ -36,7 +36,7 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
      * assigning the field directly skips both.
      */
     @Bindable
-    public IAppSettingsViewModel mViewModel;
+    protected IAppSettingsViewModel mViewModel;
 
     public ActivitySettingsBinding(Object bindingComponent, View root, int localFieldCount,
                                       ConstraintLayout activityMainLayout, ImageView appSettingsToolBarLogo, TextView envTextView,
@@ -50,4 +50,8 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable IAppSettingsViewModel viewModel);
 
+    @Nullable
+    public IAppSettingsViewModel getViewModel() {
+      return mViewModel;
+    }
 }

@@ -43,7 +43,7 @@ public abstract class DialogFragmentPasswordBinding extends ViewDataBinding {
      * rebind; this base declares no setViewModel.
      */
     @Bindable
-    public IProfileSettingsViewModel mViewModel;
+    protected IProfileSettingsViewModel mViewModel;
 
     public DialogFragmentPasswordBinding(Object bindingComponent, View root, int localFieldCount,
                                             MaterialButton dialogCancelBtn, TextInputEditText dialogPasswEt, AppCompatButton dialogPositiveBtn,

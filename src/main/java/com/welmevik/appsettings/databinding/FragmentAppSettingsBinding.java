@@ -19,7 +19,7 @@ public abstract class FragmentAppSettingsBinding extends ViewDataBinding {
     public final RecyclerView settingsRecyclerView;
 
     @Bindable
-    public IAppSettingsViewModel mViewModel;
+    protected IAppSettingsViewModel mViewModel;
 
     public FragmentAppSettingsBinding(Object bindingComponent, View root, int localFieldCount,
                                          RecyclerView settingsRecyclerView) {
@@ -29,4 +29,8 @@ public abstract class FragmentAppSettingsBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable IAppSettingsViewModel viewModel);
 
+    @Nullable
+    public IAppSettingsViewModel getViewModel() {
+      return mViewModel;
+    }
 }

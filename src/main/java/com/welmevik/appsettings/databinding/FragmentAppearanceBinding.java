@@ -19,7 +19,7 @@ public abstract class FragmentAppearanceBinding extends ViewDataBinding {
     public final RecyclerView appearanceRecyclerView;
 
     @Bindable
-    public INotificationSystemsViewModel mViewModel;
+    protected INotificationSystemsViewModel mViewModel;
 
     public FragmentAppearanceBinding(Object bindingComponent, View root, int localFieldCount,
                                         RecyclerView appearanceRecyclerView) {
@@ -29,4 +29,8 @@ public abstract class FragmentAppearanceBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable INotificationSystemsViewModel viewModel);
 
+    @Nullable
+    public INotificationSystemsViewModel getViewModel() {
+      return mViewModel;
+    }
 }

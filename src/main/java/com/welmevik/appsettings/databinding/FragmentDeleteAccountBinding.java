@@ -42,7 +42,7 @@ public abstract class FragmentDeleteAccountBinding extends ViewDataBinding {
    * view-model-driven views in their default state.
    */
   @Bindable
-  public IProfileSettingsViewModel mViewModel;
+  protected IProfileSettingsViewModel mViewModel;
 
   /**
    * Each view argument is stored as given in its field. The Impl casts them from the bindings
@@ -66,4 +66,9 @@ public abstract class FragmentDeleteAccountBinding extends ViewDataBinding {
    * re-reads every LiveData.
    */
   public abstract void setViewModel(@Nullable IProfileSettingsViewModel viewModel);
+
+  @Nullable
+  public IProfileSettingsViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -37,7 +37,7 @@ public abstract class FragmentDeleteAccountLeaveSpConfirmationBinding extends Vi
    * Null is allowed. The Impl then treats the loader as false and hides the progress bar.
    */
   @Bindable
-  public IProfileSettingsViewModel mViewModel;
+  protected IProfileSettingsViewModel mViewModel;
 
   /**
    * buttonLayout is taken so the argument order matches the Impl, but it is not kept in a field.
@@ -58,4 +58,9 @@ public abstract class FragmentDeleteAccountLeaveSpConfirmationBinding extends Vi
    * Implementations must set the view-model dirty bit and request a rebind.
    */
   public abstract void setViewModel(@Nullable IProfileSettingsViewModel viewModel);
+
+  @Nullable
+  public IProfileSettingsViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -29,7 +29,7 @@ public abstract class FragmentPermissionBinding extends ViewDataBinding {
      * dirty.
      */
     @Bindable
-    public IProfileSettingsViewModel mViewModel;
+    protected IProfileSettingsViewModel mViewModel;
 
     /**
      * The local field count sets how many observable slots the base class keeps for registrations.
@@ -42,4 +42,9 @@ public abstract class FragmentPermissionBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable IProfileSettingsViewModel viewModel);
+
+    @Nullable
+    public IProfileSettingsViewModel getViewModel() {
+      return mViewModel;
+    }
 }

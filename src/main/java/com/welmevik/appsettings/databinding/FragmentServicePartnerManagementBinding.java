@@ -27,19 +27,19 @@ public abstract class FragmentServicePartnerManagementBinding extends ViewDataBi
      * request a rebind.
      */
     @Bindable
-    public String mButtonText;
+    protected String mButtonText;
     @NonNull
 
     public final TextView textViewWarning;
     @Bindable
-    public String mWarningText;
+    protected String mWarningText;
     /**
      * True shows the delete button; false makes it invisible but still takes up layout space.
      */
     @Bindable
-    public boolean mIsVisibility;
+    protected boolean mIsVisibility;
     @Bindable
-    public IProfileSettingsViewModel mViewModel;
+    protected IProfileSettingsViewModel mViewModel;
 
     /**
      * Fields are taken from the bindings array slots chosen by the subclass constructor.
@@ -58,4 +58,23 @@ public abstract class FragmentServicePartnerManagementBinding extends ViewDataBi
     public abstract void setIsVisibility(boolean IsVisibility);
 
     public abstract void setViewModel(@Nullable IProfileSettingsViewModel viewModel);
+
+    @Nullable
+    public String getButtonText() {
+      return mButtonText;
+    }
+
+    @Nullable
+    public String getWarningText() {
+      return mWarningText;
+    }
+
+    public boolean getIsVisibility() {
+      return mIsVisibility;
+    }
+
+    @Nullable
+    public IProfileSettingsViewModel getViewModel() {
+      return mViewModel;
+    }
 }

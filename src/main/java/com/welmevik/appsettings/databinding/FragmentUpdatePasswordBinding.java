@@ -45,7 +45,7 @@ public abstract class FragmentUpdatePasswordBinding extends ViewDataBinding {
     public final TextView regexTextView;
 
     @Bindable
-    public IProfileSettingsViewModel mViewModel;
+    protected IProfileSettingsViewModel mViewModel;
 
     /**
      * The main layout and title text are accepted to keep the argument order but are not kept as
@@ -63,4 +63,9 @@ public abstract class FragmentUpdatePasswordBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable IProfileSettingsViewModel viewModel);
+
+    @Nullable
+    public IProfileSettingsViewModel getViewModel() {
+      return mViewModel;
+    }
 }

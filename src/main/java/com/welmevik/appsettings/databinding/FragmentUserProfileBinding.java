@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.databinding.Bindable;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -21,9 +22,9 @@ import com.welmevik.appsettings.profilesettings.viewmodel.IProfileSettingsViewMo
  */
 public abstract class FragmentUserProfileBinding extends ViewDataBinding {
     @Bindable
-    public IAddressViewModel mAddressViewModel;
+    protected IAddressViewModel mAddressViewModel;
     @Bindable
-    public IProfileSettingsViewModel mViewModel;
+    protected IProfileSettingsViewModel mViewModel;
     public final TextInputLayout addressLineOneEditText;
     public final TextInputLayout addressLineTwoEditText;
     public final AppCompatButton buttonUpdateProfile;
@@ -63,5 +64,15 @@ public abstract class FragmentUserProfileBinding extends ViewDataBinding {
         this.regionSpinner = regionSpinner;
         this.regionTextView = regionTextView;
         this.regionsEditText = regionsEditText;
+    }
+
+    @Nullable
+    public IAddressViewModel getAddressViewModel() {
+      return mAddressViewModel;
+    }
+
+    @Nullable
+    public IProfileSettingsViewModel getViewModel() {
+      return mViewModel;
     }
 }

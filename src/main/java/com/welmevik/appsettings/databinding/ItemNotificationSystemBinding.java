@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.Bindable;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.welmevik.appsettings.profilesettings.notifications.props.NotificationSystemProps;
@@ -19,7 +20,7 @@ public abstract class ItemNotificationSystemBinding extends ViewDataBinding {
     public final ImageView imageViewCheck;
     public final LinearLayout notificationItemRow;
     @Bindable
-    public NotificationSystemProps mProps;
+    protected NotificationSystemProps mProps;
     public final TextView systemTextView;
 
     public abstract void setProps(NotificationSystemProps notificationSystemProps);
@@ -30,5 +31,10 @@ public abstract class ItemNotificationSystemBinding extends ViewDataBinding {
         this.imageViewCheck = imageViewCheck;
         this.notificationItemRow = notificationItemRow;
         this.systemTextView = systemTextView;
+    }
+
+    @Nullable
+    public NotificationSystemProps getProps() {
+      return mProps;
     }
 }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.Bindable;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -12,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemSettingActionBinding extends ViewDataBinding {
     @Bindable
-    public String mTitle;
+    protected String mTitle;
     public final TextView titleTextView;
 
     public abstract void setTitle(String title);
@@ -20,5 +21,10 @@ public abstract class ItemSettingActionBinding extends ViewDataBinding {
     public ItemSettingActionBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView guideTextView, TextView titleTextView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleTextView = titleTextView;
+    }
+
+    @Nullable
+    public String getTitle() {
+      return mTitle;
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.Bindable;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -20,7 +21,7 @@ public abstract class ItemSettingSimpleBinding extends ViewDataBinding {
      * Read by executeBindings when the title dirty bit is set.
      */
     @Bindable
-    public String mTitle;
+    protected String mTitle;
 
     public ItemSettingSimpleBinding(Object bindingComponent, View root, int localFieldCount, TextView titleTextView) {
         super(bindingComponent, root, localFieldCount);
@@ -29,4 +30,8 @@ public abstract class ItemSettingSimpleBinding extends ViewDataBinding {
 
     public abstract void setTitle(String title);
 
+    @Nullable
+    public String getTitle() {
+      return mTitle;
+    }
 }

@@ -1,8 +1,10 @@
 package com.welmevik.appsettings.utils
 
+import android.content.Intent
 import android.os.Bundle
 
 import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.ActivityNavigator
 import androidx.navigation.NavController
 
 import com.welmevik.pro.R
@@ -78,5 +80,28 @@ class AppSettingsRouter(
     }
 
     // Intentionally does nothing for this router
-    override fun popBackStack(destinationId: Int?) {}
+    override fun popBackStack(destinationId: Int?) {
+        if (destinationId != null) {
+            navController.popBackStack(destinationId, false)
+        } else {
+            navController.popBackStack()
+        }
+    }
+
+    fun navigateToNibeUplinkMigrationFragment() {
+        navController.navigate(ActionOnlyNavDirections(R.id.action_global_to_nibeUplinkMigrationFragment))
+    }
+
+    fun navigateFromNibeUplinkInfoSummaryScreenToAppSetting(shouldClearTop: Boolean) {
+        navController.navigate(
+            R.id.action_global_settingsActivity,
+            null,
+            null,
+            if (shouldClearTop) {
+                ActivityNavigator.Extras.Builder().addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).build()
+            } else {
+                null
+            }
+        )
+    }
 }

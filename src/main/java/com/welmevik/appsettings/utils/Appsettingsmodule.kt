@@ -30,9 +30,9 @@ import com.welmevik.core.utils.ui.validation.IValidator
 import com.welmevik.network.INetworkSettingsProvider
 import com.welmevik.network.api.INetworkService
 import org.kodein.di.Kodein
-import org.kodein.di.bind
-import org.kodein.di.instance
-import org.kodein.di.provider
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.instance
+import org.kodein.di.generic.provider
 import org.kodein.di.android.x.bindViewModel
 import webview.utils.navigation.IWebViewRouter
 

@@ -138,7 +138,7 @@ class AppSettingsActivity :
         viewModel.toolbarTitle.value = getString(R.string.settings)
 
         val navHostController = Navigation.findNavController(this, R.id.navHostSettingFragment)
-        val graph = navHostController.navInflater.inflate(R.navigation_2.settings_graph)
+        val graph = navHostController.navInflater.inflate(R.navigation.settings_graph)
         // The intent extras are passed as the start destination's arguments.
         navHostController.setGraph(graph, intent.extras)
 

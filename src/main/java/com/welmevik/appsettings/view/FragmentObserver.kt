@@ -42,16 +42,14 @@ class FragmentObserver(
                     // context is null once the fragment is detached, and the message is then
                     // dropped rather than shown.
                     NetworkState.NO_NETWORK -> fragment.context?.let {
-                        showError(
-                            it,
+                        it.showError(
                             fragment.getString(R.string.check_internet_connection)
                         )
                     }
 
                     NetworkState.ERROR_LOADING -> {
                         fragment.context?.let {
-                            showError(
-                                it,
+                            it.showError(
                                 fragment.getString(R.string.common_error)
                             )
                         }
@@ -113,24 +111,21 @@ class FragmentObserver(
                         }
                         SecurityViewModelEvent.ACTION_NO_NETWORK_AVAILABLE -> {
                             fragment.context?.let {
-                                showInfo(
-                                    it,
+                                it.showInfo(
                                     fragment.getString(R.string.check_internet_connection)
                                 )
                             }
                         }
                         SecurityViewModelEvent.ACTION_GENERAL_ERROR -> {
                             fragment.context?.let {
-                                showError(
-                                    it,
+                                it.showError(
                                     fragment.getString(R.string.common_error)
                                 )
                             }
                         }
                         SecurityViewModelEvent.ACTION_USER_NOT_FOUND -> {
                             fragment.context?.let {
-                                showInfo(
-                                    it,
+                                it.showInfo(
                                     fragment.getString(R.string.info_user_not_registered)
                                 )
                             }
@@ -141,8 +136,7 @@ class FragmentObserver(
 
                         SecurityViewModelEvent.ACTION_USER_ALREADY_EXIST -> {
                             fragment.context?.let {
-                                showError(
-                                    it,
+                                it.showError(
                                     fragment.getString(R.string.error_user_already_invited)
                                 )
                             }

@@ -30,7 +30,7 @@ public abstract class ActivityAuthorizationBinding extends ViewDataBinding {
   public final Toolbar toolBar;
 
   @Bindable
-  public IAuthorizationViewModel mViewModel;
+  protected IAuthorizationViewModel mViewModel;
 
   public ActivityAuthorizationBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView envTextView, ImageView navigateBackButton, TextView titleTextView, Toolbar toolBar,
@@ -47,4 +47,9 @@ public abstract class ActivityAuthorizationBinding extends ViewDataBinding {
    * env text.
    */
   public abstract void setViewModel(@Nullable IAuthorizationViewModel viewModel);
+
+  @Nullable
+  public IAuthorizationViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -49,7 +49,7 @@ public abstract class FragmentMigrationBinding extends ViewDataBinding {
   public final TextView tosWarning;
 
   @Bindable
-  public IMigrationViewModel mViewModel;
+  protected IMigrationViewModel mViewModel;
 
   /**
    * Layouts, the logo, the title and the back text are passed in too. Only the views exposed as
@@ -77,4 +77,9 @@ public abstract class FragmentMigrationBinding extends ViewDataBinding {
    * Replacing the view model rereads all five LiveData and moves their observers.
    */
   public abstract void setViewModel(@Nullable IMigrationViewModel viewModel);
+
+  @Nullable
+  public IMigrationViewModel getViewModel() {
+    return mViewModel;
+  }
 }

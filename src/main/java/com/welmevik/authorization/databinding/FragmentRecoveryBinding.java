@@ -32,7 +32,7 @@ public abstract class FragmentRecoveryBinding extends ViewDataBinding {
   public final TextView recoveryMsgTextView;
 
   @Bindable
-  public IRecoveryViewModel mViewModel;
+  protected IRecoveryViewModel mViewModel;
 
   /**
    * Constructor argument order must match the order the subclass passes views from its bindings
@@ -53,4 +53,9 @@ public abstract class FragmentRecoveryBinding extends ViewDataBinding {
    * Null is allowed; every view model read in the subclass checks for null first.
    */
   public abstract void setViewModel(@Nullable IRecoveryViewModel viewModel);
+
+  @Nullable
+  public IRecoveryViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -52,10 +52,10 @@ public abstract class FragmentSignInBinding extends ViewDataBinding {
   public final TextInputLayout usernameEditText;
 
   @Bindable
-  public ISignInViewModel mViewModel;
+  protected ISignInViewModel mViewModel;
 
   @Bindable
-  public IAuthorizationViewModel mAuthViewModel;
+  protected IAuthorizationViewModel mAuthViewModel;
 
   /**
    * titleTextView and signInScrollView are accepted but not stored, so code using this type cannot
@@ -86,4 +86,14 @@ public abstract class FragmentSignInBinding extends ViewDataBinding {
   public abstract void setViewModel(@Nullable ISignInViewModel viewModel);
 
   public abstract void setAuthViewModel(@Nullable IAuthorizationViewModel authViewModel);
+
+  @Nullable
+  public ISignInViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public IAuthorizationViewModel getAuthViewModel() {
+    return mAuthViewModel;
+  }
 }

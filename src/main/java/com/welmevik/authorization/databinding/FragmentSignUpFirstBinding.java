@@ -8,6 +8,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -42,9 +43,9 @@ public abstract class FragmentSignUpFirstBinding extends ViewDataBinding {
      * implementation does not schedule a rebind.
      */
     @Bindable
-    public IAuthorizationViewModel mAuthorizationViewModel;
+    protected IAuthorizationViewModel mAuthorizationViewModel;
     @Bindable
-    public ISignUpViewModel mViewModel;
+    protected ISignUpViewModel mViewModel;
 
     /**
      * The view parameters arrive in a fixed order that the generated implementation must match.
@@ -100,4 +101,14 @@ public abstract class FragmentSignUpFirstBinding extends ViewDataBinding {
     public abstract void setAuthorizationViewModel(IAuthorizationViewModel AuthorizationViewModel);
 
     public abstract void setViewModel(ISignUpViewModel ViewModel);
+
+  @Nullable
+  public IAuthorizationViewModel getAuthorizationViewModel() {
+    return mAuthorizationViewModel;
+  }
+
+  @Nullable
+  public ISignUpViewModel getViewModel() {
+    return mViewModel;
+  }
 }

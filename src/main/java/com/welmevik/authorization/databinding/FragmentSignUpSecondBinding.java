@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -54,10 +55,10 @@ public abstract class FragmentSignUpSecondBinding extends ViewDataBinding {
    * itself dirty and rebind.
    */
   @Bindable
-  public ISignUpViewModel mViewModel;
+  protected ISignUpViewModel mViewModel;
 
   @Bindable
-  public IAddressViewModel mAddressViewModel;
+  protected IAddressViewModel mAddressViewModel;
 
   /**
    * The LinearLayout and title, logo and label views are passed in but dropped, so they cannot be
@@ -91,4 +92,14 @@ public abstract class FragmentSignUpSecondBinding extends ViewDataBinding {
   public abstract void setViewModel(ISignUpViewModel viewModel);
 
   public abstract void setAddressViewModel(IAddressViewModel addressViewModel);
+
+  @Nullable
+  public ISignUpViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public IAddressViewModel getAddressViewModel() {
+    return mAddressViewModel;
+  }
 }

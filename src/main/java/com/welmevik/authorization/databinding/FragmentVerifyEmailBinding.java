@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -26,7 +27,7 @@ public abstract class FragmentVerifyEmailBinding extends ViewDataBinding {
   public final AppCompatButton resendButton;
 
   @Bindable
-  public IVerifyEmailViewModel mViewModel;
+  protected IVerifyEmailViewModel mViewModel;
 
   /**
    * The back text, logo, back arrow, title and message views are accepted but not stored as
@@ -44,4 +45,9 @@ public abstract class FragmentVerifyEmailBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(IVerifyEmailViewModel viewModel);
+
+  @Nullable
+  public IVerifyEmailViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -82,7 +82,7 @@ class AzureWelcomeFragment : Fragment(), KodeinAware {
                 // sheets; it must be added before the host builds the graph.
                 navController.navigatorProvider += bottomSheetNavigator
                 val currentTheme = viewModel.currentTheme.collectAsStateWithLifecycle()
-                WelmeVikComposeTheme(theme = currentTheme.value) {
+                WelmeVikComposeTheme(appTheme = currentTheme.value) {
                     Surface(
                         modifier = Modifier.fillMaxSize(),
                         color = LocalWelmeVikColors.current.primary

@@ -26,7 +26,7 @@ class RedesignMainActivityViewModel(
      * Starts as the WELMEVIK theme name until the preference flow emits, and keeps the upstream
      * collection alive 5000 ms after the last subscriber leaves.
      */
-    val currentTheme: StateFlow<String> = themePrefManager.getCurrentTheme()
+    val currentTheme: StateFlow<String> = themePrefManager.currentTheme
         .stateIn(
             scope = viewModelScope,
             initialValue = Themes.WELMEVIK.themeName,

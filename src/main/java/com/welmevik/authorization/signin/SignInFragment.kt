@@ -24,6 +24,8 @@ import com.welmevik.core.utils.services.appversion.IAppVersionService
 import com.welmevik.core.utils.ui.Event
 import com.welmevik.core.utils.ui.showAlert
 import com.welmevik.core.utils.ui.showError
+import com.welmevik.history.chart.ChartActivityObserver
+import com.welmevik.history.chart.ChartActivityStateObserver
 import com.welmevik.network.INetworkSettingsProvider
 import com.welmevik.network.model.AuthorizationType
 import com.welmevik.network.model.response.ServerStatusResponse
@@ -37,6 +39,7 @@ import featureflags.props.FeatureName
 import featureflags.props.local.LocalFeatureName
 import featureflags.props.local.getFeatureName
 import featureflags.utils.MultiTapDetector
+import featureflags.utils.MultiTapDetectorTouchListener
 import featureflags.view.FeatureFlagsFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -44,7 +47,7 @@ import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.kodein
 import org.kodein.di.direct
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 import pushnotifications.IPushNotificationRegistrationCallback
 
 class SignInFragment : Fragment(), KodeinAware {
@@ -62,7 +65,7 @@ class SignInFragment : Fragment(), KodeinAware {
      * Both view models are scoped to the activity, so state such as the entered name and password
      * is shared with other fragments of the same activity.
      */
-    private val signInViewModel by lazy {
+    val signInViewModel by lazy {
         // Throws if called before the fragment is attached to an activity.
         ViewModelProvider(activity!!, direct.instance()).get(
             SignInViewModel::class.java
@@ -75,7 +78,7 @@ class SignInFragment : Fragment(), KodeinAware {
     }
 
     private val featureFlagsManager: IFeatureFlagsManager by instance()
-    private val router: IAuthorizationRouter by instance()
+    val router: IAuthorizationRouter by instance()
     private val activityNavigation: IExternalActivityNavigation by instance()
     private val networkSettings: INetworkSettingsProvider by instance()
     private val notificationHandler: IPushNotificationRegistrationCallback by instance()
@@ -100,13 +103,9 @@ class SignInFragment : Fragment(), KodeinAware {
         }
     }
 
-    private val oldUserIdObserver = Observer<String> {
-        router.navigateToMigration(it)
-    }
+    private val oldUserIdObserver = ChartActivityObserver(1, this)
 
-    private val oldUserMigrationObserver = Observer<String> {
-        router.navigateToMigration(it, false)
-    }
+    private val oldUserMigrationObserver = ChartActivityStateObserver(1, this)
 
     /**
      * getContentIfNotHandled makes each event act once, so a re-delivered LiveData value after
@@ -256,7 +255,7 @@ class SignInFragment : Fragment(), KodeinAware {
                 // The tag lets the flag collector below find and dismiss this dialog later.
                 dialogFragment.show(parentFragmentManager, FEATURE_FLAGS_DIALOG_TAG)
             }
-            logoImage.setOnTouchListener(MultiTapTouchListener(multiTapDetector))
+            logoImage.setOnTouchListener(MultiTapDetectorTouchListener(multiTapDetector))
 
             helpTextView.setOnClickListener {
                 router.navigateToFaq()
@@ -282,7 +281,7 @@ class SignInFragment : Fragment(), KodeinAware {
                     val selectedBackendEnvironment =
                         it[FeatureName(getFeatureName(LocalFeatureName.Environment))] as FeatureData.LocalFeature.Environment?
                     selectedBackendEnvironment?.also { featureData ->
-                        networkSettings.updateEnvironmentType(selectedEnvironmentName = featureData.selectedValue)
+                        networkSettings.updateEnvironmentType(featureData.selectedValue)
                         // Kept in step with the network settings so the bound UI shows the
                         // environment that requests now use.
                         authorizationViewModel.envType.value =
@@ -302,7 +301,7 @@ class SignInFragment : Fragment(), KodeinAware {
                             val fragment =
                                 parentFragmentManager.findFragmentByTag(FEATURE_FLAGS_DIALOG_TAG) as DialogFragment?
                             fragment?.dismiss()
-                            userManager.setAzureAdB2cStatus(true)
+                            userManager.azureAdB2cStatus = true
                             router.navigateToRedesignMainActivity(
                                 requireContext(),
                                 RedesignMainActivity::class.java

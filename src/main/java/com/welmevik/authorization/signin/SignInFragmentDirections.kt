@@ -1,6 +1,7 @@
 package com.welmevik.authorization.signin
 
 import android.os.Bundle
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.welmevik.pro.R
 
@@ -43,5 +44,20 @@ class SignInFragmentDirections private constructor() {
                 result.putBoolean("isInLoginFlow", this.isInLoginFlow)
                 return result
             }
+    }
+
+    companion object {
+        fun actionSignInFragmentToVerifyEmailFragment(
+            username: String = " ",
+            password: String = " ",
+            userId: String = " ",
+            token: String = " "
+        ): NavDirections = ActionSignInFragmentToVerifyEmailFragment(username, password, userId, token)
+
+        fun actionSignInFragmentToAboutFragment(isInLoginFlow: Boolean = true): NavDirections =
+            ActionSignInFragmentToAboutFragment(isInLoginFlow)
+
+        fun actionSignInFragmentToRecoveryFragment(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_signInFragment_to_recoveryFragment)
     }
 }

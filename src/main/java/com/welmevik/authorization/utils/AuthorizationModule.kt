@@ -35,7 +35,7 @@ import com.welmevik.network.azure.IAzureAuthorizationManager
 import featureflags.appanalytics.IAppAnalyticsManager
 import featureflags.manager.IFeatureFlagsManager
 import org.kodein.di.Kodein
-import org.kodein.di.bindViewModel
+import org.kodein.di.generic.bindViewModel
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.provider
@@ -61,8 +61,8 @@ val authorizationModule = Kodein.Module("AuthorizationModule") {
         val service: INetworkService = instance()
         val customCoroutineScope: ICustomCoroutineScope = instance()
         SignInRepository(
-            service = service,
-            customCoroutineScope = customCoroutineScope
+            networkService = service,
+            coroutineScope = customCoroutineScope
         )
     }
     bindViewModel<SignInViewModel>("SignInViewModel") with provider {
@@ -87,12 +87,12 @@ val authorizationModule = Kodein.Module("AuthorizationModule") {
         val userManager: IUserManager = instance()
         val authorizationManager: IAzureAuthorizationManager = instance()
         LandingViewModel(
-            settingsProvider = settingsProvider,
+            networkSettings = settingsProvider,
             userManager = userManager,
             featureFlagsManager = featureFlagsManager,
             appVersionService = appVersionService,
-            appAnalyticsManager = appAnalyticsManager,
-            authorizationManager = authorizationManager
+            analyticsManager = appAnalyticsManager,
+            azureAuthorizationManager = authorizationManager
         )
     }
     // Context, INetworkService and ILocaleManager must be bound in another module loaded into the
@@ -102,7 +102,7 @@ val authorizationModule = Kodein.Module("AuthorizationModule") {
         val service: INetworkService = instance()
         val localeManager: ILocaleManager = instance()
         SignUpRepository(
-            service = service,
+            networkService = service,
             localeManager = localeManager,
             context = context
         )
@@ -113,13 +113,11 @@ val authorizationModule = Kodein.Module("AuthorizationModule") {
         val connectionManager: IConnectionService = instance()
         val userManager: IUserManager = instance()
         val countryUtil: ICountryUtil = instance()
-        // The named argument is spelled usermanager, matching the SignUpViewModel parameter;
-        // renaming one side without the other breaks compilation.
         SignUpViewModel(
             repository = repository,
-            validator = validator,
+            commonValidator = validator,
             connectionService = connectionManager,
-            usermanager = userManager,
+            userManager = userManager,
             countryUtil = countryUtil
         )
     }
@@ -127,7 +125,7 @@ val authorizationModule = Kodein.Module("AuthorizationModule") {
         val service: INetworkService = instance()
         val phoneManager: IPhoneManager = instance()
         PushNotificationRegisterService(
-            service = service,
+            networkService = service,
             phoneManager = phoneManager
         )
     }
@@ -136,7 +134,7 @@ val authorizationModule = Kodein.Module("AuthorizationModule") {
     // model's copy.
     bindViewModel<MigrationViewModel>("MigrationViewModel") with provider {
         MigrationViewModel(
-            migrationRepository = instance(),
+            repository = instance(),
             signInRepository = instance(),
             connectionService = instance(),
             networkService = instance()
@@ -144,13 +142,13 @@ val authorizationModule = Kodein.Module("AuthorizationModule") {
     }
     bind<IMigrationRepository>() with provider {
         MigrationRepository(
-            service = instance(),
+            networkService = instance(),
             userManager = instance()
         )
     }
     bind<IRecoveryRepository>() with provider {
         RecoveryRepository(
-            service = instance()
+            network = instance()
         )
     }
     // Arguments are positional and resolved by inferred type, so reordering the constructor
@@ -167,8 +165,8 @@ val authorizationModule = Kodein.Module("AuthorizationModule") {
     // parameter types will not silently pick up a different binding.
     bind<IVerifyEmailRepository>() with provider {
         VerifyEmailRepository(
-            service = instance<INetworkService>(),
-            authorizationManager = instance<IAuthorizationManager>()
+            networkService = instance<INetworkService>(),
+            authManager = instance<IAuthorizationManager>()
         )
     }
     // Same positional, type-inferred resolution as RecoveryViewModel; keep the argument order in

@@ -13,6 +13,7 @@ import com.welmevik.authorization.utils.navigation.IAuthorizationRouter
 import com.welmevik.authorization.verifyemail.viewmodel.VerifyEmailViewModel
 import com.welmevik.authorization.verifyemail.viewmodel.VerifyEmailViewModelEvent
 import com.welmevik.core.utils.navigation.IExternalActivityNavigation
+import com.welmevik.core.utils.ui.Event
 import com.welmevik.pro.R
 import org.kodein.di.KodeinAware
 import org.kodein.di.direct
@@ -42,8 +43,8 @@ class VerifyEmailFragment : Fragment(), KodeinAware {
     private var userName: String = ""
     private var password: String = ""
 
-    private val actionObserver = Observer<VerifyEmailViewModelEvent> {
-        when (it) {
+    private val actionObserver = Observer<Event<VerifyEmailViewModelEvent>> { event ->
+        when (event.getContentIfNotHandled()) {
             // Every terminal outcome returns to sign-in, including success, an expired token and
             // invalid credentials.
             VerifyEmailViewModelEvent.ACTION_CONTINUE_CLICK,

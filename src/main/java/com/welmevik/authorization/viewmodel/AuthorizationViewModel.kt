@@ -10,7 +10,7 @@ import com.welmevik.network.model.response.ServerStatusResponse
 /**
  * Holds shared toolbar, server-error and environment state for the authorization screens.
  */
-class AuthorizationViewModel(private val repository: ISignInRepository) : ViewModel(),
+class AuthorizationViewModel(val repository: ISignInRepository) : ViewModel(),
     IAuthorizationViewModel {
 
     override val toolBarTitle = MutableLiveData<String>()

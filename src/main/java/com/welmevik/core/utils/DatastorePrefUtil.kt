@@ -21,9 +21,9 @@ object DatastorePrefUtil {
      * @return Flow of the stored value, or an empty string when it is not set
      */
     @JvmStatic
-    fun getPreference(
+    fun <T> getPreference(
         context: DataStore<Preferences>,
-        key: Preferences.Key<Any>
+        key: Preferences.Key<T>
     ): Flow<Any> {
         // The flow keeps emitting on every later write, so collectors see each change to the key,
         // not just the first value.
@@ -48,18 +48,19 @@ object DatastorePrefUtil {
      * Set preference from datastore
      * @param context dataStore
      * @param key preference key
-     * @param value value
+     * @param value value; null removes the key
      */
     @JvmStatic
-    suspend fun setPreference(
+    suspend fun <T> setPreference(
         context: DataStore<Preferences>,
-        key: Preferences.Key<Any>,
-        value: Any
+        key: Preferences.Key<T>,
+        value: Any?
     ) {
         // The edit runs as one atomic read-modify-write and suspends until the new value is
         // written.
         context.edit { preferences ->
-            preferences[key as Preferences.Key<Any>] = value
+            if (value == null) preferences.remove(key)
+            else preferences[key as Preferences.Key<Any>] = value
         }
     }
 }

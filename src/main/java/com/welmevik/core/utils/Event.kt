@@ -4,7 +4,7 @@ package com.welmevik.core.utils
  * Wraps a LiveData value so it is consumed once, even when observers re-subscribe after a
  * configuration change.
  */
-open class Event<out T>(private val content: T) {
+open class Event<out T>(val content: T) {
 
     var hasBeenHandled = false
         private set
@@ -20,4 +20,15 @@ open class Event<out T>(private val content: T) {
             content
         }
     }
+
+    /**
+     * Property form of [getContentIfNotHandled].
+     */
+    @get:JvmName("contentIfNotHandledValue")
+    val contentIfNotHandled: T? get() = getContentIfNotHandled()
+
+    /**
+     * Returns the content whether or not it has been handled.
+     */
+    fun peekContent(): T = content
 }

@@ -32,4 +32,9 @@ class ConnectionInfoFragmentDirections private constructor() {
         return result
       }
   }
+
+  public companion object {
+    public fun actionConnectionInfoFragmentToDevicePairingFragment(connectionInfo: ConnectionInfoModel? = null):
+        NavDirections = ActionConnectionInfoFragmentToDevicePairingFragment(connectionInfo)
+  }
 }

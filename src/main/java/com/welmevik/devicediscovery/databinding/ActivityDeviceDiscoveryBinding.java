@@ -30,7 +30,7 @@ public abstract class ActivityDeviceDiscoveryBinding extends ViewDataBinding {
     public final TextView titleTextView;
 
     @Bindable
-    public IDeviceDiscoveryViewModel mViewModel;
+    protected IDeviceDiscoveryViewModel mViewModel;
 
     public ActivityDeviceDiscoveryBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout activityMainLayout, FragmentContainerView navHostFragment, ImageView navigateBackButton, TextView titleTextView, Toolbar toolBar) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -43,4 +43,9 @@ public abstract class ActivityDeviceDiscoveryBinding extends ViewDataBinding {
      * Binding variable for this screen; null is accepted and clears the title.
      */
     public abstract void setViewModel(@Nullable IDeviceDiscoveryViewModel viewModel);
+
+    @Nullable
+    public IDeviceDiscoveryViewModel getViewModel() {
+      return mViewModel;
+    }
 }

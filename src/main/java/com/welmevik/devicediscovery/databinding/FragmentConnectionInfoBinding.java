@@ -28,7 +28,7 @@ public abstract class FragmentConnectionInfoBinding extends ViewDataBinding {
     public final TextInputLayout editTextSerialNumber;
 
     @Bindable
-    public IConnectionInfoViewModel mViewModel;
+    protected IConnectionInfoViewModel mViewModel;
 
     public FragmentConnectionInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatButton buttonContinue, TextInputLayout editTextConnectionString, TextInputLayout editTextSerialNumber, TextView textViewHeading) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -41,4 +41,9 @@ public abstract class FragmentConnectionInfoBinding extends ViewDataBinding {
      * Accepts null; the fields then bind to null.
      */
     public abstract void setViewModel(@Nullable IConnectionInfoViewModel viewModel);
+
+    @Nullable
+    public IConnectionInfoViewModel getViewModel() {
+      return mViewModel;
+    }
 }

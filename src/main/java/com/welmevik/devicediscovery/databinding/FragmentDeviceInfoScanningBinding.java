@@ -29,7 +29,7 @@ public abstract class FragmentDeviceInfoScanningBinding extends ViewDataBinding 
     public final ZXingScannerView scannerView;
 
     @Bindable
-    public IDeviceInfoScanningListener mListener;
+    protected IDeviceInfoScanningListener mListener;
 
     public FragmentDeviceInfoScanningBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton helpButton, AppCompatButton positiveButton, ZXingScannerView scannerView) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -42,4 +42,9 @@ public abstract class FragmentDeviceInfoScanningBinding extends ViewDataBinding 
      * A null listener makes both button taps no-ops.
      */
     public abstract void setListener(@Nullable IDeviceInfoScanningListener listener);
+
+    @Nullable
+    public IDeviceInfoScanningListener getListener() {
+      return mListener;
+    }
 }

@@ -32,7 +32,7 @@ public abstract class FragmentDevicePairingBinding extends ViewDataBinding {
     public final AppCompatButton retryButton;
 
     @Bindable
-    public IDevicePairingViewModel mViewModel;
+    protected IDevicePairingViewModel mViewModel;
 
     public FragmentDevicePairingBinding(Object _bindingComponent, View _root, int _localFieldCount, LottieAnimationView animationView, MaterialButton helpButton, TextView pairStateTextView, AppCompatButton retryButton) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -46,4 +46,9 @@ public abstract class FragmentDevicePairingBinding extends ViewDataBinding {
      * Binding variable for this screen; null is accepted.
      */
     public abstract void setViewModel(@Nullable IDevicePairingViewModel viewModel);
+
+    @Nullable
+    public IDevicePairingViewModel getViewModel() {
+      return mViewModel;
+    }
 }

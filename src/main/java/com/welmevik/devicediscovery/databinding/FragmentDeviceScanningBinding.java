@@ -29,13 +29,13 @@ public abstract class FragmentDeviceScanningBinding extends ViewDataBinding {
      * rebind is requested.
      */
     @Bindable
-    public IDeviceScanningViewModel mViewModel;
+    protected IDeviceScanningViewModel mViewModel;
 
     /**
      * Same rule: use setUserManager so the pro-app check runs again.
      */
     @Bindable
-    public IUserManager mUserManager;
+    protected IUserManager mUserManager;
 
     @NonNull
     public final AppCompatButton positiveButton;
@@ -62,4 +62,14 @@ public abstract class FragmentDeviceScanningBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable IDeviceScanningViewModel viewModel);
 
     public abstract void setUserManager(@Nullable IUserManager userManager);
+
+    @Nullable
+    public IDeviceScanningViewModel getViewModel() {
+      return mViewModel;
+    }
+
+    @Nullable
+    public IUserManager getUserManager() {
+      return mUserManager;
+    }
 }

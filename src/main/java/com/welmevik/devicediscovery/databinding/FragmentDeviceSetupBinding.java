@@ -28,7 +28,7 @@ public abstract class FragmentDeviceSetupBinding extends ViewDataBinding {
      * updating.
      */
     @Bindable
-    public IDeviceSetupListener mListener;
+    protected IDeviceSetupListener mListener;
 
     @NonNull
     public final AppCompatButton scanQRCodeButton;
@@ -43,4 +43,9 @@ public abstract class FragmentDeviceSetupBinding extends ViewDataBinding {
     }
 
     public abstract void setListener(@Nullable IDeviceSetupListener listener);
+
+    @Nullable
+    public IDeviceSetupListener getListener() {
+      return mListener;
+    }
 }

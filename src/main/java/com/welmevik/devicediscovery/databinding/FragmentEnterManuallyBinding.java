@@ -23,7 +23,7 @@ public abstract class FragmentEnterManuallyBinding extends ViewDataBinding {
      * Set this through setListener. The click callbacks read it at click time.
      */
     @Bindable
-    public IEnterManuallyListener mListener;
+    protected IEnterManuallyListener mListener;
 
     @NonNull
     public final AppCompatButton wifiDetailsButton;
@@ -37,4 +37,9 @@ public abstract class FragmentEnterManuallyBinding extends ViewDataBinding {
     }
 
     public abstract void setListener(@Nullable IEnterManuallyListener listener);
+
+    @Nullable
+    public IEnterManuallyListener getListener() {
+      return mListener;
+    }
 }

@@ -31,7 +31,7 @@ public abstract class FragmentWifiConfigurationBinding extends ViewDataBinding {
      * Assign this through setViewModel so the binding records the change and rebinds.
      */
     @Bindable
-    public IWifiConfigurationViewModel mViewModel;
+    protected IWifiConfigurationViewModel mViewModel;
 
     @NonNull
     public final Spinner spinnerNetwork;
@@ -58,4 +58,9 @@ public abstract class FragmentWifiConfigurationBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable IWifiConfigurationViewModel viewModel);
+
+    @Nullable
+    public IWifiConfigurationViewModel getViewModel() {
+      return mViewModel;
+    }
 }

@@ -36,10 +36,10 @@ public abstract class FragmentWifiSelectionBinding extends ViewDataBinding {
   public final TextView wifiSelectionTextView;
 
   @Bindable
-  public IWifiSelectionViewModel mViewModel;
+  protected IWifiSelectionViewModel mViewModel;
 
   @Bindable
-  public IUserManager mUserManager;
+  protected IUserManager mUserManager;
 
   /**
    * btnHelp, dividerView and noWifiTextView are passed in but not stored. They can be reached only
@@ -64,4 +64,14 @@ public abstract class FragmentWifiSelectionBinding extends ViewDataBinding {
   public abstract void setViewModel(@Nullable IWifiSelectionViewModel viewModel);
 
   public abstract void setUserManager(@Nullable IUserManager userManager);
+
+  @Nullable
+  public IWifiSelectionViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public IUserManager getUserManager() {
+    return mUserManager;
+  }
 }

@@ -29,10 +29,10 @@ public abstract class FragmentWifiSettingsBinding extends ViewDataBinding {
   public final AppCompatButton showSettingsButton;
 
   @Bindable
-  public IWifiSettingsListener mListener;
+  protected IWifiSettingsListener mListener;
 
   @Bindable
-  public IDevicePairingViewModel mViewModel;
+  protected IDevicePairingViewModel mViewModel;
 
   /**
    * wifiSettingsTextView is passed in but not kept as a field.
@@ -51,4 +51,9 @@ public abstract class FragmentWifiSettingsBinding extends ViewDataBinding {
    * class.
    */
   public abstract void setListener(@Nullable IWifiSettingsListener listener);
+
+  @Nullable
+  public IWifiSettingsListener getListener() {
+    return mListener;
+  }
 }

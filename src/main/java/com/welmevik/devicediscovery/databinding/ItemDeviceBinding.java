@@ -3,6 +3,7 @@ package com.welmevik.devicediscovery.databinding;
 import android.view.View;
 
 import androidx.databinding.Bindable;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.welmevik.devicediscovery.props.DeviceProps;
@@ -15,9 +16,9 @@ import com.welmevik.devicediscovery.scanning.viewmodel.IDeviceScanningViewModel;
 public abstract class ItemDeviceBinding extends ViewDataBinding {
   // variables
   @Bindable
-  public DeviceProps mProps;
+  protected DeviceProps mProps;
   @Bindable
-  public IDeviceScanningViewModel mViewModel;
+  protected IDeviceScanningViewModel mViewModel;
 
   /**
    * _localFieldCount is the number of observable fields this binding watches; the implementation
@@ -28,4 +29,14 @@ public abstract class ItemDeviceBinding extends ViewDataBinding {
   }
   public abstract void setProps(DeviceProps Props);
   public abstract void setViewModel(IDeviceScanningViewModel ViewModel);
+
+  @Nullable
+  public DeviceProps getProps() {
+    return mProps;
+  }
+
+  @Nullable
+  public IDeviceScanningViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.Bindable;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.welmevik.devicediscovery.wifiselection.viewmodel.IWifiSelectionViewModel;
@@ -21,9 +22,9 @@ public abstract class ItemWifiselectionBinding extends ViewDataBinding {
   public final TextView wifiNetworkName;
   // variables
   @Bindable
-  public WifiNetwork mProps;
+  protected WifiNetwork mProps;
   @Bindable
-  public IWifiSelectionViewModel mViewModel;
+  protected IWifiSelectionViewModel mViewModel;
 
   /**
    * The image views are taken only to keep the slot layout matching the implementation's bindings
@@ -41,4 +42,14 @@ public abstract class ItemWifiselectionBinding extends ViewDataBinding {
   }
   public abstract void setProps(WifiNetwork Props);
   public abstract void setViewModel(IWifiSelectionViewModel ViewModel);
+
+  @Nullable
+  public WifiNetwork getProps() {
+    return mProps;
+  }
+
+  @Nullable
+  public IWifiSelectionViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -13,18 +13,18 @@ import com.welmevik.devicediscovery.databinding.FragmentDeviceSetupBinding
 import com.welmevik.devicediscovery.utils.navigation.IDeviceDiscoveryRouter
 import com.welmevik.devicediscovery.viewmodel.DeviceDiscoveryViewModel
 import com.welmevik.pro.R
-import org.kodein.di.Contexes
+import org.kodein.di.AnyKodeinContext
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.KodeinContext
 import org.kodein.di.direct
 import org.kodein.di.android.x.kodein
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
 class DeviceSetupFragment : Fragment(), KodeinAware, IDeviceSetupListener {
     override val kodein: Kodein by kodein()
     override val kodeinContext: KodeinContext.Value
-        get() = Contexes.AnyKodeinContext
+        get() = AnyKodeinContext
 
     // Shared with the hosting activity
     private val deviceDiscoveryViewModel by lazy {

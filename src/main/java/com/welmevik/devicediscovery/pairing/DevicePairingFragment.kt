@@ -177,6 +177,8 @@ class DevicePairingFragment : Fragment(), KodeinAware {
      * A null state is skipped. This matches the resets in onCreate and onDestroy, so a cleared
      * state never changes the UI.
      */
+    fun handlePairingState(state: DevicePairingState) = devicePairingStateObserver.onChanged(state)
+
     private val devicePairingStateObserver =
         Observer<DevicePairingState?> { pairingState ->
             pairingState ?: return@Observer

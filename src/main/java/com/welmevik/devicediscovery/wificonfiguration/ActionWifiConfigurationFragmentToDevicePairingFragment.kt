@@ -34,4 +34,9 @@ class WifiConfigurationFragmentDirections {
                 return result
             }
     }
+
+    companion object {
+        fun actionWifiConfigurationFragmentToDevicePairingFragment(connectionInfo: ConnectionInfoModel? = null): NavDirections =
+            ActionWifiConfigurationFragmentToDevicePairingFragment(connectionInfo)
+    }
 }

@@ -91,8 +91,8 @@ class WifiConfigurationFragment : Fragment(), KodeinAware {
             if (!(deviceDiscoveryViewModel.isWifiConnected.value!! && !(mViewModel.isEnterManually.value!! || deviceDiscoveryViewModel.isWifiReconfiguration.value!!))) {
                 mViewModel.ssid.value = ""
                 mViewModel.passphrase.value = ""
-                mViewModel.mSsidErrorLabel.value = null
-                mViewModel.mPassphraseErrorLabel.value =  null
+                mViewModel.ssidErrorLabel.value = null
+                mViewModel.passphraseErrorLabel.value =  null
             }
 
             ssid = arguments?.let { WifiConfigurationFragmentArgs.fromBundle(it).ssid }
@@ -150,7 +150,7 @@ class WifiConfigurationFragment : Fragment(), KodeinAware {
             if (it is WiFiConfigurationViewModelEvent.ActionHideKeyboard) {
                 activity?.let { activity -> hideKeyboard(activity) }
             } else if (it == WiFiConfigurationViewModelEvent.ShowNetworkUpdateError) {
-                showError(requireContext(), getString(R.string.wifi_configuration_update_network_error))
+                requireContext().showError(getString(R.string.wifi_configuration_update_network_error))
             } else if (it == WiFiConfigurationViewModelEvent.Show5GhzNetworkError) {
                 // The loader is hidden first so it does not stay over the modal dialog.
                 mViewModel.loaderVisibility.value = false
@@ -210,7 +210,7 @@ class WifiConfigurationFragment : Fragment(), KodeinAware {
                 }
                 // Both failure states show the same join error and leave the user on this screen.
                 WIFI_CONNECTION_UNAVAILABLE, WIFI_CONNECTION_LOST -> {
-                    showError(requireContext(), getString(R.string.wifi_configuration_join_network_error))
+                    requireContext().showError(getString(R.string.wifi_configuration_join_network_error))
                 }
                 else -> {}
             }

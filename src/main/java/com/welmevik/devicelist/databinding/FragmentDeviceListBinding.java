@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +23,7 @@ public abstract class FragmentDeviceListBinding extends ViewDataBinding {
      * Read when bindings run. Set it through setViewModel so that a rebind is requested.
      */
     @Bindable
-    public IDeviceListViewModel mViewModel;
+    protected IDeviceListViewModel mViewModel;
 
     public FragmentDeviceListBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView devicesRecyclerView, TextView noDevicesTextView, ProgressBar progressBar) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -32,4 +33,9 @@ public abstract class FragmentDeviceListBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(IDeviceListViewModel viewModel);
+
+  @Nullable
+  public IDeviceListViewModel getViewModel() {
+    return mViewModel;
+  }
 }

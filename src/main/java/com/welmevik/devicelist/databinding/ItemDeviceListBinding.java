@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +32,7 @@ public abstract class ItemDeviceListBinding extends ViewDataBinding {
      * The device shown in this row. Set it through setProps so that the row rebinds.
      */
     @Bindable
-    public CloudDeviceProps mProps;
+    protected CloudDeviceProps mProps;
 
     /**
      * Parameter order must match the casts in ItemDeviceListBindingImpl, which passes each
@@ -53,4 +54,9 @@ public abstract class ItemDeviceListBinding extends ViewDataBinding {
     }
 
     public abstract void setProps(CloudDeviceProps props);
+
+  @Nullable
+  public CloudDeviceProps getProps() {
+    return mProps;
+  }
 }

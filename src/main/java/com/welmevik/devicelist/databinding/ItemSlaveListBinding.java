@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -26,7 +27,7 @@ public abstract class ItemSlaveListBinding extends ViewDataBinding {
      * The slave device shown in this row. Set it through setProps so that the row rebinds.
      */
     @Bindable
-    public SlaveDevice mProps;
+    protected SlaveDevice mProps;
 
     /**
      * Parameter order must match the casts in ItemSlaveListBindingImpl.
@@ -43,4 +44,9 @@ public abstract class ItemSlaveListBinding extends ViewDataBinding {
     }
 
     public abstract void setProps(SlaveDevice props);
+
+  @Nullable
+  public SlaveDevice getProps() {
+    return mProps;
+  }
 }

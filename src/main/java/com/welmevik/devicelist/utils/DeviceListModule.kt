@@ -7,9 +7,9 @@ import com.welmevik.core.utils.manager.servicepartner.IServicePartnerPrefManager
 import com.welmevik.core.utils.services.connection.IConnectionService
 import com.welmevik.network.api.INetworkService
 import org.kodein.di.Kodein
-import org.kodein.di.bind
-import org.kodein.di.instance
-import org.kodein.di.provider
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.instance
+import org.kodein.di.generic.provider
 import org.kodein.di.android.x.bindViewModel
 
 /**

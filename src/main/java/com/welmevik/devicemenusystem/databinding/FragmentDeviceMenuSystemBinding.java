@@ -43,10 +43,10 @@ public abstract class FragmentDeviceMenuSystemBinding extends ViewDataBinding {
    * dirty.
    */
   @Bindable
-  public IDeviceMenuSystemViewModel mSharedViewModel;
+  protected IDeviceMenuSystemViewModel mSharedViewModel;
 
   @Bindable
-  public IDeviceMenuViewModel mViewModel;
+  protected IDeviceMenuViewModel mViewModel;
 
   public FragmentDeviceMenuSystemBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatButton buttonNext, RecyclerView deviceMenuSystemRecycler,
@@ -68,4 +68,14 @@ public abstract class FragmentDeviceMenuSystemBinding extends ViewDataBinding {
   public abstract void setSharedViewModel(@Nullable IDeviceMenuSystemViewModel sharedViewModel);
 
   public abstract void setViewModel(@Nullable IDeviceMenuViewModel viewModel);
+
+  @Nullable
+  public IDeviceMenuSystemViewModel getSharedViewModel() {
+    return mSharedViewModel;
+  }
+
+  @Nullable
+  public IDeviceMenuViewModel getViewModel() {
+    return mViewModel;
+  }
 }

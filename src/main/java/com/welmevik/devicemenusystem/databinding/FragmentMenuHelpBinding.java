@@ -22,7 +22,7 @@ public abstract class FragmentMenuHelpBinding extends ViewDataBinding {
   public final TextView textViewHelp;
 
   @Bindable
-  public IDeviceMenuViewModel mViewModel;
+  protected IDeviceMenuViewModel mViewModel;
 
   /**
    * The Impl passes zero local fields, so this binding never observes LiveData.

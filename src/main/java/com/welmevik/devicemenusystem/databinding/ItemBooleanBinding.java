@@ -18,7 +18,7 @@ public abstract class ItemBooleanBinding extends ViewDataBinding {
   public final Switch switchButton;
 
   @Bindable
-  public BooleanProps mProps;
+  protected BooleanProps mProps;
 
   public ItemBooleanBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Switch switchButton) {
@@ -30,4 +30,9 @@ public abstract class ItemBooleanBinding extends ViewDataBinding {
    * Null props leave the switch unchecked, disabled and untitled on the next bind.
    */
   public abstract void setProps(@Nullable BooleanProps props);
+
+  @Nullable
+  public BooleanProps getProps() {
+    return mProps;
+  }
 }

@@ -52,7 +52,7 @@ public abstract class ItemDateTimeBinding extends ViewDataBinding {
   public final TextView valueTextView;
 
   @Bindable
-  public DateTimeProps mProps;
+  protected DateTimeProps mProps;
 
   public ItemDateTimeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       DatePicker datePicker, TextView dateTextView, TextView dateView, NumberPicker degreePicker,
@@ -76,4 +76,9 @@ public abstract class ItemDateTimeBinding extends ViewDataBinding {
    * Null is accepted; what the pickers show then depends on the Impl's null handling.
    */
   public abstract void setProps(@Nullable DateTimeProps props);
+
+  @Nullable
+  public DateTimeProps getProps() {
+    return mProps;
+  }
 }

@@ -3,6 +3,7 @@ package com.welmevik.devicemenusystem.databinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -17,10 +18,10 @@ public abstract class ItemEventBinding extends ViewDataBinding {
     public final AppCompatButton buttonNext;
 
     @Bindable
-    public IClickListener mListener;
+    protected IClickListener mListener;
 
     @Bindable
-    public EventProps mProps;
+    protected EventProps mProps;
 
     /**
      * The field count of zero means there are no observable child objects to track.
@@ -34,4 +35,14 @@ public abstract class ItemEventBinding extends ViewDataBinding {
     public abstract void setListener(IClickListener listener);
 
     public abstract void setProps(EventProps props);
+
+  @Nullable
+  public IClickListener getListener() {
+    return mListener;
+  }
+
+  @Nullable
+  public EventProps getProps() {
+    return mProps;
+  }
 }

@@ -2,6 +2,7 @@ package com.welmevik.devicemenusystem.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -13,11 +14,16 @@ import com.welmevik.devicemenusystem.props.HeaderProps;
 public abstract class ItemHeaderBinding extends ViewDataBinding {
 
     @Bindable
-    public HeaderProps mProps;
+    protected HeaderProps mProps;
 
     public ItemHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
     public abstract void setProps(HeaderProps props);
+
+  @Nullable
+  public HeaderProps getProps() {
+    return mProps;
+  }
 }

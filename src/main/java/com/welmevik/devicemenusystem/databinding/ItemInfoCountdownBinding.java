@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -21,7 +22,7 @@ public abstract class ItemInfoCountdownBinding extends ViewDataBinding {
     public final TextView valueTextView;
 
     @Bindable
-    public InfoCountDownProps mProps;
+    protected InfoCountDownProps mProps;
 
     /**
      * The root layout is passed as a named field, so callers can reach it without going through
@@ -36,4 +37,9 @@ public abstract class ItemInfoCountdownBinding extends ViewDataBinding {
     }
 
     public abstract void setProps(InfoCountDownProps props);
+
+  @Nullable
+  public InfoCountDownProps getProps() {
+    return mProps;
+  }
 }

@@ -3,6 +3,7 @@ package com.welmevik.devicemenusystem.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -18,7 +19,7 @@ public abstract class ItemInfoParameterBinding extends ViewDataBinding {
     public final TextView textView2;
 
     @Bindable
-    public InfoParameterProps mProps;
+    protected InfoParameterProps mProps;
 
     /**
      * dateProps comes before textView2 here, which is the reverse of their slot order.
@@ -31,4 +32,9 @@ public abstract class ItemInfoParameterBinding extends ViewDataBinding {
     }
 
     public abstract void setProps(InfoParameterProps props);
+
+  @Nullable
+  public InfoParameterProps getProps() {
+    return mProps;
+  }
 }

@@ -3,6 +3,7 @@ package com.welmevik.devicemenusystem.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -16,7 +17,7 @@ public abstract class ItemInfoTextBinding extends ViewDataBinding {
     public final TextView textView;
 
     @Bindable
-    public CommonTextProps mProps;
+    protected CommonTextProps mProps;
 
     /**
      * The field count argument is the number of observable fields the binding tracks.
@@ -28,4 +29,9 @@ public abstract class ItemInfoTextBinding extends ViewDataBinding {
     }
 
     public abstract void setProps(CommonTextProps props);
+
+  @Nullable
+  public CommonTextProps getProps() {
+    return mProps;
+  }
 }

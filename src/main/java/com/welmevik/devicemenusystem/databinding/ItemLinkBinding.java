@@ -21,14 +21,14 @@ public abstract class ItemLinkBinding extends ViewDataBinding {
      * clicks do nothing.
      */
     @Bindable
-    public IClickListener mListener;
+    protected IClickListener mListener;
     @NonNull
     public final TextView textView4;
     /**
      * Props for the row. When null, both bound texts are cleared on the next binding pass.
      */
     @Bindable
-    public LinkProps mProps;
+    protected LinkProps mProps;
     /**
      * The views come from the binding array built by the implementation. This class keeps only
      * textView4 as a field.
@@ -41,4 +41,13 @@ public abstract class ItemLinkBinding extends ViewDataBinding {
 
     public abstract void setProps(@Nullable LinkProps props);
 
+  @Nullable
+  public IClickListener getListener() {
+    return mListener;
+  }
+
+  @Nullable
+  public LinkProps getProps() {
+    return mProps;
+  }
 }

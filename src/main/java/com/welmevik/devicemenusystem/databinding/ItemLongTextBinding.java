@@ -18,7 +18,7 @@ public abstract class ItemLongTextBinding extends ViewDataBinding {
      * Bound props. When null, the text view is cleared on the next binding pass.
      */
     @Bindable
-    public LongTextProps mProps;
+    protected LongTextProps mProps;
     @NonNull
     public final TextView textView;
     /**
@@ -31,4 +31,8 @@ public abstract class ItemLongTextBinding extends ViewDataBinding {
 
     public abstract void setProps(@Nullable LongTextProps props);
 
+  @Nullable
+  public LongTextProps getProps() {
+    return mProps;
+  }
 }

@@ -32,7 +32,7 @@ public abstract class ItemNumericalBinding extends ViewDataBinding {
      * Bound props. Only their text is shown, in titleTextView. Null clears it.
      */
     @Bindable
-    public NumericalProps mProps;
+    protected NumericalProps mProps;
     /**
      * The root layout is slot 0 and the title slot 1. The value text (slot 2) and the picker (slot
      * 3) are mapped by id.
@@ -47,4 +47,8 @@ public abstract class ItemNumericalBinding extends ViewDataBinding {
 
     public abstract void setProps(@Nullable NumericalProps props);
 
+  @Nullable
+  public NumericalProps getProps() {
+    return mProps;
+  }
 }

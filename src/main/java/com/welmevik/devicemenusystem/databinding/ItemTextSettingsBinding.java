@@ -31,7 +31,7 @@ public abstract class ItemTextSettingsBinding extends ViewDataBinding {
      * content.
      */
     @Bindable
-    public TextSettingsProps mProps;
+    protected TextSettingsProps mProps;
     /**
      * Slot 0 is the root, 1 the title, 2 the edit text and 3 the layout.
      */
@@ -44,4 +44,8 @@ public abstract class ItemTextSettingsBinding extends ViewDataBinding {
 
     public abstract void setProps(@Nullable TextSettingsProps props);
 
+  @Nullable
+  public TextSettingsProps getProps() {
+    return mProps;
+  }
 }

@@ -32,7 +32,7 @@ public abstract class ItemTimeSettingsBinding extends ViewDataBinding {
      * Bound props for the time row. A null value is accepted by setProps.
      */
     @Bindable
-    public TimeSettingsProps mProps;
+    protected TimeSettingsProps mProps;
     /**
      * Each view is stored as passed in. The implementation decides which binding slot each one
      * comes from.
@@ -47,4 +47,8 @@ public abstract class ItemTimeSettingsBinding extends ViewDataBinding {
 
     public abstract void setProps(@Nullable TimeSettingsProps props);
 
+  @Nullable
+  public TimeSettingsProps getProps() {
+    return mProps;
+  }
 }

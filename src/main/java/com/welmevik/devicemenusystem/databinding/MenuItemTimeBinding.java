@@ -29,7 +29,7 @@ public abstract class MenuItemTimeBinding extends ViewDataBinding {
      * Bindable so that changes to props, made through setProps, are reported to observers.
      */
     @Bindable
-    public MenuTimeProps mProps;
+    protected MenuTimeProps mProps;
 
     /**
      * Views arrive already resolved from the inflated layout and are kept for the lifetime of the
@@ -45,4 +45,8 @@ public abstract class MenuItemTimeBinding extends ViewDataBinding {
 
     public abstract void setProps(@Nullable MenuTimeProps props);
 
+  @Nullable
+  public MenuTimeProps getProps() {
+    return mProps;
+  }
 }

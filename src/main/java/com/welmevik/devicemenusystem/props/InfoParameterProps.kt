@@ -6,7 +6,7 @@ import com.welmevik.network.model.menu.VariableType
 /**
  * Information parameter properties.
  */
-internal data class InfoParameterProps(
+data class InfoParameterProps(
     val text: String,
     val type: VariableType,
     val divisor: Int,

@@ -3,7 +3,7 @@ package com.welmevik.devicemenusystem.props
 /**
  * An object to pass off data to link.
  */
-internal data class LinkProps(
+data class LinkProps(
     val text: String,
     val menuNumber: String,
     val menuId: Long,

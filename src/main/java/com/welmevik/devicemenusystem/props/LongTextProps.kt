@@ -3,6 +3,6 @@ package com.welmevik.devicemenusystem.props
 /**
  * Props holding only the text shown for a long text entry.
  */
-internal data class LongTextProps(
+data class LongTextProps(
     val text: String
 )

@@ -3,7 +3,7 @@ package com.welmevik.devicemenusystem.props
 /**
  * Props for a time entry; time is stored beside its formatted text.
  */
-internal data class MenuTimeProps(
+data class MenuTimeProps(
     val text: String,
     val timeFormatted: String,
     val time: Int,

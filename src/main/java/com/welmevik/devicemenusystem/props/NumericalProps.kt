@@ -6,7 +6,7 @@ import com.welmevik.network.model.common.ParameterEnumValues
 /**
  * A numerical property class.
  */
-internal data class NumericalProps(
+data class NumericalProps(
   val text: String,
   val parameterId: Long,
   var currentValue: Int,

@@ -3,7 +3,7 @@ package com.welmevik.devicemenusystem.props
 /**
  * Props for an option group.
  */
-internal data class OptionGroupProps(
+data class OptionGroupProps(
   val list: List<OptionProps>,
   val computeDefaultRow: Boolean
 )

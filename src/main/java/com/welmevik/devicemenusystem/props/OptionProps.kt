@@ -3,7 +3,7 @@ package com.welmevik.devicemenusystem.props
 /**
  * Props for a single option.
  */
-internal data class OptionProps(
+data class OptionProps(
   val header: String,
   val title: String,
   val parameterId: Long,

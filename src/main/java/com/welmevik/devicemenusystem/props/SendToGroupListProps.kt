@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * Props for send to group.
  */
-internal class SendToGroupListProps(val props: ArrayList<SendToGroupProps>) : Parcelable {
+class SendToGroupListProps(val props: ArrayList<SendToGroupProps>) : Parcelable {
     /**
      * Parcel order is the size, then each entry's own fields.
      */

@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * Props for send to group.
  */
-internal data class SendToGroupProps(
+data class SendToGroupProps(
     val id: String,
     val value: String,
     val title: String,

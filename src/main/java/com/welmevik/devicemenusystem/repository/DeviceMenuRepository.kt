@@ -80,19 +80,20 @@ class DeviceMenuRepository(
     override val isMenuAvailable: LiveData<Boolean> = mIsMenuAvailable
 
     private val mHaystackEntity = MediatorLiveData<List<HaystackEntityModel>>()
-    override val haystackEntity: LiveData<List<HaystackEntityModel>> = mHaystackEntity
+    override val haystackEntity: MutableLiveData<List<HaystackEntityModel>> = mHaystackEntity
 
     override fun changeParameterValue(
         id: Long,
-        fromParent: RawParameters?,
+        fromParent: RawParameters,
         increase: Boolean
     ) {
         mIDeviceMenuSystemManager?.changeParameterValue(id, fromParent, increase)
     }
 
     override fun checkMenuAvailability(groupId: String) {
-        coroutineScope.iOScope.launch {
+        coroutineScope.IOScope.launch {
             val device = persistence.getDeviceDao().getDevice(groupId, System.currentTimeMillis())
+                ?: return@launch
             // Id 0 and a null haystack request the top-level menu for the stored device. It runs
             // non-silently, so loading states are reported.
             fetchMenu(null, device.serialNumber, 0, false)
@@ -134,7 +135,7 @@ class DeviceMenuRepository(
     }
 
     override fun sendEventAction(actionId: Long) {
-        mIDeviceMenuSystemManager?.sendEventAction(actionId = actionId)
+        mIDeviceMenuSystemManager?.sendEventAction(eventId = actionId)
     }
 
     override fun setupSystemType(systemType: SystemType) {
@@ -192,7 +193,7 @@ class DeviceMenuRepository(
             // A date-time result replaces all rows with that single item, and the current menu's
             // help is shown again.
             mRows.addSource(manager.dateTime) {
-                mRows.value = arrayListOf(it!!)
+                mRows.value = arrayListOf<Any>(it!!)
                 mMenuTextHelp.postValue(manager.currentMenuItem.value?.help)
             }
         }

@@ -56,7 +56,8 @@ class DeviceMenuSystemRepository(
         GlobalScope.launch(Dispatchers.IO) {
             mRepositoryStates.postValue(DeviceMenuSystemRepositoryState.LOADING)
             device =
-                devicePersistence.deviceDao.getDevice(deviceId, System.currentTimeMillis())
+                devicePersistence.getDeviceDao().getDevice(deviceId, System.currentTimeMillis())
+                    ?: return@launch
             // The service must point at this device's address before the request, since the same
             // service instance serves every device.
             localService.url = device.url
@@ -106,6 +107,7 @@ class DeviceMenuSystemRepository(
                         }
                     )
                 }
+                else -> {}
             }
         }
     }
@@ -130,7 +132,8 @@ class DeviceMenuSystemRepository(
     override fun refreshMenuChainsForCurrentDevice(deviceId: String, menuId: Long) {
         GlobalScope.launch(Dispatchers.IO) {
             device =
-                devicePersistence.deviceDao.getDevice(deviceId, System.currentTimeMillis())
+                devicePersistence.getDeviceDao().getDevice(deviceId, System.currentTimeMillis())
+                    ?: return@launch
             localService.url = device.url
             val requestResult = device.pairingToken?.let {
                 localService.fetchMenuChain(
@@ -168,6 +171,7 @@ class DeviceMenuSystemRepository(
                         }
                     )
                 }
+                else -> {}
             }
         }
     }

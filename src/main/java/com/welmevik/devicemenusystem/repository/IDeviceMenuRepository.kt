@@ -1,12 +1,12 @@
 package com.welmevik.devicemenusystem.repository
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.welmevik.core.utils.SystemType
 import com.welmevik.devicemenusystem.props.DateTimeUpdateModel
 import com.welmevik.haystackparser.HaystackEntityModel
 import com.welmevik.network.model.common.RawParameters
+import com.welmevik.network.model.menu.Text
 
 /**
  * Contract for loading one menu page and editing its parameters; results arrive through the
@@ -14,38 +14,34 @@ import com.welmevik.network.model.common.RawParameters
  */
 interface IDeviceMenuRepository {
     fun fetchMenu(
-        haystackEntities: List<HaystackEntityModel>,
+        hayStack: List<HaystackEntityModel>?,
         deviceId: String,
-        menuId: Long,
-        isSimplifiedMenu: Boolean
+        id: Long,
+        silent: Boolean = false
     )
 
-    val menuTextHelp: MutableLiveData<String>
-    val menuNumber: MutableLiveData<String>
-    val screenTitle: MutableLiveData<String>
-    val haystackEntity: MediatorLiveData<HaystackEntityModel>
-    /**
-     * MediatorLiveData lets implementations merge several sources into one observable for each of
-     * these.
-     */
-    val repositoryStatesStates: MediatorLiveData<DeviceMenuRepositoryState>
-    val hasSimplifiedMenu: MediatorLiveData<Boolean>
-    val rows: MediatorLiveData<List<HaystackItem>>
-    /**
-     * isSimplifiedMenu is passed again here so the change is applied within the same menu variant
-     * as the fetch.
-     */
+    fun checkMenuAvailability(groupId: String)
     fun changeParameterValue(
-        parameterId: Long,
-        rawParameters: RawParameters,
-        isSimplifiedMenu: Boolean
+        id: Long,
+        fromParent: RawParameters,
+        increase: Boolean = false
     )
 
-    fun sendEventAction(parameterId: Long)
+    fun sendEventAction(actionId: Long)
     fun fetchDateTimeUpdates()
-    fun updateDateTime(dateTimeUpdateModel: DateTimeUpdateModel)
-    fun isMenuAvailable(): MediatorLiveData<MenuAvailabilityResponse>
-    fun checkMenuAvailability(deviceId: String)
+    fun updateDateTime(dateTimeForUpdate: DateTimeUpdateModel)
     fun setupSystemType(systemType: SystemType)
-    val canInteractWithPage: LiveData<Boolean?>
+
+    val repositoryStatesStates: LiveData<DeviceMenuRepositoryState>
+    val rows: LiveData<ArrayList<Any>>
+    val screenTitle: LiveData<String>
+    val menuNumber: LiveData<String>
+    val menuTextHelp: LiveData<Text>
+    val canInteractWithPage: LiveData<Boolean>
+    val isMenuAvailable: LiveData<Boolean>
+    val hasSimplifiedMenu: LiveData<Boolean>
+    /**
+     * Mutable so the view model can clear it after a value change that needs a haystack refresh.
+     */
+    val haystackEntity: MutableLiveData<List<HaystackEntityModel>>
 }

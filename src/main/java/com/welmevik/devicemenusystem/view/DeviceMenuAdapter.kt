@@ -45,7 +45,7 @@ import com.welmevik.devicemenusystem.props.OptionGroupProps
 import com.welmevik.devicemenusystem.props.TextSettingsProps
 import com.welmevik.devicemenusystem.props.TimeSettingsProps
 import com.welmevik.devicemenusystem.utils.IClickListener
-import com.welmevik.devicemenusystem.view.holder.BooleanSwitchListener
+import com.welmevik.devicemenusystem.view.holder.BooleanSwitchCheckedListener
 import com.welmevik.devicemenusystem.view.holder.BooleanViewHolder
 import com.welmevik.devicemenusystem.view.holder.DateTimeViewHolder
 import com.welmevik.devicemenusystem.view.holder.EventViewHolder
@@ -55,15 +55,15 @@ import com.welmevik.devicemenusystem.view.holder.InfoParameterViewHolder
 import com.welmevik.devicemenusystem.view.holder.InfoTextViewHolder
 import com.welmevik.devicemenusystem.view.holder.LinkViewHolder
 import com.welmevik.devicemenusystem.view.holder.LongTextViewHolder
-import com.welmevik.devicemenusystem.view.holder.MenuHelperClickListener
+import com.welmevik.devicemenusystem.view.holder.MenuHelperViewHolderClickListener
 import com.welmevik.devicemenusystem.view.holder.MenuHelperViewHolder
 import com.welmevik.devicemenusystem.view.holder.NumericalViewHolder
 import com.welmevik.devicemenusystem.view.holder.OptionViewHolder
 import com.welmevik.devicemenusystem.view.holder.SendToGroupClickListener
 import com.welmevik.devicemenusystem.view.holder.SendToGroupViewHolder
-import com.welmevik.devicemenusystem.view.holder.TextSettingsEditorActionListener
-import com.welmevik.devicemenusystem.view.holder.TextSettingsFocusListener
-import com.welmevik.devicemenusystem.view.holder.TextSettingsTouchListener
+import com.welmevik.devicemenusystem.view.holder.TextSettingsViewHolderEditorActionListener
+import com.welmevik.devicemenusystem.view.holder.TextSettingsViewHolderFocusChangeListener
+import com.welmevik.devicemenusystem.view.holder.TextSettingsViewHolderTouchListener
 import com.welmevik.devicemenusystem.view.holder.TextSettingsViewHolder
 import com.welmevik.devicemenusystem.view.holder.TimeSettingsClickListener
 import com.welmevik.devicemenusystem.view.holder.TimeSettingsViewHolder
@@ -176,7 +176,7 @@ class DeviceMenuAdapter(
             holder.binding.props = booleanProps
 
             holder.binding.switchButton.setOnCheckedChangeListener(
-                BooleanSwitchListener(
+                BooleanSwitchCheckedListener(
                     demoAccessChecker, holder, booleanProps
                 )
             )
@@ -207,7 +207,7 @@ class DeviceMenuAdapter(
             }
 
             holder.binding.inputViewEditText.setOnEditorActionListener(
-                TextSettingsEditorActionListener(
+                TextSettingsViewHolderEditorActionListener(
                     holder, textSettingsProps
                 )
             )
@@ -218,14 +218,14 @@ class DeviceMenuAdapter(
                     0, 0, R.drawable.ic_qr_code_scanner, 0
                 )
                 holder.binding.inputViewEditText.setOnTouchListener(
-                    TextSettingsTouchListener(
+                    TextSettingsViewHolderTouchListener(
                         holder, textSettingsProps
                     )
                 )
             }
             // Focus handling is attached on every bind, whatever the online state or helper value.
             holder.binding.inputViewEditText.onFocusChangeListener =
-                TextSettingsFocusListener(holder, demoAccessChecker, textSettingsProps)
+                TextSettingsViewHolderFocusChangeListener(holder, demoAccessChecker, textSettingsProps)
         } else if (holder is NumericalViewHolder) {
             val numericalProps = mList[position] as NumericalProps
             holder.binding.props = numericalProps
@@ -381,8 +381,8 @@ class DeviceMenuAdapter(
             holder.bind(dateProps, demoAccessChecker)
         } else if (holder is MenuHelperViewHolder) {
             holder.binding.buttonHelp.setOnClickListener(
-                MenuHelperClickListener(
-                    holder
+                MenuHelperViewHolderClickListener(
+                    0, holder
                 )
             )
         } else if (holder is SendToGroupViewHolder) {

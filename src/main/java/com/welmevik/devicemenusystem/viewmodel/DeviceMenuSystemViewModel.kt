@@ -3,6 +3,7 @@ package com.welmevik.devicemenusystem.viewmodel
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.welmevik.core.utils.SystemType
 import com.welmevik.core.utils.services.connection.IConnectionService
 import com.welmevik.core.utils.ui.Event
 import com.welmevik.devicemenusystem.props.SendToGroupListProps
@@ -17,15 +18,21 @@ import com.welmevik.haystackparser.HaystackEntityModel
  * @property repository the repository class which will updates the View with corresponding states.
  */
 class DeviceMenuSystemViewModel(
-        private val repository: IDeviceMenuSystemRepository,
-        private val connectionService: IConnectionService
+        val repository: IDeviceMenuSystemRepository,
+        val connectionService: IConnectionService
 ) : ViewModel(), IDeviceMenuSystemViewModel {
 
 
     val mLoaderVisibility = MutableLiveData<Boolean>()
-    private var nextMenuId: Long? = null
+    var nextMenuId: Long? = null
     private var isHaystackTimerOn: Boolean = false
-    override val stepCounter = repository.getStepCounter()
+    override val stepCounter = repository.stepCounter
+
+    /**
+     * The system whose menus are shown; set by the system details screen once it knows them.
+     */
+    var systemType: SystemType = SystemType.CLOUD
+    var deviceId: String = ""
 
     /**
      * Title Of the toolbar
@@ -62,7 +69,7 @@ class DeviceMenuSystemViewModel(
 
     init {
         // The first menu id starts the initial navigation, every later one moves to the next menu.
-        viewModelStates.addSource(repository.getMenuId()) {
+        viewModelStates.addSource(repository.menuId) {
             // A null nextMenuId marks that no menu id has arrived yet, so only the first emission
             // triggers the initial navigation; later ids, including a repeat of the same id, post
             // a move to the next menu.
@@ -79,7 +86,7 @@ class DeviceMenuSystemViewModel(
 
         // Registering through viewModelStates means these repository sources are only collected
         // while the view observes viewModelStates.
-        viewModelStates.addSource(repository.getRepositoryStates()) {
+        viewModelStates.addSource(repository.repositoryStates) {
             when (it) {
                 DeviceMenuSystemRepositoryState.LOADING -> mLoaderVisibility.value = true
                 DeviceMenuSystemRepositoryState.ERROR -> {
@@ -96,6 +103,11 @@ class DeviceMenuSystemViewModel(
             }
 
         }
+    }
+
+    fun onSystemDefined(systemType: SystemType, deviceId: String) {
+        this.systemType = systemType
+        this.deviceId = deviceId
     }
 
     /**

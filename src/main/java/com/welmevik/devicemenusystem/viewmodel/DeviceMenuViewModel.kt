@@ -3,8 +3,8 @@ package com.welmevik.devicemenusystem.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 
 import com.welmevik.core.utils.SystemType
 import com.welmevik.core.utils.manager.apptheme.AppThemes
@@ -33,7 +33,7 @@ import com.welmevik.network.model.menu.Text
  * access and subscription before an action, and keeps the values entered on this screen so
  * reloaded rows show them.
  */
-class DeviceMenuViewModel(private val repository: IDeviceMenuRepository, private val connectionService: IConnectionService, private val accessManager: IAccessManager, private val groupManager: IGroupPrefManager) :
+class DeviceMenuViewModel(val repository: IDeviceMenuRepository, val connectionService: IConnectionService, private val accessManager: IAccessManager, private val groupManager: IGroupPrefManager) :
     ViewModel(), IDeviceMenuViewModel, IClickListener {
 
     private val mLoaderVisibility = MutableLiveData<Boolean>()
@@ -42,7 +42,7 @@ class DeviceMenuViewModel(private val repository: IDeviceMenuRepository, private
 
     lateinit var demoAccessChecker: IAccessChecker
 
-    val menuHelpText: LiveData<Text> = repository.getMenuTextHelp()
+    val menuHelpText: LiveData<Text> = repository.menuTextHelp
     override val loaderVisibility: LiveData<Boolean>
         get() = mLoaderVisibility
     /**
@@ -51,15 +51,15 @@ class DeviceMenuViewModel(private val repository: IDeviceMenuRepository, private
      */
     override val showRefreshProgress: MutableLiveData<Boolean>
         get() = mRefreshVisibility
-    override val canInteractWithPage: LiveData<Boolean> = repository.getCanInteractWithPage()
+    override val canInteractWithPage: LiveData<Boolean> = repository.canInteractWithPage
 
     val deviceMenuMediator = MediatorLiveData<Event<DeviceMenuViewModelEvent>>()
 
-    val screenTitle = repository.getScreenTitle()
-    val menuNumber = repository.getMenuNumber()
+    val screenTitle = repository.screenTitle
+    val menuNumber = repository.menuNumber
 
     // Applies the locally cached parameter values to the freshly loaded rows
-    val rows = Transformations.map(repository.getRows()) { list ->
+    val rows = repository.rows.map { list ->
         list.forEach { row ->
             if (row is OptionGroupProps) {
                 // Only a parameter id already present in the cache overrides the loaded value;
@@ -100,9 +100,9 @@ class DeviceMenuViewModel(private val repository: IDeviceMenuRepository, private
         value = hashMapOf()
     }
     val currentTextProps = MutableLiveData<TextSettingsProps>()
-    val isLocalMenuAvailable = repository.isMenuAvailable()
-    val isSimplifiedMenuAvailable = repository.getHasSimplifiedMenu()
-    val haystackEntity: MutableLiveData<List<HaystackEntityModel>> = repository.getHaystackEntity()
+    val isLocalMenuAvailable = repository.isMenuAvailable
+    val isSimplifiedMenuAvailable = repository.hasSimplifiedMenu
+    val haystackEntity: MutableLiveData<List<HaystackEntityModel>> = repository.haystackEntity
     val sendToGroupListProps = MutableLiveData<SendToGroupListProps>()
     /**
      * Helper text of the last scanner row tapped, read by whoever handles SHOW_QR.
@@ -117,7 +117,7 @@ class DeviceMenuViewModel(private val repository: IDeviceMenuRepository, private
      * flags and posts the matching screen event.
      */
     init {
-        repository.getRepositoryStatesStates().also { data ->
+        repository.repositoryStatesStates.also { data ->
             deviceMenuMediator.addSource(data) { state ->
                 when (state!!) {
                     DeviceMenuRepositoryState.LOADING -> {
@@ -241,10 +241,7 @@ class DeviceMenuViewModel(private val repository: IDeviceMenuRepository, private
         deviceMenuMediator.postValue(Event(DeviceMenuViewModelEvent.SHOW_QR))
     }
 
-    /**
-     * A null model is passed on to the repository unchanged.
-     */
-    override fun updateDateTime(model: DateTimeUpdateModel?) {
+    override fun updateDateTime(model: DateTimeUpdateModel) {
         if (!connectionService.isNetworkAvailable()) {
             deviceMenuMediator.value = Event(DeviceMenuViewModelEvent.SHOW_NO_CONNECTION_MESSAGE)
             return
@@ -299,7 +296,7 @@ class DeviceMenuViewModel(private val repository: IDeviceMenuRepository, private
      */
     override fun isNibeBrand(): Boolean {
         val currentThemeId = groupManager.getCurrentTheme().value
-        return currentThemeId == AppThemes.NIBE.getThemeId() || currentThemeId == AppThemes.NIBEF.getThemeId() || currentThemeId == AppThemes.NIBE_UNIVERSAL.getThemeId()
+        return currentThemeId == AppThemes.NIBE.themeId || currentThemeId == AppThemes.NIBEF.themeId || currentThemeId == AppThemes.NIBE_UNIVERSAL.themeId
     }
 
     override fun hideKeyboard() {

@@ -26,7 +26,7 @@ import org.kodein.di.AnyKodeinContext
 import org.kodein.di.KodeinAware
 import org.kodein.di.KodeinContext
 import org.kodein.di.direct
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 import org.kodein.di.android.x.kodein
 
 class CustomerSupportFragment : Fragment(), KodeinAware {
@@ -303,7 +303,7 @@ class CustomerSupportFragment : Fragment(), KodeinAware {
     }
 
     fun setTopicPicker(topic: ArrayList<TopicProps>) {
-        val topicList = mutableListOf<String>()
+        val topicList = mutableListOf<String?>()
         topic.forEach {
             topicList.add(it.value.defaultMessage)
         }

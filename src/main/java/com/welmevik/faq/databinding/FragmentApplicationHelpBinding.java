@@ -17,7 +17,7 @@ public abstract class FragmentApplicationHelpBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     @Bindable
-    public IApplicationHelpViewModel mViewModel;
+    protected IApplicationHelpViewModel mViewModel;
 
     /**
      * Only the recycler view is kept as a field; other views of the layout stay internal to the
@@ -30,4 +30,9 @@ public abstract class FragmentApplicationHelpBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable IApplicationHelpViewModel viewModel);
 
+
+  @Nullable
+  public IApplicationHelpViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -29,10 +29,10 @@ public abstract class FragmentCustomerSupportBinding extends ViewDataBinding {
     public final AppCompatButton updateButton;
 
     @Bindable
-    public IUserManager mUserManager;
+    protected IUserManager mUserManager;
 
     @Bindable
-    public ICustomerSupportViewModel mViewModel;
+    protected ICustomerSupportViewModel mViewModel;
 
     /**
      * The system, topic and both text input layout views are passed in but not stored as fields
@@ -57,4 +57,14 @@ public abstract class FragmentCustomerSupportBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable ICustomerSupportViewModel viewModel);
 
+
+  @Nullable
+  public IUserManager getUserManager() {
+    return mUserManager;
+  }
+
+  @Nullable
+  public ICustomerSupportViewModel getViewModel() {
+    return mViewModel;
+  }
 }

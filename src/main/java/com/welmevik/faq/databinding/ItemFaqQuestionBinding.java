@@ -13,7 +13,7 @@ import com.welmevik.faq.props.QuestionProps;
  */
 public abstract class ItemFaqQuestionBinding extends ViewDataBinding {
     @Bindable
-    public QuestionProps mProps;
+    protected QuestionProps mProps;
 
     public ItemFaqQuestionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -24,4 +24,9 @@ public abstract class ItemFaqQuestionBinding extends ViewDataBinding {
      */
     public abstract void setProps(@Nullable QuestionProps props);
 
+
+  @Nullable
+  public QuestionProps getProps() {
+    return mProps;
+  }
 }

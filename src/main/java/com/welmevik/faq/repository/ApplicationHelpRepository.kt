@@ -15,13 +15,13 @@ import kotlinx.coroutines.launch
  */
 class ApplicationHelpRepository(private val networkService: INetworkService) : IApplicationHelpRepository {
     private val mNetworkStates = MutableLiveData<NetworkState>()
-    override val networkStates: MutableLiveData<*>? = mNetworkStates
+    override val networkStates: MutableLiveData<NetworkState> = mNetworkStates
 
     private val mQuestionList: MutableLiveData<ArrayList<FAQ>> = MutableLiveData()
-    override val questionList: MutableLiveData<*>? = mQuestionList
+    override val questionList: MutableLiveData<ArrayList<FAQ>> = mQuestionList
 
     private val mAnswerList: MutableLiveData<FAQ> = MutableLiveData()
-    override val answerList: MutableLiveData<*>? = mAnswerList
+    override val answerList: MutableLiveData<FAQ> = mAnswerList
 
 
     override fun fetchFaq(questionId: Int, brand: String, tag: String?) {
@@ -33,7 +33,7 @@ class ApplicationHelpRepository(private val networkService: INetworkService) : I
         GlobalScope.launch(Dispatchers.IO) {
             // The brand is upper-cased before the request, so "abc" and "ABC" fetch the same data.
             when (val response =
-                networkService.fetchFrequentlyAskedQuestion(brand.uppercase(), tag)) {
+                networkService.fetchFrequentlyAskedQuestion(brand.uppercase(), tag.orEmpty())) {
                 is NetworkRequestResult.Success -> {
                     // questionId 0 requests the whole question list
                     if (questionId == 0) {

@@ -1,6 +1,8 @@
 package com.welmevik.faq.repository
 
 import androidx.lifecycle.MutableLiveData
+import com.welmevik.core.utils.NetworkState
+import com.welmevik.network.model.common.FAQ
 
 interface IApplicationHelpRepository {
     /**
@@ -11,16 +13,16 @@ interface IApplicationHelpRepository {
     /**
      * Will notify if any network operation going on or completed successfully end up with error.
      */
-    val networkStates: MutableLiveData<*>?
+    val networkStates: MutableLiveData<NetworkState>
 
     /**
      * It will give list of questions that relate to application help.
      */
-    val questionList: MutableLiveData<*>?
+    val questionList: MutableLiveData<ArrayList<FAQ>>
 
     /**
      * It will give the question entry whose id matches the requested question.
      */
-    val answerList: MutableLiveData<*>?
+    val answerList: MutableLiveData<FAQ>
 
 }

@@ -14,6 +14,7 @@ import com.welmevik.core.utils.manager.user.IUserManager
 import com.welmevik.core.utils.ui.Event
 import com.welmevik.core.utils.ui.showError
 import com.welmevik.faq.databinding.FragmentApplicationHelpBinding
+import com.welmevik.faq.props.LinkProps
 import com.welmevik.faq.utils.IClickListener
 import com.welmevik.faq.utils.navigation.IFAQRouter
 import com.welmevik.faq.viewmodel.ApplicationHelpViewModel
@@ -118,7 +119,7 @@ class ApplicationHelpFragment : Fragment(), KodeinAware, IClickListener {
         }
     }
 
-    private val questionObserver = Observer<ArrayList<Any>> {
+    private val questionObserver = Observer<ArrayList<LinkProps>> {
         // The observed list is copied before the sentinel is added, so the view model's list is
         // never changed.
         val list = ArrayList<Any>()
@@ -128,12 +129,12 @@ class ApplicationHelpFragment : Fragment(), KodeinAware, IClickListener {
             // answer list never gets it.
             list.add(Unit)
         }
-        faqAdapter.setList(list)
+        faqAdapter.mList = list
         faqAdapter.notifyDataSetChanged()
     }
 
     private val answerObserver = Observer<ArrayList<Any>> {
-        faqAdapter.setList(it)
+        faqAdapter.mList = it
         faqAdapter.notifyDataSetChanged()
     }
 

@@ -24,7 +24,7 @@ class ApplicationHelpViewModel(
     /**
      * The loader follows the repository's network state, shown only while it is LOADING.
      */
-    private val actionObservable = MediatorLiveData<Event<NetworkState>>().apply {
+    val actionObservable = MediatorLiveData<Event<NetworkState>>().apply {
         addSource(repository.networkStates) {
             loaderVisibility.value = it == NetworkState.LOADING
         }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.Bindable;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -20,23 +21,23 @@ public abstract class CloudFirmwareButtonsBinding extends ViewDataBinding {
      * Receives the positive and negative clicks; may be null, in which case clicks do nothing.
      */
     @Bindable
-    public IButtonListener mListener;
+    protected IButtonListener mListener;
     @Bindable
-    public String mNegativeButtonText;
+    protected String mNegativeButtonText;
     /**
      * Null unboxes to false, which hides the button.
      */
     @Bindable
-    public Boolean mNegativeButtonVisibility;
+    protected Boolean mNegativeButtonVisibility;
     /**
      * Null unboxes to false, which disables and dims the positive button and blocks its click.
      */
     @Bindable
-    public Boolean mPositiveButtonEnable;
+    protected Boolean mPositiveButtonEnable;
     @Bindable
-    public String mPositiveButtonText;
+    protected String mPositiveButtonText;
     @Bindable
-    public Boolean mPositiveButtonVisibility;
+    protected Boolean mPositiveButtonVisibility;
 
     public abstract void setListener(IButtonListener iButtonListener);
 
@@ -54,5 +55,35 @@ public abstract class CloudFirmwareButtonsBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.cancelButton = materialButton;
         this.positiveButton = appCompatButton;
+    }
+
+    @Nullable
+    public IButtonListener getListener() {
+      return mListener;
+    }
+
+    @Nullable
+    public String getNegativeButtonText() {
+      return mNegativeButtonText;
+    }
+
+    @Nullable
+    public Boolean getNegativeButtonVisibility() {
+      return mNegativeButtonVisibility;
+    }
+
+    @Nullable
+    public Boolean getPositiveButtonEnable() {
+      return mPositiveButtonEnable;
+    }
+
+    @Nullable
+    public String getPositiveButtonText() {
+      return mPositiveButtonText;
+    }
+
+    @Nullable
+    public Boolean getPositiveButtonVisibility() {
+      return mPositiveButtonVisibility;
     }
 }

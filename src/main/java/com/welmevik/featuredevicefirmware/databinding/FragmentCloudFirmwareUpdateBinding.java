@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.Bindable;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -37,11 +38,11 @@ public abstract class FragmentCloudFirmwareUpdateBinding extends ViewDataBinding
     public final TextView version;
     public final TextView warning;
     @Bindable
-    public IButtonListener mListener;
+    protected IButtonListener mListener;
     @Bindable
-    public ICloudFirmwareUpdateViewModel mViewModel;
+    protected ICloudFirmwareUpdateViewModel mViewModel;
     @Bindable
-    public FirmwareUpdateViewStates mViewState;
+    protected FirmwareUpdateViewStates mViewState;
 
     public abstract void setListener(IButtonListener iButtonListener);
 
@@ -66,5 +67,20 @@ public abstract class FragmentCloudFirmwareUpdateBinding extends ViewDataBinding
         this.txvStatus = txvStatus;
         this.version = version;
         this.warning = warning;
+    }
+
+    @Nullable
+    public IButtonListener getListener() {
+      return mListener;
+    }
+
+    @Nullable
+    public ICloudFirmwareUpdateViewModel getViewModel() {
+      return mViewModel;
+    }
+
+    @Nullable
+    public FirmwareUpdateViewStates getViewState() {
+      return mViewState;
     }
 }

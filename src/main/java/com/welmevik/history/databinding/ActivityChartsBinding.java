@@ -80,7 +80,7 @@ public abstract class ActivityChartsBinding extends ViewDataBinding {
    * time.
    */
   @Bindable
-  public IChartListener mListener;
+  protected IChartListener mListener;
 
   /**
    * The toolbar argument is accepted but never stored, so no field exposes it.
@@ -116,4 +116,9 @@ public abstract class ActivityChartsBinding extends ViewDataBinding {
    * Setting this marks bindings dirty and schedules a rebind.
    */
   public abstract void setListener(@Nullable IChartListener listener);
+
+  @Nullable
+  public IChartListener getListener() {
+    return mListener;
+  }
 }

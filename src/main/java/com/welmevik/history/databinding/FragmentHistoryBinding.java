@@ -29,7 +29,7 @@ public abstract class FragmentHistoryBinding extends ViewDataBinding {
    * Null is allowed; bindings then fall back to hiding the chart button and showing the list.
    */
   @Bindable
-  public IHistoryViewModel mViewModel;
+  protected IHistoryViewModel mViewModel;
 
   public FragmentHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView historyRecyclerView, TextView infoTextView, AppCompatButton showChartButton) {
@@ -43,4 +43,9 @@ public abstract class FragmentHistoryBinding extends ViewDataBinding {
    * Setting this re-reads both LiveData values and re-registers observers on the next rebind.
    */
   public abstract void setViewModel(@Nullable IHistoryViewModel viewModel);
+
+  @Nullable
+  public IHistoryViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -3,6 +3,7 @@ package com.welmevik.history.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -15,7 +16,7 @@ import com.welmevik.history.props.HistoryProps;
 public abstract class ItemHistoryBinding extends ViewDataBinding {
     public final TextView itemTitle;
     @Bindable
-    public HistoryProps mItem;
+    protected HistoryProps mItem;
     public final SwitchMaterial optionSwitch;
 
     public ItemHistoryBinding(Object bindingComponent, View root, int localFieldCount, TextView itemTitle, SwitchMaterial optionSwitch) {
@@ -28,4 +29,9 @@ public abstract class ItemHistoryBinding extends ViewDataBinding {
      * Implementations mark the item dirty and request a rebind.
      */
     public abstract void setItem(HistoryProps item);
+
+  @Nullable
+  public HistoryProps getItem() {
+    return mItem;
+  }
 }

@@ -2,6 +2,7 @@ package com.welmevik.history.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -12,7 +13,7 @@ import com.welmevik.history.props.HistoryHeaderProps;
  */
 public abstract class ItemHistoryHeaderBinding extends ViewDataBinding {
     @Bindable
-    public HistoryHeaderProps mItem;
+    protected HistoryHeaderProps mItem;
 
     public ItemHistoryHeaderBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
@@ -22,4 +23,9 @@ public abstract class ItemHistoryHeaderBinding extends ViewDataBinding {
      * Implementations store the item and schedule a rebind.
      */
     public abstract void setItem(HistoryHeaderProps item);
+
+  @Nullable
+  public HistoryHeaderProps getItem() {
+    return mItem;
+  }
 }

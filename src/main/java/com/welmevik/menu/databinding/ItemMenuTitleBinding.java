@@ -16,7 +16,7 @@ import props.CommonTextProps;
 public abstract class ItemMenuTitleBinding extends ViewDataBinding {
     public final RelativeLayout menuCellLayout;
     @Bindable
-    public CommonTextProps mProps;
+    protected CommonTextProps mProps;
 
     public ItemMenuTitleBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout menuCellLayout) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -24,4 +24,9 @@ public abstract class ItemMenuTitleBinding extends ViewDataBinding {
     }
 
     public abstract void setProps(@Nullable CommonTextProps props);
+
+  @Nullable
+  public CommonTextProps getProps() {
+    return mProps;
+  }
 }

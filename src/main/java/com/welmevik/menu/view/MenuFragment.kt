@@ -39,7 +39,7 @@ import featureflags.props.isFeatureVisible
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.kodein
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 import props.CommonTextProps
 import java.util.ArrayList
 

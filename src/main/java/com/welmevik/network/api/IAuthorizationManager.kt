@@ -35,10 +35,10 @@ interface IAuthorizationManager {
 
     /**
      * Refresh Token Job
-     * Sends a refresh request to obtain a new token
-     * @param refreshToken Refresh token received during authorization
+     * Sends a refresh request with the stored refresh token to obtain a new token
+     * @param servicePartnerId service partner the new token is bound to; null or empty for none
      */
-    fun refreshJob(refreshToken: String): Job
+    fun refreshJob(servicePartnerId: String?): Job
 
     /**
      * This method serves the purpose of retrieving a list of countries

@@ -2,6 +2,7 @@ package com.welmevik.network.api
 
 import com.welmevik.network.NetworkRequestResult
 import com.welmevik.network.model.common.StatusInfo
+import com.welmevik.network.model.response.SystemFlowResponse
 import com.welmevik.network.model.request.local.DateTimeRequest
 import com.welmevik.network.model.request.local.PairDeviceRequest
 import com.welmevik.network.model.request.local.WiFiConfigurationRequest
@@ -23,6 +24,15 @@ interface ILocalService {
      * Base URL of the local service.
      */
     var url: String
+
+    /**
+     * Function form of setting [url].
+     */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("setUrlFun")
+    fun setUrl(url: String) {
+        this.url = url
+    }
 
     /**
      * Deletes all notifications from the local device.
@@ -151,13 +161,11 @@ interface ILocalService {
 
     /**
      * Retrieves the flow diagram of the local system.
-     *
-     * @param pathName The path to the flow diagram image.
      */
     suspend fun fetchLocalSystemFlowDiagramAsync(
-        serialNumber: String,
-        pathName: String
-    ): ResponseBody?
+        token: String,
+        deviceId: String
+    ): NetworkRequestResult<SystemFlowResponse>
 
     /**
      * Retrieves the current value of the given point.

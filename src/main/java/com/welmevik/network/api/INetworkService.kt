@@ -55,6 +55,9 @@ import com.welmevik.network.model.response.LocalIPResponse
 import com.welmevik.network.model.response.OldUserValidationResponse
 import com.welmevik.network.model.response.OperatingInfoResponse
 import com.welmevik.network.model.response.ParameterPointsResponse
+import com.welmevik.network.model.common.Invitation
+import com.welmevik.network.model.response.PagedAlarmResponse
+import com.welmevik.network.model.response.SystemFlowResponse
 import com.welmevik.network.model.response.ParametersResponse
 import com.welmevik.network.model.response.PartnerSubscription
 import com.welmevik.network.model.response.SPGroupChildDevices
@@ -140,9 +143,9 @@ interface INetworkService {
     ): NetworkRequestResult<ConnectionOfflineTokenResponse>
 
     /**
-     * Returns Unit. Any token or failure it produces is not handed back to the caller here.
+     * Exchanges the stored refresh token for tokens bound to the stored service partner.
      */
-    suspend fun authorizeServicePartner()
+    suspend fun authorizeServicePartner(): NetworkRequestResult<AuthorizationResponse>
 
     suspend fun fetchUserAgreementsAsync(userId: String):
             NetworkRequestResult<List<UserAgreementsResponse>>
@@ -166,7 +169,7 @@ interface INetworkService {
      * The list is typed ArrayList<*>, so the compiler checks nothing about its elements. Callers
      * must pass the element type the implementation expects.
      */
-    suspend fun setScheduleModesAsync(deviceId: String, list: ArrayList<*>)
+    suspend fun setScheduleModesAsync(deviceId: String, list: ArrayList<ScheduleModesResponse>): NetworkRequestResult<ResponseBody>
 
     suspend fun fetchScheduleConfigAsync(deviceId: String): NetworkRequestResult<ScheduleConfigResponse>
 
@@ -174,17 +177,11 @@ interface INetworkService {
         deviceId: String, vacationSchedules: List<VacationSchedule>
     ): NetworkRequestResult<ResponseBody>
 
-    /**
-     * Returns Unit, so the diagram is not returned to the caller directly.
-     */
-    suspend fun fetchSystemFlowDiagramAsync(systemId: String)
+    suspend fun fetchSystemFlowDiagramAsync(systemId: String): NetworkRequestResult<SystemFlowResponse>
 
-    /**
-     * Returns Unit, so the fetched data points are not returned to the caller directly.
-     */
     suspend fun fetchCustomParameterDataPoints(
         systemId: String, deviceId: String, category: String, parameterId: String
-    )
+    ): NetworkRequestResult<List<ParameterPointsResponse>>
 
     suspend fun sendEventAction(categoryId: String, action: String): NetworkRequestResult<Unit>
 
@@ -210,7 +207,7 @@ interface INetworkService {
      * Both parameters have defaults. A bare call asks for page 0 with a null systemId, and the
      * results are not returned here.
      */
-    suspend fun getAlertsWithPaging(page: Int = 0, systemId: String? = null)
+    suspend fun getAlertsWithPaging(page: Int = 0, systemId: String): NetworkRequestResult<PagedAlarmResponse>
 
     suspend fun resetNotification(
         systemId: String,
@@ -220,7 +217,7 @@ interface INetworkService {
     /**
      * Same defaults as getAlertsWithPaging, page 0 and a null systemId, and it also returns Unit.
      */
-    suspend fun getActiveAlertsWithPaging(page: Int = 0, systemId: String? = null)
+    suspend fun getActiveAlertsWithPaging(page: Int = 0, systemId: String): NetworkRequestResult<PagedAlarmResponse>
 
     suspend fun fetchNotificationDetails(
         systemId: String,
@@ -237,9 +234,9 @@ interface INetworkService {
      * The id here is an Int. The invitation methods below take a Long or a String id, so ids
      * cannot be passed from one family of calls to another without conversion.
      */
-    suspend fun updateInviteUserPermission(id: Int, permission: String)
+    suspend fun updateInviteUserPermission(id: Int, permission: String): NetworkRequestResult<ResponseBody>
 
-    suspend fun leaveServicePartner()
+    suspend fun leaveServicePartner(): NetworkRequestResult<ResponseBody>
 
     suspend fun changeProSystemNotificationSettingAsync(
         systemId: String, request: ProUserNotificationSettingRequest
@@ -251,17 +248,17 @@ interface INetworkService {
     suspend fun changeAllSystemEmailNotificationSettingAsync(
         action: String,
         boolean: Boolean
-    )
+    ): NetworkRequestResult<ResponseBody>
 
     suspend fun changeAllSystemPushNotificationSettingAsync(
         action: String, boolean: Boolean
-    )
+    ): NetworkRequestResult<ResponseBody>
 
     /**
      * Takes systemId as an Int, while fetchCloudFirmwareUpdateStatus takes it as a String, so
      * callers convert between the two forms.
      */
-    suspend fun requestUpdateCloudFirmware(systemId: Int, firmwareId: String)
+    suspend fun requestUpdateCloudFirmware(systemId: Int, firmwareId: String): NetworkRequestResult<ResponseBody>
 
     /**
      * Has the same signature as requestUpdateCloudFirmware, so the two are easy to mix up at the
@@ -269,7 +266,7 @@ interface INetworkService {
      */
     suspend fun updateCloudFirmware(
         systemId: Int, firmwareId: String
-    )
+    ): NetworkRequestResult<ResponseBody>
 
     suspend fun getInvitedUsers(): NetworkRequestResult<List<InvitedUsers>>
 
@@ -283,7 +280,7 @@ interface INetworkService {
         email: String
     ): NetworkRequestResult<Void>
 
-    suspend fun setProUserNotificationSetting(proUserNotificationRequest: ProUserNotificationRequest)
+    suspend fun setProUserNotificationSetting(proUserNotificationRequest: ProUserNotificationRequest): NetworkRequestResult<ResponseBody>
 
     suspend fun getConnectedUsers(systemId: Int): NetworkRequestResult<List<ConnectedUser>>
 
@@ -291,31 +288,31 @@ interface INetworkService {
      * A null role is allowed in the signature.
      */
     suspend fun inviteServicePartnerUser(
-        servicepartner: Int, email: String, role: String?
+        servicepartner: Int, email: String, role: String
     ): NetworkRequestResult<ResponseBody>
 
-    suspend fun deleteServicePartner(id: Int)
+    suspend fun deleteServicePartner(id: Int): NetworkRequestResult<ResponseBody>
 
-    suspend fun fetchInvitationsSentByServicePartner()
+    suspend fun fetchInvitationsSentByServicePartner(): NetworkRequestResult<List<Invitation>>
 
     suspend fun deleteInviteUserFromServicePartner(id: String): NetworkRequestResult<ResponseBody>
 
     suspend fun updateConnectedUserPermission(
         systemId: Int, id: Int, permission: String
-    )
+    ): NetworkRequestResult<ResponseBody>
 
     /**
      * Takes a Long id, unlike deleteInviteUserFromServicePartner, which takes a String.
      */
-    suspend fun deleteInvitationById(id: Long)
+    suspend fun deleteInvitationById(id: Long): NetworkRequestResult<Unit>
 
-    suspend fun sendInvitation(request: InvitationRequest)
+    suspend fun sendInvitation(request: InvitationRequest): NetworkRequestResult<Unit>
 
     suspend fun updateTag(
         systemId: String, tagId: String, tags: List<String>
     ): NetworkRequestResult<ResponseBody>
 
-    suspend fun resendInvitation(id: Long)
+    suspend fun resendInvitation(id: Long): NetworkRequestResult<Unit>
 
     suspend fun fetchSystemsConsumerAsync(): NetworkRequestResult<GroupsResponse>
 
@@ -330,7 +327,7 @@ interface INetworkService {
      */
     suspend fun updateDeviceAidMode(
         systemId: String,
-        request: String?
+        request: String
     ): NetworkRequestResult<ResponseBody>
 
     suspend fun fetchServicePartnerTags(systemId: String): NetworkRequestResult<List<String>>
@@ -354,14 +351,14 @@ interface INetworkService {
      */
     suspend fun fetchServicePartnerSystemGroupsAsync(
         systemId: String,
-        groupId: String? = null
+        groupId: String
     ): NetworkRequestResult<Group>
 
     /**
      * parentGroupId defaults to null, so a bare call names no parent group.
      */
     suspend fun fetchServicePartnerSubGroupsAsync(
-        parentGroupId: String? = null
+        groupId: String
     ): NetworkRequestResult<Group>
 
     suspend fun fetchServicePartnerGroupsAsync(): NetworkRequestResult<List<Group>>
@@ -382,24 +379,24 @@ interface INetworkService {
      * The id may be null, while servicePartnerId is required.
      */
     suspend fun deleteUserFromServicePartner(
-        servicePartnerId: Int, id: String?
+        servicePartnerId: Int, email: String
     ): NetworkRequestResult<ResponseBody>
 
     /**
      * systemId is nullable here, unlike most system-scoped calls in this interface.
      */
-    suspend fun getPermissions(systemId: String?): NetworkRequestResult<ArrayList<Permissions>>
+    suspend fun getPermissions(systemId: String): NetworkRequestResult<ArrayList<Permissions>>
 
     suspend fun deletePermission(
-        systemId: String, email: String?
+        systemId: String, email: String
     ): NetworkRequestResult<Unit>
 
     /**
      * Both ids are nullable, so a call can reach the network with either one missing.
      */
     suspend fun deleteChildGroupAsync(
-        systemId: String?,
-        groupId: String?
+        systemId: String,
+        groupId: String
     ): NetworkRequestResult<ResponseBody>
 
     suspend fun createServicePartnerNewChildGroup(
@@ -474,7 +471,7 @@ interface INetworkService {
      * Returns Unit. validateUser takes the same request type and returns a ValidatedUser, so
      * callers that need the result use validateUser instead.
      */
-    suspend fun validateCredentials(request: ValidateCredentialsRequest)
+    suspend fun validateCredentials(request: ValidateCredentialsRequest): NetworkRequestResult<Unit>
 
     suspend fun fetchDeviceList(systemId: String): NetworkRequestResult<List<CloudDevice>>
 
@@ -491,7 +488,7 @@ interface INetworkService {
     suspend fun updateUserProfile(id: String, request: UserProfileRequest):
             NetworkRequestResult<ResponseBody>
 
-    suspend fun deleteTopLevelGroupAsync(systemId: String?):
+    suspend fun deleteTopLevelGroupAsync(systemId: String):
             NetworkRequestResult<ResponseBody>
 
     /**
@@ -552,9 +549,9 @@ interface INetworkService {
     /**
      * The password may be null.
      */
-    suspend fun deleteAccount(userId: String, password: String?): NetworkRequestResult<Unit>
+    suspend fun deleteAccount(userId: String, password: String): NetworkRequestResult<Unit>
 
-    suspend fun deleteCloudSystem(systemId: String?): NetworkRequestResult<ResponseBody>
+    suspend fun deleteCloudSystem(groupId: String): NetworkRequestResult<ResponseBody>
 
     /**
      * This is the only method that is not suspend. It returns a Job, so the caller can join or

@@ -10,6 +10,7 @@ import com.welmevik.network.model.common.local.Cellular
 import com.welmevik.network.model.common.local.WifiIEEECert
 import com.welmevik.network.model.common.local.WifiOpen
 import com.welmevik.network.model.common.local.WifiPsk
+import com.welmevik.network.model.response.SystemFlowResponse
 import com.welmevik.network.model.request.local.AidModeRequest
 import com.welmevik.network.model.request.local.DateTimeRequest
 import com.welmevik.network.model.request.local.PairDeviceRequest
@@ -287,16 +288,16 @@ class LocalService(val localApiProvider: ILocalApiProvider) : ILocalService {
     override suspend fun fetchLocalSystemFlowDiagramAsync(
         token: String,
         deviceId: String
-    ): NetworkRequestResult<ResponseBody> {
+    ): NetworkRequestResult<SystemFlowResponse> {
         // Manufacturer, gwId and the marketing-options flag are fixed here rather than taken from
         // the caller.
         return performSafeApiCallResult(
             localDeviceApi.fetchSystemFlowDiagramAsync(
                 formatToken(token),
                 deviceId,
-                manufacturer = "CLIMATEMASTER",
-                gwId = "160244",
-                fetchMarketingOptions = false
+                brandId = "CLIMATEMASTER",
+                paramId = "160244",
+                mock = false
             )
         )
     }

@@ -162,13 +162,13 @@ class NetworkApiProvider(
 
         val authenticator = AuthAuthenticator(
             networkApiProvider = this,
-            tokenProvider = tokenManager,
+            tokenManager = tokenManager,
             userDataManager = userDataManager,
-            servicePartnerDataManager = servicePartnerManager,
+            servicePartnerManager = servicePartnerManager,
             featureFlagsManager = featureFlagsManager,
-            azureAuthorizationManager = azureAuthorizationManager
+            azureAuthManager = azureAuthorizationManager
         )
-        val interceptor = AuthInterceptor(tokenProvider = tokenManager)
+        val interceptor = AuthInterceptor(tokenManager = tokenManager)
 
         val client = OkHttpClient.Builder().run {
             val logging = HttpLoggingInterceptor()

@@ -65,6 +65,13 @@ suspend fun <T : Any> Deferred<Response<T>>.performSafeApiCallResult(): NetworkR
 }
 
 /**
+ * Plain-function form of [performSafeApiCallResult], as NetworkService and LocalService call it.
+ */
+@JvmName("performSafeApiCallResultOf")
+suspend fun <T : Any> performSafeApiCallResult(deferred: Deferred<Response<T>>): NetworkRequestResult<T> =
+    deferred.performSafeApiCallResult()
+
+/**
  * True only for a Success carrying a body.
  */
 fun validateResponse(result: NetworkRequestResult<*>) =

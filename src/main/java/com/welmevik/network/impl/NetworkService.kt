@@ -35,7 +35,6 @@ import com.welmevik.network.model.request.RecoveryLinkRequest
 import com.welmevik.network.model.request.RegisterCompanyRequest
 import com.welmevik.network.model.request.SPDeleteChildGroupRequest
 import com.welmevik.network.model.request.SPGroupSystems
-import com.welmevik.network.model.request.ScheduleModeRequest
 import com.welmevik.network.model.request.ScheduleOverrideRequest
 import com.welmevik.network.model.request.SendConfirmationLinkRequest
 import com.welmevik.network.model.request.ServicePartnerDetailUpdateRequest
@@ -307,7 +306,7 @@ class NetworkService(
 
     override suspend fun setScheduleModesAsync(
         deviceId: String,
-        scheduleModeRequest: ArrayList<ScheduleModeRequest>
+        scheduleModeRequest: ArrayList<ScheduleModesResponse>
     ) = performSafeApiCallResult(networkApiProvider.deviceScheduleApi.setScheduleModesAsync(deviceId, scheduleModeRequest))
 
     override suspend fun setVacationSchedulesAsync(
@@ -731,7 +730,7 @@ class NetworkService(
     ): NetworkRequestResult<ResponseBody> {
         // The body is a single-key map, so only the push flag is changed on the group's systems.
         // Other notification settings are left out of the request.
-        val data: HashMap<String, Boolean> = hashMapOf()
+        val data: HashMap<String, Boolean?> = hashMapOf()
         data["notifyByPush"] = isEnabled
         return performSafeApiCallResult(networkApiProvider.groupsApi.changeAllSystemNotificationSettingAsync(groupId, data))
     }
@@ -742,7 +741,7 @@ class NetworkService(
     ): NetworkRequestResult<ResponseBody> {
         // Only the "notifyByEmail" key is sent, so only the email setting is changed. The push
         // setting is handled separately by changeAllSystemPushNotificationSettingAsync.
-        val data: HashMap<String, Boolean> = hashMapOf()
+        val data: HashMap<String, Boolean?> = hashMapOf()
         data["notifyByEmail"] = isEnabled
         return performSafeApiCallResult(networkApiProvider.groupsApi.changeAllSystemEmailSettingAsync(groupId, data))
     }

@@ -18,7 +18,7 @@ public abstract class FragmentArchivedNotificationsBinding extends ViewDataBindi
     public final RecyclerView notificationsRecyclerView;
     public final SwipeRefreshLayout swipeRefreshLayout;
     @Bindable
-    public INotificationsViewModel mViewModel;
+    protected INotificationsViewModel mViewModel;
 
     public FragmentArchivedNotificationsBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView notificationsRecyclerView, SwipeRefreshLayout swipeRefreshLayout) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -27,4 +27,9 @@ public abstract class FragmentArchivedNotificationsBinding extends ViewDataBindi
     }
 
     public abstract void setViewModel(@Nullable INotificationsViewModel viewModel);
+
+    @Nullable
+    public INotificationsViewModel getViewModel() {
+      return mViewModel;
+    }
 }

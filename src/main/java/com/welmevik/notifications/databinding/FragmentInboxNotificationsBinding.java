@@ -18,7 +18,7 @@ public abstract class FragmentInboxNotificationsBinding extends ViewDataBinding 
     public final RecyclerView notificationsRecyclerView;
     public final SwipeRefreshLayout swipeRefreshLayout;
     @Bindable
-    public INotificationsViewModel mViewModel;
+    protected INotificationsViewModel mViewModel;
 
     public FragmentInboxNotificationsBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView notificationsRecyclerView, SwipeRefreshLayout swipeRefreshLayout) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -27,4 +27,9 @@ public abstract class FragmentInboxNotificationsBinding extends ViewDataBinding 
     }
 
     public abstract void setViewModel(@Nullable INotificationsViewModel viewModel);
+
+    @Nullable
+    public INotificationsViewModel getViewModel() {
+      return mViewModel;
+    }
 }

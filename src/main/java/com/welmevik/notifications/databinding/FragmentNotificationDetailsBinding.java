@@ -64,10 +64,20 @@ public abstract class FragmentNotificationDetailsBinding extends ViewDataBinding
     public abstract void setItem(@Nullable NotificationItem item);
 
     @Bindable
-    public NotificationItem mItem;
+    protected NotificationItem mItem;
 
     public abstract void setViewModel(@Nullable INotificationDetailsViewModel viewModel);
 
     @Bindable
-    public INotificationDetailsViewModel mViewModel;
+    protected INotificationDetailsViewModel mViewModel;
+
+    @Nullable
+    public NotificationItem getItem() {
+      return mItem;
+    }
+
+    @Nullable
+    public INotificationDetailsViewModel getViewModel() {
+      return mViewModel;
+    }
 }

@@ -460,7 +460,7 @@ public final class FragmentNotificationDetailsBindingImpl extends FragmentNotifi
         viewModelJavaLangObjectNull = (viewModel) != (null);
         // Clicks that arrive before a view model is set are dropped.
         if (viewModelJavaLangObjectNull) {
-            viewModel.resetAlarm();
+            viewModel.onResetNotificationClick();
         }
     }
     public final void _internalCallbackOnCheckedChanged(int sourceId , CompoundButton buttonView, boolean isChecked) {
@@ -470,11 +470,8 @@ public final class FragmentNotificationDetailsBindingImpl extends FragmentNotifi
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            // The new checked state is stored on the view model before onAidModeToggleClicked
-            // runs, so the handler sees the updated value.
             view2IsActive = isChecked;
-            viewModel.setAidModeActive(view2IsActive);
-            viewModel.onAidModeToggleClicked();
+            viewModel.onAidModeSwitch(buttonView, view2IsActive);
         }
     }
 }

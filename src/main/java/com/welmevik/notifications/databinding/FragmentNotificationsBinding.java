@@ -3,6 +3,7 @@ package com.welmevik.notifications.databinding;
 import android.view.View;
 
 import androidx.databinding.Bindable;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -21,13 +22,13 @@ public abstract class FragmentNotificationsBinding extends ViewDataBinding {
   public final TabLayoutViewPager notificationsViewPager;
 
   @Bindable
-  public FragmentPagerAdapter mAdapter;
+  protected FragmentPagerAdapter mAdapter;
 
   @Bindable
-  public ViewPager.OnPageChangeListener mPageChangeListener;
+  protected ViewPager.OnPageChangeListener mPageChangeListener;
 
   @Bindable
-  public INotificationsViewModel mViewModel;
+  protected INotificationsViewModel mViewModel;
 
   /**
    * _localFieldCount is the number of LiveData fields the generated subclass observes.
@@ -42,4 +43,14 @@ public abstract class FragmentNotificationsBinding extends ViewDataBinding {
   public abstract void setAdapter(FragmentPagerAdapter adapter);
 
   public abstract void setViewModel(INotificationsViewModel viewModel);
+
+  @Nullable
+  public FragmentPagerAdapter getAdapter() {
+    return mAdapter;
+  }
+
+  @Nullable
+  public INotificationsViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.Bindable;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.welmevik.notifications.props.NotificationItem;
@@ -21,7 +22,7 @@ public abstract class ItemNotificationBinding extends ViewDataBinding {
   public final ImageView notificationItemImage;
 
   @Bindable
-  public NotificationItem mProps;
+  protected NotificationItem mProps;
 
   public ItemNotificationBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView dateTextView, TextView headerTextView, ImageView notificationItemImage) {
@@ -36,4 +37,8 @@ public abstract class ItemNotificationBinding extends ViewDataBinding {
    */
   public abstract void setProps(NotificationItem props);
 
+  @Nullable
+  public NotificationItem getProps() {
+    return mProps;
+  }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.Bindable;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.welmevik.notifications.viewmodel.INotificationsViewModel;
@@ -18,7 +19,7 @@ public abstract class ItemNotificationHeaderBinding extends ViewDataBinding {
     public final TextView errorText;
     // variables
     @Bindable
-    public INotificationsViewModel mViewModel;
+    protected INotificationsViewModel mViewModel;
 
     public ItemNotificationHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView errorText
@@ -29,4 +30,8 @@ public abstract class ItemNotificationHeaderBinding extends ViewDataBinding {
 
     public abstract void setViewModel(INotificationsViewModel viewModel);
 
+    @Nullable
+    public INotificationsViewModel getViewModel() {
+      return mViewModel;
+    }
 }

@@ -28,7 +28,7 @@ import org.kodein.di.KodeinAware
 import org.kodein.di.KodeinContext
 import org.kodein.di.direct
 import org.kodein.di.android.x.kodein
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
 class NotificationDetailsFragment :
     Fragment(),
@@ -143,16 +143,16 @@ class NotificationDetailsFragment :
                     // dropped silently.
                     NotificationDetailsViewModelEvent.ACTION_NO_ACCESS -> {
                         context?.let {
-                            showInfo(it, getString(R.string.common_no_access_message))
+                            it.showInfo(getString(R.string.common_no_access_message))
                         }
                     }
                     NotificationDetailsViewModelEvent.ACTION_NO_NETWORK -> {
                         context?.let {
-                            showError(it, getString(R.string.check_internet_connection))
+                            it.showError(getString(R.string.check_internet_connection))
                         }
                     }
                     NotificationDetailsViewModelEvent.ACTION_WARN_SOMETHING_WENT_WRONG -> {
-                        context?.let { showError(it, getString(R.string.common_error)) }
+                        context?.let { it.showError(getString(R.string.common_error)) }
                     }
                     NotificationDetailsViewModelEvent.ACTION_ALARM_DETAIL_FETCHED -> {
                         viewModel.setAidModeVisibilityForNotification(accessChecker)
@@ -164,7 +164,6 @@ class NotificationDetailsFragment :
                         // A null list stays null.
                         notificationRouter.navigateUp()
                         showToast(
-                            this,
                             getString(R.string.notification_details_notification_alarm_reset_successful)
                         )
                         // Drop the reset alarm from the active notifications

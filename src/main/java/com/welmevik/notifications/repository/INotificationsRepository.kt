@@ -1,6 +1,7 @@
 package com.welmevik.notifications.repository
 
 import androidx.lifecycle.MutableLiveData
+import com.welmevik.network.model.common.Alert
 
 import com.welmevik.core.utils.SystemType
 
@@ -13,9 +14,9 @@ interface INotificationsRepository {
     fun fetchActiveAlarmsWithPaging(page: Int, deviceId: String)
     fun resetNotification(type: SystemType, deviceId: String, notificationId: String)
     fun fetchLocalDeviceAlarms(deviceId: String)
-    fun getAllNotifications(): MutableLiveData<*>
-    fun getActiveNotifications(): MutableLiveData<*>
-    fun getTotalAlarms(): MutableLiveData<*>
-    fun getTotalActiveAlarms(): MutableLiveData<*>
-    fun getNetworkRepositoryState(): MutableLiveData<*>
+    val allNotifications: MutableLiveData<List<Alert>>
+    val activeNotifications: MutableLiveData<List<Alert>>
+    val totalAlarms: MutableLiveData<Int>
+    val totalActiveAlarms: MutableLiveData<Int>
+    val networkRepositoryState: MutableLiveData<NotificationsRepositoryState>
 }

@@ -38,10 +38,10 @@ class NotificationsRepository(
     private val mNetworkState: MutableLiveData<NotificationsRepositoryState> = MutableLiveData()
     override val networkRepositoryState: MutableLiveData<NotificationsRepositoryState> = mNetworkState
 
-    override val totalActiveAlarms: MutableLiveData<Any?> = MutableLiveData()
+    override val totalActiveAlarms: MutableLiveData<Int> = MutableLiveData()
 
-    private val mTotalAlarms: MutableLiveData<Int?> = MutableLiveData()
-    override val totalAlarms: MutableLiveData<Int?> = mTotalAlarms
+    private val mTotalAlarms: MutableLiveData<Int> = MutableLiveData()
+    override val totalAlarms: MutableLiveData<Int> = mTotalAlarms
 
 
     /**
@@ -82,6 +82,7 @@ class NotificationsRepository(
                     withContext(Dispatchers.Main) {
                         // Copies into a new ArrayList so observers always receive a fresh,
                         // non-null list, even when the response has no alarm list.
+                        totalActiveAlarms.value = result.data.totalCount
                         val list = ArrayList(result.data.alarmList ?: ArrayList())
                         mActiveNotifications.value = list
                         if (!result.data.alarmList.isNullOrEmpty()) {
@@ -138,7 +139,7 @@ class NotificationsRepository(
         mNetworkState.value = NotificationsRepositoryState.LOADING
         coroutineScope.IOScope.launch {
             val device =
-                devicePersistence.deviceDao.getDevice(deviceId, System.currentTimeMillis())
+                devicePersistence.getDeviceDao().getDevice(deviceId, System.currentTimeMillis())
             if (device == null) {
                 mNetworkState.postValue(NotificationsRepositoryState.ERROR_LOADING)
                 return@launch
@@ -188,7 +189,7 @@ class NotificationsRepository(
             mNetworkState.value = NotificationsRepositoryState.LOADING
             coroutineScope.IOScope.launch {
                 val device =
-                    devicePersistence.deviceDao.getDevice(deviceId, System.currentTimeMillis()) ?: return@launch
+                    devicePersistence.getDeviceDao().getDevice(deviceId, System.currentTimeMillis()) ?: return@launch
                 when (val result =  device.pairingToken?.let{
                     localService.deleteNotificationsAsync(
                         it, deviceId)

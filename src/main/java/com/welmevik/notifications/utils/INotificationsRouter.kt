@@ -10,5 +10,5 @@ interface INotificationsRouter: INavControllerRouter {
      * The type argument is passed so the details screen can tell which kind of system the item
      * belongs to.
      */
-    fun navigateToNotificationDetails(type: SystemType, item: NotificationItem,)
+    fun navigateToNotificationDetails(systemType: SystemType, notificationItem: NotificationItem)
 }

@@ -27,11 +27,11 @@ import org.kodein.di.generic.provider
 val notificationsModule = Kodein.Module("NotificationsModule") {
     bind<INotificationsRepository>() with provider {
         NotificationsRepository(
-            apiService = instance<INetworkService>(),
-            iLocalService = instance<ILocalService>(),
-            iDatabaseProvider = instance<IDeviceDatabaseProvider>(),
-            iDateUtil = instance<IDateUtil>(),
-            iCustomCoroutineScope = instance<ICustomCoroutineScope>()
+            networkService = instance<INetworkService>(),
+            localService = instance<ILocalService>(),
+            devicePersistence = instance<IDeviceDatabaseProvider>(),
+            dateUtil = instance<IDateUtil>(),
+            coroutineScope = instance<ICustomCoroutineScope>()
         )
     }
 
@@ -40,9 +40,9 @@ val notificationsModule = Kodein.Module("NotificationsModule") {
         // This view model gets its own new repository and preference manager instance on every
         // lookup, not one shared with other screens.
         NotificationsViewModel(
-            iDateUtil = instance<IDateUtil>(),
-            iNotificationRepository = instance<INotificationsRepository>(),
-            iNotificationPrefManager = instance<INotificationPrefManager>(),
+            dateUtil = instance<IDateUtil>(),
+            repository = instance<INotificationsRepository>(),
+            notificationPrefManager = instance<INotificationPrefManager>(),
             connectionService = instance<IConnectionService>()
         )
     }
@@ -58,9 +58,9 @@ val notificationsModule = Kodein.Module("NotificationsModule") {
     // Unlike the list repository, this one receives no date utility or coroutine scope.
     bind<INotificationDetailsRepository>() with provider {
         NotificationDetailsRepository(
-            iNetworkService = instance<INetworkService>(),
-            iLocalService = instance<ILocalService>(),
-            iDeviceDatabaseProvider = instance<IDeviceDatabaseProvider>()
+            networkService = instance<INetworkService>(),
+            localService = instance<ILocalService>(),
+            devicePersistence = instance<IDeviceDatabaseProvider>()
         )
     }
 
@@ -68,7 +68,7 @@ val notificationsModule = Kodein.Module("NotificationsModule") {
     // update it.
     bind<NotificationDetailsViewModel>(tag = "NotificationDetailsViewModel") with provider {
         NotificationDetailsViewModel(
-            notificationDetailsRepository = instance<INotificationDetailsRepository>(),
+            repository = instance<INotificationDetailsRepository>(),
             connectionService = instance<IConnectionService>(),
             accessManager = instance<IAccessManager>(),
             dateUtil = instance<IDateUtil>()

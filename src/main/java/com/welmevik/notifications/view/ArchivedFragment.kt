@@ -29,7 +29,11 @@ import org.kodein.di.generic.instance
  * filtered to archived or severity-3 items, and cloud systems page on scroll.
  */
 class ArchivedFragment : Fragment(), KodeinAware {
-    companion object
+    companion object {
+        fun newInstance(systemType: SystemType) = ArchivedFragment().apply {
+            arguments = android.os.Bundle().apply { putString("systemType", systemType.name) }
+        }
+    }
 
     override val kodein by kodein()
     var totalAlarmCounts = 0
@@ -80,8 +84,8 @@ class ArchivedFragment : Fragment(), KodeinAware {
         // DeviceIdObserver triggers the cloud fetch instead.
         if (groupManager.deviceId.value.isNullOrEmpty()) demoAccessChecker.checkFeaturePermission(
             featureAccess = DemoUserFeatureAccess.MESSAGES,
-            type = FeatureAccessType.ACCESS_VIEW_CONTENT,
-            isAllow = {
+            accessType = FeatureAccessType.ACCESS_VIEW_CONTENT,
+            onAllowed = {
                 viewModel.fetchAllNotificationsWithPaging(
                     groupId,
                     type,
@@ -116,7 +120,7 @@ class ArchivedFragment : Fragment(), KodeinAware {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = notificationsAdapter
             setHasFixedSize(true)
-            addItemDecoration(DividerItemDecoration(requireContext()))
+            addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
             if (type == SystemType.CLOUD) {
                 // Only cloud notifications are paged. Local systems always load a single page 1.
                 addOnScrollListener(PagingCallback(layoutManager as LinearLayoutManager))
@@ -126,8 +130,8 @@ class ArchivedFragment : Fragment(), KodeinAware {
         // the swipe gesture has no refresh listener.
         demoAccessChecker.checkFeaturePermission(
             featureAccess = DemoUserFeatureAccess.MESSAGES,
-            type = FeatureAccessType.ACCESS_VIEW_CONTENT,
-            isAllow = {
+            accessType = FeatureAccessType.ACCESS_VIEW_CONTENT,
+            onAllowed = {
                 binding.swipeRefreshLayout.setOnRefreshListener {
                     // A refresh restarts paging, so later scrolls continue from page 2.
                     currentPageNumber = 1

@@ -31,8 +31,8 @@ class DeviceIdObserver(private val fragment: Fragment, private val classId: Int)
                     if (type == SystemType.CLOUD) {
                         demoAccessChecker.checkFeaturePermission(
                             featureAccess = DemoUserFeatureAccess.MESSAGES,
-                            type = FeatureAccessType.ACCESS_VIEW_CONTENT,
-                            isAllow = {
+                            accessType = FeatureAccessType.ACCESS_VIEW_CONTENT,
+                            onAllowed = {
                                 currentPageNumber = 1
                                 viewModel.fetchAllNotificationsWithPaging(
                                     deviceId,
@@ -53,7 +53,6 @@ class DeviceIdObserver(private val fragment: Fragment, private val classId: Int)
                         when (verifyEmailEvent) {
                             VerifyEmailViewModelEvent.OnLinkForVerificationFailure -> {
                                 showToast(
-                                    this,
                                     getString(R.string.authorization_confirmation_link_failure)
                                 )
                             }
@@ -62,8 +61,8 @@ class DeviceIdObserver(private val fragment: Fragment, private val classId: Int)
                                 // Skipped when the fragment is detached, because no context is
                                 // available.
                                 context?.let { context ->
-                                    showError(
-                                        context, getString(
+                                    context.showError(
+                                        getString(
                                             R.string.check_internet_connection
                                         )
                                     )
@@ -71,7 +70,7 @@ class DeviceIdObserver(private val fragment: Fragment, private val classId: Int)
                             }
 
                             VerifyEmailViewModelEvent.OnExpiredTokenError -> {
-                                showToast(this, getString(R.string.expired_token_message))
+                                showToast(getString(R.string.expired_token_message))
                                 // An expired token sends the user back to sign in after the
                                 // message.
                                 router.navigateVerifyEmailToSignIn()
@@ -79,7 +78,6 @@ class DeviceIdObserver(private val fragment: Fragment, private val classId: Int)
 
                             VerifyEmailViewModelEvent.OnCheckInboxForNewVerificationEmail -> {
                                 showToast(
-                                    this,
                                     getString(R.string.authorization_check_verification_email_info)
                                 )
                             }
@@ -95,7 +93,6 @@ class DeviceIdObserver(private val fragment: Fragment, private val classId: Int)
 
                             VerifyEmailViewModelEvent.OnEmailNotVerifiedEvent -> {
                                 showToast(
-                                    this,
                                     getString(
                                         R.string.authorization_verify_email_is_not_confirmed,
                                     )
@@ -110,14 +107,13 @@ class DeviceIdObserver(private val fragment: Fragment, private val classId: Int)
                             VerifyEmailViewModelEvent.OnUnknownRouterError -> {
                                 // The context check makes requireContext safe from throwing here.
                                 if (context != null) {
-                                    showError(requireContext(), getString(R.string.common_error))
+                                    requireContext().showError(getString(R.string.common_error))
                                 }
                             }
 
                             // OnVerificationSuccess and the other event that confirms the e-mail
                             else -> {
                                 showToast(
-                                    this,
                                     getString(R.string.email_verified)
                                 )
                                 // Navigation and finish happen only while attached. A detached

@@ -31,6 +31,12 @@ import org.kodein.di.generic.instance
 
 class InboxFragment : Fragment(), KodeinAware {
 
+    companion object {
+        fun newInstance(systemType: SystemType) = InboxFragment().apply {
+            arguments = Bundle().apply { putString("systemType", systemType.name) }
+        }
+    }
+
     override val kodein by kodein()
 
     private val viewModel by lazy {
@@ -148,7 +154,7 @@ class InboxFragment : Fragment(), KodeinAware {
         binding.notificationsRecyclerView.adapter = notificationsAdapter
         // Fixed size lets the list skip re-measuring itself when its contents change.
         binding.notificationsRecyclerView.setHasFixedSize(true)
-        val dividerItemDecoration = DividerItemDecoration(requireContext())
+        val dividerItemDecoration = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
         binding.notificationsRecyclerView.addItemDecoration(dividerItemDecoration)
         swipeCallback?.let {
             ItemTouchHelper(it)

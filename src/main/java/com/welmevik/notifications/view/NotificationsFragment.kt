@@ -22,7 +22,7 @@ import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.kodein
 import org.kodein.di.direct
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
 class NotificationsFragment : Fragment(), KodeinAware {
 
@@ -138,7 +138,7 @@ class NotificationsFragment : Fragment(), KodeinAware {
                 tab?.let {
                     // Stores the tab index in the shared view model so other observers can react
                     // to the current tab.
-                    viewModel.mSelectedTab.value = it.position
+                    viewModel.selectedTab.value = it.position
                 }
             }
         }

@@ -50,4 +50,16 @@ class NotificationsFragmentDirections private constructor() {
                 return result
             }
     }
+
+    companion object {
+        fun actionNotificationsFragmentToNotificationDetailsFragment(
+            notification: NotificationItem,
+            systemType: SystemType,
+            isInPushNotificationFlow: Boolean = false
+        ): NavDirections = ActionNotificationsFragmentToNotificationDetailsFragment(
+            notification,
+            systemType,
+            isInPushNotificationFlow
+        )
+    }
 }

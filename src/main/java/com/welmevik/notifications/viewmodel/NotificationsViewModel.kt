@@ -31,21 +31,21 @@ class NotificationsViewModel (
     override val tabLayoutVisibility: MutableLiveData<Boolean> = MutableLiveData(true)
     val selectedTab: MutableLiveData<Int> = MutableLiveData(0)
 
-    val totalAlarms = repository.getTotalAlarms()
+    val totalAlarms = repository.totalAlarms
 
-    val totalActiveAlarms = repository.getTotalActiveAlarms()
+    val totalActiveAlarms = repository.totalActiveAlarms
 
     val allNotifications: LiveData<List<NotificationItem>> =
-        repository.getAllNotifications().map { newData ->
+        repository.allNotifications.map { newData ->
             handleAlerts(newData)
         }
 
-    private val mActiveNotification = MutableLiveData<List<NotificationItem>>()
+    val mActiveNotification = MutableLiveData<List<NotificationItem>>()
 
     val activeNotifications = MediatorLiveData<List<NotificationItem>>().apply {
         // Both sources write the same value, so whichever fired last wins: fresh repository data
         // replaces a list pushed through mActiveNotification and vice versa.
-        addSource(repository.getActiveNotifications()) { data ->
+        addSource(repository.activeNotifications) { data ->
             this.value = handleAlerts(data)
         }
         addSource(mActiveNotification) { data ->
@@ -93,7 +93,7 @@ class NotificationsViewModel (
     }
 
     val viewModelState  = MediatorLiveData<NotificationsViewModelEvent>().apply {
-        addSource(repository.getNetworkRepositoryState()){
+        addSource(repository.networkRepositoryState){
             when(it){
                 NotificationsRepositoryState.SUCCESS ->{
                     loadingProcess.value = false
@@ -149,8 +149,8 @@ class NotificationsViewModel (
 
     fun fetchAllNotificationsWithPaging(id: String,
                                         type: SystemType?,
-                                        page: Int,
-                                        showLoadProgress: Boolean){
+                                        pageNumber: Int,
+                                        showLoadProgress: Boolean = false){
         // Set before the connectivity checks, so an early return leaves the refresh indicator in
         // this state until a repository result arrives.
         showRefreshProgress.value = showLoadProgress
@@ -159,7 +159,7 @@ class NotificationsViewModel (
             return
         }
         if(type == SystemType.CLOUD){
-            repository.fetchDeviceAlarmsWithPaging(page, id)
+            repository.fetchDeviceAlarmsWithPaging(pageNumber, id)
             tabLayoutVisibility.value = true
         } else {
             if(!connectionService.isWifiAvailable()){

@@ -57,13 +57,13 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
    * null.
    */
   @Bindable
-  public IDeviceMenuSystemViewModel mDeviceMenuViewModel;
+  protected IDeviceMenuSystemViewModel mDeviceMenuViewModel;
 
   @Bindable
-  public IGroupPrefManager mGroupManager;
+  protected IGroupPrefManager mGroupManager;
 
   @Bindable
-  public IMainActivityViewModel mViewModel;
+  protected IMainActivityViewModel mViewModel;
 
   /**
    * The local field count is how many observable slots the subclass may register; the view
@@ -96,4 +96,19 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   public abstract void setGroupManager(@Nullable IGroupPrefManager GroupManager);
 
   public abstract void setViewModel(@Nullable IMainActivityViewModel ViewModel);
+
+  @Nullable
+  public IDeviceMenuSystemViewModel getDeviceMenuViewModel() {
+    return mDeviceMenuViewModel;
+  }
+
+  @Nullable
+  public IGroupPrefManager getGroupManager() {
+    return mGroupManager;
+  }
+
+  @Nullable
+  public IMainActivityViewModel getViewModel() {
+    return mViewModel;
+  }
 }

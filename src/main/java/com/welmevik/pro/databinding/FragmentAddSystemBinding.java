@@ -3,6 +3,7 @@ package com.welmevik.pro.databinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -16,7 +17,7 @@ public abstract class FragmentAddSystemBinding extends ViewDataBinding {
     public final AppCompatButton connectLocalButton;
     public final AppCompatButton requestAccess;
     @Bindable
-    public ISystemOnClickListener mListener;
+    protected ISystemOnClickListener mListener;
 
     public FragmentAddSystemBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                     AppCompatButton connectLocalButton, AppCompatButton requestAccess) {
@@ -29,4 +30,9 @@ public abstract class FragmentAddSystemBinding extends ViewDataBinding {
      * The listener may be null; clicks are then ignored rather than failing.
      */
     public abstract void setListener(ISystemOnClickListener listener);
+
+  @Nullable
+  public ISystemOnClickListener getListener() {
+    return mListener;
+  }
 }

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -22,7 +23,7 @@ public abstract class FragmentAddTagBinding extends ViewDataBinding {
     public final TextInputLayout label;
     public final AppCompatButton positiveButton;
     @Bindable
-    public IButtonListener mListener;
+    protected IButtonListener mListener;
 
     /**
      * Parameters are in alphabetical order of view id, so TagNameText comes first even though it
@@ -42,4 +43,9 @@ public abstract class FragmentAddTagBinding extends ViewDataBinding {
      * A null listener is allowed and makes both buttons do nothing.
      */
     public abstract void setListener(IButtonListener listener);
+
+  @Nullable
+  public IButtonListener getListener() {
+    return mListener;
+  }
 }

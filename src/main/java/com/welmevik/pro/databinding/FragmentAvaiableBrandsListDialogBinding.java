@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -18,7 +19,7 @@ public abstract class FragmentAvaiableBrandsListDialogBinding extends ViewDataBi
     public final TextView next;
     public final TextView txvBrandSelection;
     @Bindable
-    public ICompanyRegistrationViewModel mViewModel;
+    protected ICompanyRegistrationViewModel mViewModel;
 
     public FragmentAvaiableBrandsListDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                                    NumberPicker brandPicker, TextView next, TextView txvBrandSelection) {
@@ -32,4 +33,9 @@ public abstract class FragmentAvaiableBrandsListDialogBinding extends ViewDataBi
      * Setting the view model re-registers the observed LiveData on the next rebind.
      */
     public abstract void setViewModel(ICompanyRegistrationViewModel viewModel);
+
+  @Nullable
+  public ICompanyRegistrationViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -99,10 +99,10 @@ public abstract class FragmentCompanyRegistrationBinding extends ViewDataBinding
    * next rebind.
    */
   @Bindable
-  public ICompanyRegistrationViewModel mViewModel;
+  protected ICompanyRegistrationViewModel mViewModel;
 
   @Bindable
-  public IAddressViewModel mAddressViewModel;
+  protected IAddressViewModel mAddressViewModel;
 
   /**
    * The constructor takes more views than it keeps: countryTextView, regionCountryLayout and the
@@ -161,4 +161,14 @@ public abstract class FragmentCompanyRegistrationBinding extends ViewDataBinding
    * Same contract as setViewModel, for the address view model used by the address fields.
    */
   public abstract void setAddressViewModel(@Nullable IAddressViewModel addressViewModel);
+
+  @Nullable
+  public ICompanyRegistrationViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public IAddressViewModel getAddressViewModel() {
+    return mAddressViewModel;
+  }
 }

@@ -52,7 +52,7 @@ public abstract class FragmentCustomerInfoBinding extends ViewDataBinding {
   public final TextView textViewNameLabel;
 
   @Bindable
-  public CustomerProps mCustomer;
+  protected CustomerProps mCustomer;
 
   /**
    * The divider view is accepted to keep the argument order but is not stored in a field.
@@ -83,4 +83,9 @@ public abstract class FragmentCustomerInfoBinding extends ViewDataBinding {
    * null customer blanks the texts and hides the optional views.
    */
   public abstract void setCustomer(@Nullable CustomerProps customer);
+
+  @Nullable
+  public CustomerProps getCustomer() {
+    return mCustomer;
+  }
 }

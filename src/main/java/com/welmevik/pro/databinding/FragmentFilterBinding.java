@@ -22,7 +22,7 @@ public abstract class FragmentFilterBinding extends ViewDataBinding {
   public final RecyclerView filterRecycler;
 
   @Bindable
-  public ISystemOnClickListener mListener;
+  protected ISystemOnClickListener mListener;
 
   public FragmentFilterBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatButton filterButton, RecyclerView filterRecycler) {
@@ -35,4 +35,9 @@ public abstract class FragmentFilterBinding extends ViewDataBinding {
    * Null is allowed; a click then does nothing.
    */
   public abstract void setListener(@Nullable ISystemOnClickListener listener);
+
+  @Nullable
+  public ISystemOnClickListener getListener() {
+    return mListener;
+  }
 }

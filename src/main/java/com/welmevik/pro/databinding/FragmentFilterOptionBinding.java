@@ -22,7 +22,7 @@ public abstract class FragmentFilterOptionBinding extends ViewDataBinding {
   public final AppCompatButton filterSelectButton;
 
   @Bindable
-  public ISystemOnClickListener mListener;
+  protected ISystemOnClickListener mListener;
 
   public FragmentFilterOptionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView filterOptionsRecycler, AppCompatButton filterSelectButton) {
@@ -35,4 +35,9 @@ public abstract class FragmentFilterOptionBinding extends ViewDataBinding {
    * Null is allowed; a click on the select button then does nothing.
    */
   public abstract void setListener(@Nullable ISystemOnClickListener listener);
+
+  @Nullable
+  public ISystemOnClickListener getListener() {
+    return mListener;
+  }
 }

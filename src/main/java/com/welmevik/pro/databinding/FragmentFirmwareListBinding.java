@@ -22,7 +22,7 @@ public abstract class FragmentFirmwareListBinding extends ViewDataBinding {
   public final ProgressBar progressBar;
 
   @Bindable
-  public IFirmwareListViewModel mViewModel;
+  protected IFirmwareListViewModel mViewModel;
 
   public FragmentFirmwareListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView firmwareListRecyclerView, ProgressBar progressBar) {
@@ -35,4 +35,9 @@ public abstract class FragmentFirmwareListBinding extends ViewDataBinding {
    * A concrete subclass stores the view model and schedules a rebind; null is accepted.
    */
   public abstract void setViewModel(@Nullable IFirmwareListViewModel viewModel);
+
+  @Nullable
+  public IFirmwareListViewModel getViewModel() {
+    return mViewModel;
+  }
 }

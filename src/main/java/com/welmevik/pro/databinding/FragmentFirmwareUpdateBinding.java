@@ -32,7 +32,7 @@ public abstract class FragmentFirmwareUpdateBinding extends ViewDataBinding {
    * Holds the current view model; it may be null, which the implementation treats as empty values.
    */
   @Bindable
-  public IFirmwareIOStatusViewModel mViewModel;
+  protected IFirmwareIOStatusViewModel mViewModel;
   public FragmentFirmwareUpdateBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatButton buttonCancel, AppCompatButton buttonContinue,
       ContentLoadingProgressBar progressBar, TextView textViewDescription, TextView textViewTitle) {
@@ -47,4 +47,9 @@ public abstract class FragmentFirmwareUpdateBinding extends ViewDataBinding {
    * Implementations must store the view model and schedule a rebind.
    */
   public abstract void setViewModel(@Nullable IFirmwareIOStatusViewModel viewModel);
+
+  @Nullable
+  public IFirmwareIOStatusViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -30,7 +30,7 @@ public abstract class FragmentFirmwareUploadBinding extends ViewDataBinding {
    * The current upload view model; null is allowed and leads to empty texts and hidden views.
    */
   @Bindable
-  public IFirmwareUploadViewModel mViewModel;
+  protected IFirmwareUploadViewModel mViewModel;
   public FragmentFirmwareUploadBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatButton buttonContinue, ProgressBar progressBar,
       TextView textViewDescription, TextView textViewTitle) {
@@ -44,4 +44,9 @@ public abstract class FragmentFirmwareUploadBinding extends ViewDataBinding {
    * Implementations store the view model and request a rebind.
    */
   public abstract void setViewModel(@Nullable IFirmwareUploadViewModel viewModel);
+
+  @Nullable
+  public IFirmwareUploadViewModel getViewModel() {
+    return mViewModel;
+  }
 }

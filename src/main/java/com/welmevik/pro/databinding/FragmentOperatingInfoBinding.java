@@ -25,7 +25,7 @@ public abstract class FragmentOperatingInfoBinding extends ViewDataBinding {
    * Current operating info view model; may be null until set.
    */
   @Bindable
-  public IOperatingInfoViewModel mViewModel;
+  protected IOperatingInfoViewModel mViewModel;
   public FragmentOperatingInfoBinding(Object _bindingComponent, View _root,
       int _localFieldCount, RecyclerView operatingInfoRecycler,
       SwipeRefreshLayout swipeRefreshLayout) {
@@ -37,4 +37,9 @@ public abstract class FragmentOperatingInfoBinding extends ViewDataBinding {
    * Implementations store the view model and schedule a rebind of the bound views.
    */
   public abstract void setViewModel(@Nullable IOperatingInfoViewModel viewModel);
+
+  @Nullable
+  public IOperatingInfoViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -2,6 +2,7 @@ package com.welmevik.pro.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +24,7 @@ public abstract class FragmentOperatingInfoListBinding extends ViewDataBinding {
      */
     public final SwipeRefreshLayout swipeRefreshLayout;
     @Bindable
-    public IOperatingInfoViewModel mViewModel;
+    protected IOperatingInfoViewModel mViewModel;
 
     /**
      * _localFieldCount is the number of LiveData slots the subclass observes.
@@ -36,4 +37,8 @@ public abstract class FragmentOperatingInfoListBinding extends ViewDataBinding {
 
     public abstract void setViewModel(IOperatingInfoViewModel ViewModel);
 
+  @Nullable
+  public IOperatingInfoViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +22,7 @@ public abstract class FragmentPartnerServiceBinding extends ViewDataBinding {
     public final ImageButton imageButton3;
     public final RecyclerView partnerRecyclerView;
     @Bindable
-    public IPartnerViewModel mViewModel;
+    protected IPartnerViewModel mViewModel;
 
     /**
      * informationLabel is passed in for the lookup but not kept as a field.
@@ -34,4 +35,8 @@ public abstract class FragmentPartnerServiceBinding extends ViewDataBinding {
 
     public abstract void setViewModel(IPartnerViewModel ViewModel);
 
+  @Nullable
+  public IPartnerViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -5,6 +5,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +33,7 @@ public abstract class FragmentRequestAccessBinding extends ViewDataBinding {
      */
     public final SwipeRefreshLayout swipeRefreshLayout;
     @Bindable
-    public IRequestAccessViewModel mViewModel;
+    protected IRequestAccessViewModel mViewModel;
 
     /**
      * _localFieldCount is the number of LiveData slots observed by the subclass.
@@ -48,4 +49,8 @@ public abstract class FragmentRequestAccessBinding extends ViewDataBinding {
 
     public abstract void setViewModel(IRequestAccessViewModel ViewModel);
 
+  @Nullable
+  public IRequestAccessViewModel getViewModel() {
+    return mViewModel;
+  }
 }

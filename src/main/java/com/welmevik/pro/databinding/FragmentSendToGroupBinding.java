@@ -26,7 +26,7 @@ public abstract class FragmentSendToGroupBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleTextView;
     @Bindable
-    public ISPGroupsViewModel mViewModel;
+    protected ISPGroupsViewModel mViewModel;
 
     /**
      * The trailing view argument is accepted but not stored, so only the four named children are
@@ -47,4 +47,9 @@ public abstract class FragmentSendToGroupBinding extends ViewDataBinding {
      * the progress bar hidden.
      */
     public abstract void setViewModel(@Nullable ISPGroupsViewModel viewModel);
+
+  @Nullable
+  public ISPGroupsViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -23,7 +23,7 @@ public abstract class FragmentSpGroupEditDeleteBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleTextView;
     @Bindable
-    public ISPGroupsViewModel mViewModel;
+    protected ISPGroupsViewModel mViewModel;
 
     public FragmentSpGroupEditDeleteBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                                RecyclerView selectGroupRecycler, TextView titleTextView, View topView) {
@@ -36,4 +36,9 @@ public abstract class FragmentSpGroupEditDeleteBinding extends ViewDataBinding {
      * Null is accepted and results in the progress bar being hidden on the next bind.
      */
     public abstract void setViewModel(@Nullable ISPGroupsViewModel viewModel);
+
+  @Nullable
+  public ISPGroupsViewModel getViewModel() {
+    return mViewModel;
+  }
 }

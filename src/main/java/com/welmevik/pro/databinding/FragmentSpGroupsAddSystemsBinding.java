@@ -29,7 +29,7 @@ public abstract class FragmentSpGroupsAddSystemsBinding extends ViewDataBinding 
     @NonNull
     public final TextView titleTextView;
     @Bindable
-    public ISPGroupsViewModel mViewModel;
+    protected ISPGroupsViewModel mViewModel;
 
     public FragmentSpGroupsAddSystemsBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                                 RecyclerView addSystemRecyclerView, TextInputLayout searchSystemTextInput,
@@ -45,4 +45,9 @@ public abstract class FragmentSpGroupsAddSystemsBinding extends ViewDataBinding 
      * Null is accepted; the progress bar then binds as hidden.
      */
     public abstract void setViewModel(@Nullable ISPGroupsViewModel viewModel);
+
+  @Nullable
+  public ISPGroupsViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -18,7 +18,7 @@ public abstract class FragmentSpGroupsAssignGroupBinding extends ViewDataBinding
     @NonNull
     public final RecyclerView assignGroupRecyclerView;
     @Bindable
-    public ISPGroupsViewModel mViewModel;
+    protected ISPGroupsViewModel mViewModel;
 
     /**
      * Only the recycler is stored; the title and topView arguments are discarded.
@@ -30,4 +30,9 @@ public abstract class FragmentSpGroupsAssignGroupBinding extends ViewDataBinding
     }
 
     public abstract void setViewModel(@Nullable ISPGroupsViewModel viewModel);
+
+  @Nullable
+  public ISPGroupsViewModel getViewModel() {
+    return mViewModel;
+  }
 }

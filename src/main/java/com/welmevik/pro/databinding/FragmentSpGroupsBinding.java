@@ -3,6 +3,7 @@ package com.welmevik.pro.databinding;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +18,7 @@ import com.welmevik.pro.representation.servicepartnergroups.viewmodel.ISPGroupsV
 public abstract class FragmentSpGroupsBinding extends ViewDataBinding {
     public final RecyclerView groupsRecyclerView;
     @Bindable
-    public ISPGroupsViewModel mViewModel;
+    protected ISPGroupsViewModel mViewModel;
     public final ProgressBar progressBar2;
     public final SwipeRefreshLayout swipeRefreshLayout;
 
@@ -32,4 +33,9 @@ public abstract class FragmentSpGroupsBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ISPGroupsViewModel viewModel);
+
+  @Nullable
+  public ISPGroupsViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -3,6 +3,7 @@ package com.welmevik.pro.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -18,9 +19,9 @@ public abstract class FragmentSpGroupsCreateEditBinding extends ViewDataBinding 
     public final ItemGroupButtonsBinding buttonView;
     public final TextInputEditText groupName;
     @Bindable
-    public Boolean mIsSecondary;
+    protected Boolean mIsSecondary;
     @Bindable
-    public ISPGroupsClickListener mListener;
+    protected ISPGroupsClickListener mListener;
     public final TextView titleTextView;
     public final TextInputLayout txvGroupName;
 
@@ -38,4 +39,14 @@ public abstract class FragmentSpGroupsCreateEditBinding extends ViewDataBinding 
     public abstract void setIsSecondary(Boolean isSecondary);
 
     public abstract void setListener(ISPGroupsClickListener listener);
+
+  @Nullable
+  public Boolean getIsSecondary() {
+    return mIsSecondary;
+  }
+
+  @Nullable
+  public ISPGroupsClickListener getListener() {
+    return mListener;
+  }
 }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -22,9 +23,9 @@ public abstract class FragmentSparePartsBinding extends ViewDataBinding {
     public final TextInputEditText confirmSerialNumberEditText;
     public final AppCompatButton goToShop;
     @Bindable
-    public ISparePartsOnClickListener mListener;
+    protected ISparePartsOnClickListener mListener;
     @Bindable
-    public ISparePartsViewModel mViewmodel;
+    protected ISparePartsViewModel mViewmodel;
     public final TextInputEditText serialNumberEditText;
 
     /**
@@ -47,4 +48,14 @@ public abstract class FragmentSparePartsBinding extends ViewDataBinding {
     public abstract void setListener(ISparePartsOnClickListener listener);
 
     public abstract void setViewmodel(ISparePartsViewModel viewmodel);
+
+  @Nullable
+  public ISparePartsOnClickListener getListener() {
+    return mListener;
+  }
+
+  @Nullable
+  public ISparePartsViewModel getViewmodel() {
+    return mViewmodel;
+  }
 }

@@ -17,7 +17,7 @@ public abstract class FragmentSpareScannerBinding extends ViewDataBinding {
      * Layout variable, assigned by subclasses from setVariable.
      */
     @Bindable
-    public IUserManager mUserManager;
+    protected IUserManager mUserManager;
     public final ZXingScannerView scannerView;
 
     public FragmentSpareScannerBinding(Object _bindingComponent, View _root, int _localFieldCount, ZXingScannerView scannerView) {

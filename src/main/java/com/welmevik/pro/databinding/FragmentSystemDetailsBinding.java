@@ -2,6 +2,7 @@ package com.welmevik.pro.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +19,7 @@ public abstract class FragmentSystemDetailsBinding extends ViewDataBinding {
      * rebind.
      */
     @Bindable
-    public ISystemDetailsViewModel mViewModel;
+    protected ISystemDetailsViewModel mViewModel;
     public final RecyclerView detailsRecyclerView;
     public final SwipeRefreshLayout swipeRefreshLayout;
 
@@ -32,4 +33,9 @@ public abstract class FragmentSystemDetailsBinding extends ViewDataBinding {
         this.detailsRecyclerView = detailsRecyclerView;
         this.swipeRefreshLayout = swipeRefreshLayout;
     }
+
+  @Nullable
+  public ISystemDetailsViewModel getViewModel() {
+    return mViewModel;
+  }
 }

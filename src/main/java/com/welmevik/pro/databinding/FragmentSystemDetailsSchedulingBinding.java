@@ -3,6 +3,7 @@ package com.welmevik.pro.databinding;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +18,7 @@ public abstract class FragmentSystemDetailsSchedulingBinding extends ViewDataBin
      * Layout variable; set it through setViewModel so the implementation can rebind.
      */
     @Bindable
-    public IScheduleModeViewModel mViewModel;
+    protected IScheduleModeViewModel mViewModel;
     public final ProgressBar progressBar;
     public final RecyclerView scheduleModeMenu;
 
@@ -31,4 +32,9 @@ public abstract class FragmentSystemDetailsSchedulingBinding extends ViewDataBin
         this.progressBar = progressBar;
         this.scheduleModeMenu = scheduleModeMenu;
     }
+
+  @Nullable
+  public IScheduleModeViewModel getViewModel() {
+    return mViewModel;
+  }
 }

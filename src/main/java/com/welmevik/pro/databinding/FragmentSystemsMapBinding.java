@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -16,7 +17,7 @@ import com.welmevik.pro.representation.systems.viewmodel.ISystemsViewModel;
 public abstract class FragmentSystemsMapBinding extends ViewDataBinding {
 
     @Bindable
-    public ISystemsViewModel mViewModel;
+    protected ISystemsViewModel mViewModel;
     public final MapView mapView;
     public final LinearLayout system;
     public final ImageButton systemArrow;
@@ -38,5 +39,8 @@ public abstract class FragmentSystemsMapBinding extends ViewDataBinding {
 
     public abstract void setViewModel(ISystemsViewModel viewModel);
 
-
+  @Nullable
+  public ISystemsViewModel getViewModel() {
+    return mViewModel;
+  }
 }

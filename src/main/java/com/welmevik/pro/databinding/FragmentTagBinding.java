@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,9 +21,9 @@ import com.welmevik.pro.representation.tag.viewmodel.ITagViewModel;
 public abstract class FragmentTagBinding extends ViewDataBinding {
 
     @Bindable
-    public IButtonListener mListener;
+    protected IButtonListener mListener;
     @Bindable
-    public ITagViewModel mViewModel;
+    protected ITagViewModel mViewModel;
     public final AppCompatButton positiveButton;
     public final ProgressBar progressBar;
     public final RecyclerView tagsListRecycler;
@@ -44,5 +45,13 @@ public abstract class FragmentTagBinding extends ViewDataBinding {
 
     public abstract void setViewModel(ITagViewModel viewModel);
 
+  @Nullable
+  public IButtonListener getListener() {
+    return mListener;
+  }
 
+  @Nullable
+  public ITagViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -2,6 +2,7 @@ package com.welmevik.pro.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -14,7 +15,7 @@ import com.welmevik.pro.representation.servicepartnergroups.props.AddSystemToGro
 public abstract class ItemAddSystemToGroupBinding extends ViewDataBinding {
 
     @Bindable
-    public AddSystemToGroupProps mProps;
+    protected AddSystemToGroupProps mProps;
 
     public ItemAddSystemToGroupBinding(Object _bindingComponent, View _root, int _localFieldCount
                                           ) {
@@ -23,5 +24,8 @@ public abstract class ItemAddSystemToGroupBinding extends ViewDataBinding {
 
     public abstract void setProps(AddSystemToGroupProps props);
 
-
+  @Nullable
+  public AddSystemToGroupProps getProps() {
+    return mProps;
+  }
 }

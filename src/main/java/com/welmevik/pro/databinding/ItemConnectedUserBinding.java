@@ -39,7 +39,7 @@ public abstract class ItemConnectedUserBinding extends ViewDataBinding {
   public final TextView textViewName;
 
   @Bindable
-  public ConnectedUserProps mUser;
+  protected ConnectedUserProps mUser;
 
   /**
    * layoutRoles is accepted but never stored, so that layout cannot be reached through this
@@ -63,4 +63,9 @@ public abstract class ItemConnectedUserBinding extends ViewDataBinding {
    * Setting null leaves every checkbox unchecked and both texts null on the next rebind.
    */
   public abstract void setUser(@Nullable ConnectedUserProps user);
+
+  @Nullable
+  public ConnectedUserProps getUser() {
+    return mUser;
+  }
 }

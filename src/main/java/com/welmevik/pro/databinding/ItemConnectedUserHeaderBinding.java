@@ -35,7 +35,7 @@ public abstract class ItemConnectedUserHeaderBinding extends ViewDataBinding {
   public final TextInputLayout textLayoutEmail;
 
   @Bindable
-  public ISecurityViewModel mViewModel;
+  protected ISecurityViewModel mViewModel;
 
   /**
    * textViewHeading and textViewHeading2 are accepted but not stored, so neither has a field here.
@@ -56,4 +56,9 @@ public abstract class ItemConnectedUserHeaderBinding extends ViewDataBinding {
    * With a null view model the views clear, and clicks and text edits do nothing.
    */
   public abstract void setViewModel(@Nullable ISecurityViewModel viewModel);
+
+  @Nullable
+  public ISecurityViewModel getViewModel() {
+    return mViewModel;
+  }
 }

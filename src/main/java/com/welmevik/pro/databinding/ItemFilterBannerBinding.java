@@ -18,7 +18,7 @@ public abstract class ItemFilterBannerBinding extends ViewDataBinding {
   public final MaterialButton filterButton;
 
   @Bindable
-  public ISystemOnClickListener mListener;
+  protected ISystemOnClickListener mListener;
 
   public ItemFilterBannerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton filterButton) {
@@ -30,4 +30,9 @@ public abstract class ItemFilterBannerBinding extends ViewDataBinding {
    * A null listener makes the button click do nothing.
    */
   public abstract void setListener(@Nullable ISystemOnClickListener listener);
+
+  @Nullable
+  public ISystemOnClickListener getListener() {
+    return mListener;
+  }
 }

@@ -24,10 +24,10 @@ public abstract class ItemFilterBinding extends ViewDataBinding {
   public final TextView textViewFilter;
 
   @Bindable
-  public ISystemOnClickListener mListener;
+  protected ISystemOnClickListener mListener;
 
   @Bindable
-  public FilterType mProps;
+  protected FilterType mProps;
 
   public ItemFilterBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView filterArrow, TextView textViewFilter) {
@@ -39,4 +39,14 @@ public abstract class ItemFilterBinding extends ViewDataBinding {
   public abstract void setListener(@Nullable ISystemOnClickListener listener);
 
   public abstract void setProps(@Nullable FilterType props);
+
+  @Nullable
+  public ISystemOnClickListener getListener() {
+    return mListener;
+  }
+
+  @Nullable
+  public FilterType getProps() {
+    return mProps;
+  }
 }

@@ -3,6 +3,7 @@ package com.welmevik.pro.databinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -16,15 +17,15 @@ import com.welmevik.pro.representation.servicepartnergroups.utils.ISPGroupsClick
 public abstract class ItemGroupButtonsBinding extends ViewDataBinding {
 
     @Bindable
-    public String mButtonText;
+    protected String mButtonText;
     public final AppCompatButton createButton;
     public final MaterialButton deleteButton;
     public final AppCompatButton editButton;
     // variables
     @Bindable
-    public Boolean mIsSecondary;
+    protected Boolean mIsSecondary;
     @Bindable
-    public ISPGroupsClickListener mListener;
+    protected ISPGroupsClickListener mListener;
 
     public ItemGroupButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AppCompatButton createButton, MaterialButton deleteButton, AppCompatButton editButton
@@ -37,4 +38,19 @@ public abstract class ItemGroupButtonsBinding extends ViewDataBinding {
     public abstract void setButtonText(String ButtonText);
     public abstract void setIsSecondary(Boolean IsSecondary);
     public abstract void setListener(ISPGroupsClickListener Listener);
+
+  @Nullable
+  public String getButtonText() {
+    return mButtonText;
+  }
+
+  @Nullable
+  public Boolean getIsSecondary() {
+    return mIsSecondary;
+  }
+
+  @Nullable
+  public ISPGroupsClickListener getListener() {
+    return mListener;
+  }
 }

@@ -30,7 +30,7 @@ public abstract class ItemInviteUserHeaderBinding extends ViewDataBinding
     public final TextInputLayout textLayoutEmail;
 
     @Bindable
-    public ISecurityViewModel mViewModel;
+    protected ISecurityViewModel mViewModel;
 
     /**
      * textView10 and textView9 are accepted so the subclass can pass every mapped view, but no
@@ -47,4 +47,8 @@ public abstract class ItemInviteUserHeaderBinding extends ViewDataBinding
 
     public abstract void setViewModel(@Nullable ISecurityViewModel viewModel);
 
+  @Nullable
+  public ISecurityViewModel getViewModel() {
+    return mViewModel;
+  }
 }

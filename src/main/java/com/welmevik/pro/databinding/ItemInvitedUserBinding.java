@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -22,7 +23,7 @@ public abstract class ItemInvitedUserBinding extends ViewDataBinding {
     public final AppCompatCheckBox checkBoxManage;
     public final AppCompatCheckBox checkBoxView;
     @Bindable
-    public InvitedUsersProps mUser;
+    protected InvitedUsersProps mUser;
     public final TextView textViewEmail;
 
     public ItemInvitedUserBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -38,4 +39,9 @@ public abstract class ItemInvitedUserBinding extends ViewDataBinding {
         this.textViewEmail = textViewEmail;
     }
     public abstract void setUser(InvitedUsersProps User);
+
+  @Nullable
+  public InvitedUsersProps getUser() {
+    return mUser;
+  }
 }

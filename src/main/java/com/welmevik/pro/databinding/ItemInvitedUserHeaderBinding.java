@@ -3,6 +3,7 @@ package com.welmevik.pro.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -14,11 +15,16 @@ import com.welmevik.pro.representation.security.viewmodel.ISecurityViewModel;
 public abstract class ItemInvitedUserHeaderBinding extends ViewDataBinding {
 
     @Bindable
-    public ISecurityViewModel mViewModel;
+    protected ISecurityViewModel mViewModel;
 
     public ItemInvitedUserHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView textViewHeading) {
         super(_bindingComponent, _root, _localFieldCount);
     }
     public abstract void setViewModel(ISecurityViewModel ViewModel);
+
+  @Nullable
+  public ISecurityViewModel getViewModel() {
+    return mViewModel;
+  }
 }

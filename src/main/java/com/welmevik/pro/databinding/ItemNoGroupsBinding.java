@@ -2,6 +2,7 @@ package com.welmevik.pro.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -14,11 +15,16 @@ public abstract class ItemNoGroupsBinding extends ViewDataBinding {
 
     // variables
     @Bindable
-    public NoGroupProps mProps;
+    protected NoGroupProps mProps;
 
     public ItemNoGroupsBinding(Object _bindingComponent, View _root, int _localFieldCount
         ) {
         super(_bindingComponent, _root, _localFieldCount);
     }
     public abstract void setProps(NoGroupProps Props);
+
+  @Nullable
+  public NoGroupProps getProps() {
+    return mProps;
+  }
 }

@@ -3,6 +3,7 @@ package com.welmevik.pro.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -18,7 +19,7 @@ public abstract class ItemOperatingInfoBinding extends ViewDataBinding {
     public final TextView tvValue;
     // variables
     @Bindable
-    public OperatingInfoProps mProps;
+    protected OperatingInfoProps mProps;
 
     public ItemOperatingInfoBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView textViewTitle, TextView tvValue) {
@@ -27,4 +28,9 @@ public abstract class ItemOperatingInfoBinding extends ViewDataBinding {
         this.tvValue = tvValue;
     }
     public abstract void setProps(OperatingInfoProps Props);
+
+  @Nullable
+  public OperatingInfoProps getProps() {
+    return mProps;
+  }
 }

@@ -34,8 +34,17 @@ public abstract class ItemOperatingInfoListBinding extends ViewDataBinding {
      * the bind pass.
      */
     @Bindable
-    public OperatingInfoItemProps mProps;
+    protected OperatingInfoItemProps mProps;
     @Bindable
-    public IOperatingInfoListClickListener mListener;
+    protected IOperatingInfoListClickListener mListener;
 
+  @Nullable
+  public OperatingInfoItemProps getProps() {
+    return mProps;
+  }
+
+  @Nullable
+  public IOperatingInfoListClickListener getListener() {
+    return mListener;
+  }
 }

@@ -25,7 +25,7 @@ public abstract class ItemRequestBinding extends ViewDataBinding {
   public final AppCompatButton resendButton;
 
   @Bindable
-  public InvitationProps mItem;
+  protected InvitationProps mItem;
 
   /**
    * The constructor parameters are in the order requestedMail, requestedName and resendButton, and
@@ -40,4 +40,9 @@ public abstract class ItemRequestBinding extends ViewDataBinding {
   }
 
   public abstract void setItem(@Nullable InvitationProps Item);
+
+  @Nullable
+  public InvitationProps getItem() {
+    return mItem;
+  }
 }

@@ -20,6 +20,10 @@ public abstract class ItemSystemBannerBinding extends ViewDataBinding {
     public abstract void setProps(@Nullable SystemsBannerProps Props);
 
     @Bindable
-    public SystemsBannerProps mProps;
+    protected SystemsBannerProps mProps;
 
+  @Nullable
+  public SystemsBannerProps getProps() {
+    return mProps;
+  }
 }

@@ -44,7 +44,7 @@ public abstract class ItemSystemBinding extends ViewDataBinding {
   public final TextView userNameTextView;
 
   @Bindable
-  public SystemsProps mProps;
+  protected SystemsProps mProps;
 
   /**
    * Parameters arrive in alphabetical order of view id, so a subclass must match that order
@@ -68,4 +68,9 @@ public abstract class ItemSystemBinding extends ViewDataBinding {
   }
 
   public abstract void setProps(@Nullable SystemsProps Props);
+
+  @Nullable
+  public SystemsProps getProps() {
+    return mProps;
+  }
 }

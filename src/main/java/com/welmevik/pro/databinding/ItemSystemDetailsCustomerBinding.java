@@ -28,10 +28,10 @@ public abstract class ItemSystemDetailsCustomerBinding extends ViewDataBinding {
   public final ImageView itemIcon;
 
   @Bindable
-  public ISystemDetailsViewModel mViewModel;
+  protected ISystemDetailsViewModel mViewModel;
 
   @Bindable
-  public CustomerProps mCustomer;
+  protected CustomerProps mCustomer;
 
   /**
    * The trailing textView parameter is accepted but not kept in any field.
@@ -46,4 +46,9 @@ public abstract class ItemSystemDetailsCustomerBinding extends ViewDataBinding {
   }
 
   public abstract void setCustomer(@Nullable CustomerProps Customer);
+
+  @Nullable
+  public CustomerProps getCustomer() {
+    return mCustomer;
+  }
 }

@@ -32,7 +32,7 @@ public abstract class ItemSystemDetailsStatusBinding extends ViewDataBinding {
 
     // variables
     @Bindable
-    public StatusProps mStatus;
+    protected StatusProps mStatus;
 
     /**
      * This constructor is used by the auto-generated data binding sub-classes and should
@@ -59,4 +59,9 @@ public abstract class ItemSystemDetailsStatusBinding extends ViewDataBinding {
      * Implementations store the props and schedule a rebind. Null is accepted.
      */
     public abstract void setStatus(@Nullable StatusProps Status);
+
+  @Nullable
+  public StatusProps getStatus() {
+    return mStatus;
+  }
 }

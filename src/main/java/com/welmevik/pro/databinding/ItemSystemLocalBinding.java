@@ -17,9 +17,9 @@ public abstract class ItemSystemLocalBinding extends ViewDataBinding {
 
     // variables
     @Bindable
-    public ISystemOnClickListener mListener;
+    protected ISystemOnClickListener mListener;
     @Bindable
-    public SystemsLocalProps mProps;
+    protected SystemsLocalProps mProps;
 
     /**
      * This constructor is used by the auto-generated data binding sub-classes and should
@@ -42,4 +42,14 @@ public abstract class ItemSystemLocalBinding extends ViewDataBinding {
      * click. Null clears the text.
      */
     public abstract void setProps(@Nullable SystemsLocalProps Props);
+
+  @Nullable
+  public ISystemOnClickListener getListener() {
+    return mListener;
+  }
+
+  @Nullable
+  public SystemsLocalProps getProps() {
+    return mProps;
+  }
 }

@@ -27,9 +27,9 @@ public abstract class ItemSystemSpGroupBinding extends ViewDataBinding {
 
     // variables
     @Bindable
-    public ISystemOnClickListener mListener;
+    protected ISystemOnClickListener mListener;
     @Bindable
-    public GroupProps mProps;
+    protected GroupProps mProps;
 
     /**
      * This constructor is used by the auto-generated data binding sub-classes and should
@@ -56,4 +56,14 @@ public abstract class ItemSystemSpGroupBinding extends ViewDataBinding {
      * Null is accepted for the group props.
      */
     public abstract void setProps(@Nullable GroupProps Props);
+
+  @Nullable
+  public ISystemOnClickListener getListener() {
+    return mListener;
+  }
+
+  @Nullable
+  public GroupProps getProps() {
+    return mProps;
+  }
 }

@@ -16,7 +16,7 @@ public abstract class ItemSystemsBannerBinding extends ViewDataBinding
 {
 
     @Bindable
-    public SystemsBannerProps mProps;
+    protected SystemsBannerProps mProps;
 
     /**
      * No view arguments; the subclass keeps the root and the title view itself.
@@ -28,4 +28,8 @@ public abstract class ItemSystemsBannerBinding extends ViewDataBinding
 
     public abstract void setProps(@Nullable SystemsBannerProps props);
 
+  @Nullable
+  public SystemsBannerProps getProps() {
+    return mProps;
+  }
 }

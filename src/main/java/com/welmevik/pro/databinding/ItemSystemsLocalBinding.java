@@ -23,10 +23,10 @@ public abstract class ItemSystemsLocalBinding extends ViewDataBinding
     public final TextView textView2;
 
     @Bindable
-    public ISystemOnClickListener mListener;
+    protected ISystemOnClickListener mListener;
 
     @Bindable
-    public SystemsLocalProps mProps;
+    protected SystemsLocalProps mProps;
 
     /**
      * The guidelines and textView1 are passed in but not kept as fields.
@@ -41,4 +41,13 @@ public abstract class ItemSystemsLocalBinding extends ViewDataBinding
 
     public abstract void setProps(@Nullable SystemsLocalProps props);
 
+  @Nullable
+  public ISystemOnClickListener getListener() {
+    return mListener;
+  }
+
+  @Nullable
+  public SystemsLocalProps getProps() {
+    return mProps;
+  }
 }

@@ -22,10 +22,10 @@ public abstract class ItemSystemsSpGroupBinding extends ViewDataBinding
     public final ImageView alarmIcon;
 
     @Bindable
-    public ISystemOnClickListener mListener;
+    protected ISystemOnClickListener mListener;
 
     @Bindable
-    public GroupProps mProps;
+    protected GroupProps mProps;
 
     /**
      * imageView2 is accepted but not stored.
@@ -40,4 +40,13 @@ public abstract class ItemSystemsSpGroupBinding extends ViewDataBinding
 
     public abstract void setProps(@Nullable GroupProps props);
 
+  @Nullable
+  public ISystemOnClickListener getListener() {
+    return mListener;
+  }
+
+  @Nullable
+  public GroupProps getProps() {
+    return mProps;
+  }
 }

@@ -6,15 +6,11 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.EntryPoints;
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import java.util.Objects;
-import java.util.Set;
 
 public abstract class Hilt_RedesignMainActivity extends AppCompatActivity implements GeneratedComponentManager {
   public volatile ActivityComponentManager componentManager;
@@ -58,14 +54,8 @@ public abstract class Hilt_RedesignMainActivity extends AppCompatActivity implem
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // Wraps the default factory. ViewModels whose keys are in keySet are built through the
-    // ViewModel component, and any others fall back to defaultFactory.
-    ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-    DefaultViewModelFactories.InternalFactoryFactory factoryFactory =
-        EntryPoints.get(this, DefaultViewModelFactories.ActivityEntryPoint.class).getHiltInternalFactoryFactory();
-    Objects.requireNonNull(defaultFactory);
-    ViewModelComponentBuilder viewModelComponentBuilder = factoryFactory.viewModelComponentBuilder;
-    Set<String> keySet = factoryFactory.keySet;
-    return new HiltViewModelFactory(keySet, defaultFactory, viewModelComponentBuilder);
+    // Wraps the default factory. ViewModels whose keys the activity component lists are built
+    // through the ViewModel component, and any others fall back to the default factory.
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

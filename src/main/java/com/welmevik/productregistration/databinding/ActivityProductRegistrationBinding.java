@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -24,10 +25,10 @@ public abstract class ActivityProductRegistrationBinding extends ViewDataBinding
     public final TextView titleTextView;
 
     @Bindable
-    public IGroupPrefManager mGroupManager;
+    protected IGroupPrefManager mGroupManager;
 
     @Bindable
-    public IProductRegistrationViewModel mViewModel;
+    protected IProductRegistrationViewModel mViewModel;
 
     /**
      * The toolbar view is accepted but not stored, so callers cannot reach it through this
@@ -40,4 +41,14 @@ public abstract class ActivityProductRegistrationBinding extends ViewDataBinding
         this.titleTextView = titleTextView;
     }
 
+
+  @Nullable
+  public IGroupPrefManager getGroupManager() {
+    return mGroupManager;
+  }
+
+  @Nullable
+  public IProductRegistrationViewModel getViewModel() {
+    return mViewModel;
+  }
 }

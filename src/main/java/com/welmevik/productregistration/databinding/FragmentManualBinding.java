@@ -5,6 +5,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -38,7 +39,7 @@ public abstract class FragmentManualBinding extends ViewDataBinding {
     public final TextInputLayout serialInputLayout;
 
     @Bindable
-    public IManualViewModel mViewModel;
+    protected IManualViewModel mViewModel;
 
     /**
      * systemStatusView is accepted but not kept, so the fragment cannot reach it through this
@@ -63,4 +64,9 @@ public abstract class FragmentManualBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(IManualViewModel viewModel);
 
+
+  @Nullable
+  public IManualViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -2,6 +2,7 @@ package com.welmevik.productregistration.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +23,7 @@ public abstract class FragmentProductRegisterListBinding extends ViewDataBinding
      * id.
      */
     @Bindable
-    public IRegisterListViewModel mViewModel;
+    protected IRegisterListViewModel mViewModel;
 
     public FragmentProductRegisterListBinding(Object obj, View view, int i, RecyclerView recyclerView2, SwipeRefreshLayout swipeRefreshLayout2) {
         super(obj, view, i);
@@ -31,4 +32,9 @@ public abstract class FragmentProductRegisterListBinding extends ViewDataBinding
     }
 
     public abstract void setViewModel(IRegisterListViewModel iRegisterListViewModel);
+
+  @Nullable
+  public IRegisterListViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -63,14 +64,14 @@ public abstract class FragmentRegisterProductBinding extends ViewDataBinding {
      * a rebind.
      */
     @Bindable
-    public IAddressViewModel mAddressViewModel;
+    protected IAddressViewModel mAddressViewModel;
 
     /**
      * Registration view model. It is assigned through setViewModel so the subclass can schedule a
      * rebind.
      */
     @Bindable
-    public IRegisterProductViewModel mViewModel;
+    protected IRegisterProductViewModel mViewModel;
 
     /**
      * The first three arguments go straight to ViewDataBinding. The views that follow are kept as
@@ -108,4 +109,14 @@ public abstract class FragmentRegisterProductBinding extends ViewDataBinding {
     public abstract void setAddressViewModel(IAddressViewModel addressViewModel);
 
     public abstract void setViewModel(IRegisterProductViewModel iRegisterProductViewModel);
+
+  @Nullable
+  public IAddressViewModel getAddressViewModel() {
+    return mAddressViewModel;
+  }
+
+  @Nullable
+  public IRegisterProductViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -3,6 +3,7 @@ package com.welmevik.productregistration.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -21,7 +22,7 @@ public abstract class ItemPendingRegistrationHeaderBinding extends ViewDataBindi
      * List view model, assigned through setViewModel.
      */
     @Bindable
-    public IRegisterListViewModel mViewModel;
+    protected IRegisterListViewModel mViewModel;
 
     public ItemPendingRegistrationHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                                 TextView noPendingRegistration, TextView textViewHeading) {
@@ -30,4 +31,9 @@ public abstract class ItemPendingRegistrationHeaderBinding extends ViewDataBindi
     }
 
     public abstract void setViewModel(IRegisterListViewModel iRegisterListViewModel);
+
+  @Nullable
+  public IRegisterListViewModel getViewModel() {
+    return mViewModel;
+  }
 }

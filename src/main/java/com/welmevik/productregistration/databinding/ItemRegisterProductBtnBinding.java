@@ -2,6 +2,7 @@ package com.welmevik.productregistration.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -15,11 +16,16 @@ import com.welmevik.productregistration.registerlist.viewmodel.IRegisterListView
 public abstract class ItemRegisterProductBtnBinding extends ViewDataBinding {
 
     @Bindable
-    public IRegisterListViewModel mViewModel;
+    protected IRegisterListViewModel mViewModel;
 
     public ItemRegisterProductBtnBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
     public abstract void setViewModel(IRegisterListViewModel iRegisterListViewModel);
+
+  @Nullable
+  public IRegisterListViewModel getViewModel() {
+    return mViewModel;
+  }
 }

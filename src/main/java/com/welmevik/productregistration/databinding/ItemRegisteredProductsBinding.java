@@ -3,6 +3,7 @@ package com.welmevik.productregistration.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -23,14 +24,14 @@ public abstract class ItemRegisteredProductsBinding extends ViewDataBinding {
     public final TextView serialNumber;
 
     @Bindable
-    public IRegisterListViewModel mViewModel;
+    protected IRegisterListViewModel mViewModel;
 
     /**
      * Product shown in the row. It is assigned through setProps, which marks the row dirty and
      * requests a rebind.
      */
     @Bindable
-    public ProductRegistrationResponse mProps;
+    protected ProductRegistrationResponse mProps;
 
     public ItemRegisteredProductsBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                          TextView customerName, TextView installerName, TextView serialNumber) {
@@ -41,4 +42,14 @@ public abstract class ItemRegisteredProductsBinding extends ViewDataBinding {
     }
 
     public abstract void setProps(ProductRegistrationResponse productRegistrationResponse);
+
+  @Nullable
+  public IRegisterListViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public ProductRegistrationResponse getProps() {
+    return mProps;
+  }
 }

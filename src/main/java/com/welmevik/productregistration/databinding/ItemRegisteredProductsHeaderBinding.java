@@ -3,6 +3,7 @@ package com.welmevik.productregistration.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -18,7 +19,7 @@ public abstract class ItemRegisteredProductsHeaderBinding extends ViewDataBindin
      * List view model, assigned through setViewModel.
      */
     @Bindable
-    public IRegisterListViewModel mViewModel;
+    protected IRegisterListViewModel mViewModel;
 
     public ItemRegisteredProductsHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                                TextView textViewHeading) {
@@ -26,4 +27,9 @@ public abstract class ItemRegisteredProductsHeaderBinding extends ViewDataBindin
     }
 
     public abstract void setViewModel(IRegisterListViewModel iRegisterListViewModel);
+
+  @Nullable
+  public IRegisterListViewModel getViewModel() {
+    return mViewModel;
+  }
 }

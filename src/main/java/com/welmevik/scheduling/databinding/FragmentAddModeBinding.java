@@ -3,6 +3,7 @@ package com.welmevik.scheduling.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -18,7 +19,7 @@ public abstract class FragmentAddModeBinding extends ViewDataBinding {
     public final TextInputEditText modeNameEditText;
 
     @Bindable
-    public IButtonListener mListener;
+    protected IButtonListener mListener;
 
     /**
      * The title view is accepted here but not kept in a field. Only label and modeNameEditText are
@@ -31,4 +32,9 @@ public abstract class FragmentAddModeBinding extends ViewDataBinding {
     }
 
     public abstract void setListener(IButtonListener listener);
+
+  @Nullable
+  public IButtonListener getListener() {
+    return mListener;
+  }
 }

@@ -3,6 +3,7 @@ package com.welmevik.scheduling.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,10 +20,10 @@ public abstract class FragmentCopyScheduleBinding extends ViewDataBinding {
     public final TextView textViewCopyFrom;
 
     @Bindable
-    public IButtonListener mListener;
+    protected IButtonListener mListener;
 
     @Bindable
-    public String mSelectedFormat;
+    protected String mSelectedFormat;
 
     /**
      * The heading and warning views are taken here but not stored in fields.
@@ -37,4 +38,14 @@ public abstract class FragmentCopyScheduleBinding extends ViewDataBinding {
     public abstract void setListener(IButtonListener listener);
 
     public abstract void setSelectedFormat(String format);
+
+  @Nullable
+  public IButtonListener getListener() {
+    return mListener;
+  }
+
+  @Nullable
+  public String getSelectedFormat() {
+    return mSelectedFormat;
+  }
 }

@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +28,7 @@ public abstract class FragmentEditModeBinding extends ViewDataBinding {
      * The view model supplies the progress visibility LiveData.
      */
     @Bindable
-    public IScheduleModeViewModel mViewModel;
+    protected IScheduleModeViewModel mViewModel;
 
     /**
      * linearLayout is passed in here but not stored.
@@ -42,4 +43,9 @@ public abstract class FragmentEditModeBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(IScheduleModeViewModel viewModel);
+
+  @Nullable
+  public IScheduleModeViewModel getViewModel() {
+    return mViewModel;
+  }
 }

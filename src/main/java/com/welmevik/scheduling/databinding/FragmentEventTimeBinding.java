@@ -31,13 +31,13 @@ public abstract class FragmentEventTimeBinding extends ViewDataBinding {
     @NonNull
     public final View lineViewstartTime;
     @Bindable
-    public Boolean mIsEditMode;
+    protected Boolean mIsEditMode;
     @Bindable
-    public TitleMessageProps mTitleProps;
+    protected TitleMessageProps mTitleProps;
     @Bindable
-    public IButtonListener mListener;
+    protected IButtonListener mListener;
     @Bindable
-    public TimeProps mTimeProps;
+    protected TimeProps mTimeProps;
 
     /**
      * lineViewStopTime is accepted but not stored, so no field exposes that view; the other three
@@ -71,4 +71,24 @@ public abstract class FragmentEventTimeBinding extends ViewDataBinding {
     public abstract void setListener(@Nullable IButtonListener listener);
 
     public abstract void setTimeProps(@Nullable TimeProps timeProps);
+
+  @Nullable
+  public Boolean getIsEditMode() {
+    return mIsEditMode;
+  }
+
+  @Nullable
+  public TitleMessageProps getTitleProps() {
+    return mTitleProps;
+  }
+
+  @Nullable
+  public IButtonListener getListener() {
+    return mListener;
+  }
+
+  @Nullable
+  public TimeProps getTimeProps() {
+    return mTimeProps;
+  }
 }

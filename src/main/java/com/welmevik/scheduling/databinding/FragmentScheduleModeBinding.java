@@ -17,7 +17,7 @@ public abstract class FragmentScheduleModeBinding extends ViewDataBinding {
     @NonNull
     public final ProgressBar progressBar;
     @Bindable
-    public IScheduleModeViewModel mViewModel;
+    protected IScheduleModeViewModel mViewModel;
 
     /**
      * scheduleModeMenu is accepted but not stored, so no field exposes the RecyclerView.

@@ -21,7 +21,7 @@ public abstract class FragmentScheduleModeSettingsBinding extends ViewDataBindin
     @NonNull
     public final ProgressBar progressBar;
     @Bindable
-    public IScheduleModeViewModel mViewModel;
+    protected IScheduleModeViewModel mViewModel;
 
     public FragmentScheduleModeSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                                   RecyclerView modeSettings, ProgressBar progressBar) {
@@ -35,4 +35,9 @@ public abstract class FragmentScheduleModeSettingsBinding extends ViewDataBindin
      * Implementations store the view model and are expected to schedule a rebind.
      */
     public abstract void setViewModel(@Nullable IScheduleModeViewModel viewModel);
+
+  @Nullable
+  public IScheduleModeViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -27,6 +27,6 @@ public abstract class FragmentSmartHomeModeBinding extends ViewDataBinding {
    * No setter is declared here; the implementation assigns it through setVariable with id 46.
    */
   @Bindable
-  public ISmartHomeModeViewModel mViewModel;
+  protected ISmartHomeModeViewModel mViewModel;
 
 }

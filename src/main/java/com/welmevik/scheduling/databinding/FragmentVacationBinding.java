@@ -29,10 +29,15 @@ public abstract class FragmentVacationBinding extends ViewDataBinding {
   public final RecyclerView vacationRecyclerView;
 
   @Bindable
-  public IVacationViewModel mViewModel;
+  protected IVacationViewModel mViewModel;
 
   /**
    * The implementation stores the model, marks it dirty and requests a rebind.
    */
   public abstract void setViewModel(@Nullable IVacationViewModel viewModel);
+
+  @Nullable
+  public IVacationViewModel getViewModel() {
+    return mViewModel;
+  }
 }

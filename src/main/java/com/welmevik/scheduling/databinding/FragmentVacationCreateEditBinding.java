@@ -31,10 +31,10 @@ public abstract class FragmentVacationCreateEditBinding extends ViewDataBinding 
   public final RecyclerView vacationCreateEditRecyclerView;
 
   @Bindable
-  public IButtonListener mListener;
+  protected IButtonListener mListener;
 
   @Bindable
-  public IVacationViewModel mViewModel;
+  protected IVacationViewModel mViewModel;
 
   /**
    * The implementation passes the listener to buttonsLayout on the next binding pass.
@@ -42,4 +42,14 @@ public abstract class FragmentVacationCreateEditBinding extends ViewDataBinding 
   public abstract void setListener(@Nullable IButtonListener listener);
 
   public abstract void setViewModel(@Nullable IVacationViewModel viewModel);
+
+  @Nullable
+  public IButtonListener getListener() {
+    return mListener;
+  }
+
+  @Nullable
+  public IVacationViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -31,10 +31,10 @@ public abstract class FragmentVacationTimeBinding extends ViewDataBinding {
   public final RecyclerView vacationTimeRecyclerView;
 
   @Bindable
-  public IButtonListener mListener;
+  protected IButtonListener mListener;
 
   @Bindable
-  public IVacationViewModel mViewModel;
+  protected IVacationViewModel mViewModel;
 
   /**
    * Takes the same IButtonListener type used by the create/edit vacation screen for its buttons.
@@ -45,4 +45,14 @@ public abstract class FragmentVacationTimeBinding extends ViewDataBinding {
    * Takes the same IVacationViewModel type as the vacation list and create/edit bindings.
    */
   public abstract void setViewModel(@Nullable IVacationViewModel viewModel);
+
+  @Nullable
+  public IButtonListener getListener() {
+    return mListener;
+  }
+
+  @Nullable
+  public IVacationViewModel getViewModel() {
+    return mViewModel;
+  }
 }

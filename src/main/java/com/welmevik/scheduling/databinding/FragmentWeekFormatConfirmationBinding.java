@@ -16,7 +16,7 @@ import com.welmevik.scheduling.schedulemode.utils.IButtonListener;
 public abstract class FragmentWeekFormatConfirmationBinding extends ViewDataBinding {
     // variables
     @Bindable
-    public IButtonListener mListener;
+    protected IButtonListener mListener;
 
     public FragmentWeekFormatConfirmationBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                                     TextView textViewHeading1, TextView textViewHeading2) {
@@ -24,4 +24,8 @@ public abstract class FragmentWeekFormatConfirmationBinding extends ViewDataBind
     }
     public abstract void setListener(@Nullable IButtonListener Listener);
 
+  @Nullable
+  public IButtonListener getListener() {
+    return mListener;
+  }
 }

@@ -25,7 +25,7 @@ public abstract class FragmentWeekScheduleRootBinding extends ViewDataBinding {
     public final ViewPager2 weekSchedulePager;
     // variables
     @Bindable
-    public IWeeklyScheduleViewModel mViewModel;
+    protected IWeeklyScheduleViewModel mViewModel;
 
     public FragmentWeekScheduleRootBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                               ProgressBar progressBar, SpringDotsIndicator springDotsIndicatorSchedules,
@@ -37,4 +37,8 @@ public abstract class FragmentWeekScheduleRootBinding extends ViewDataBinding {
     }
     public abstract void setViewModel(@Nullable IWeeklyScheduleViewModel ViewModel);
 
+  @Nullable
+  public IWeeklyScheduleViewModel getViewModel() {
+    return mViewModel;
+  }
 }

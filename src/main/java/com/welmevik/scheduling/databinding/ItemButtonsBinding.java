@@ -28,20 +28,20 @@ public abstract class ItemButtonsBinding extends ViewDataBinding {
     public final AppCompatButton positiveButton;
     // variables
     @Bindable
-    public IButtonListener mListener;
+    protected IButtonListener mListener;
     /**
      * Label texts are nullable, and a parent may leave any of them unset.
      */
     @Bindable
-    public String mCancelButtonText;
+    protected String mCancelButtonText;
     @Bindable
-    public String mDisableButtonText;
+    protected String mDisableButtonText;
     @Bindable
-    public String mNextButtonText;
+    protected String mNextButtonText;
     @Bindable
-    public String mNegativeButtonText;
+    protected String mNegativeButtonText;
     @Bindable
-    public String mPositiveButtonText;
+    protected String mPositiveButtonText;
 
     public ItemButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                  MaterialButton cancelButton, MaterialButton cancelModeButton,
@@ -61,4 +61,33 @@ public abstract class ItemButtonsBinding extends ViewDataBinding {
     public abstract void setNegativeButtonText(@Nullable String NegativeButtonText);
     public abstract void setPositiveButtonText(@Nullable String PositiveButtonText);
 
+  @Nullable
+  public IButtonListener getListener() {
+    return mListener;
+  }
+
+  @Nullable
+  public String getCancelButtonText() {
+    return mCancelButtonText;
+  }
+
+  @Nullable
+  public String getDisableButtonText() {
+    return mDisableButtonText;
+  }
+
+  @Nullable
+  public String getNextButtonText() {
+    return mNextButtonText;
+  }
+
+  @Nullable
+  public String getNegativeButtonText() {
+    return mNegativeButtonText;
+  }
+
+  @Nullable
+  public String getPositiveButtonText() {
+    return mPositiveButtonText;
+  }
 }

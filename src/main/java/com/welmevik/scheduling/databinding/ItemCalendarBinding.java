@@ -3,6 +3,7 @@ package com.welmevik.scheduling.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -16,9 +17,9 @@ public abstract class ItemCalendarBinding extends ViewDataBinding {
 	 * Nullable Boolean. The Impl unboxes it with safeUnbox, so null counts as false.
 	 */
 	@Bindable
-	public Boolean mIsEnableVacation;
+	protected Boolean mIsEnableVacation;
 	@Bindable
-	public Boolean mIsNamedVacation;
+	protected Boolean mIsNamedVacation;
 	public final MaterialCalendarView calendarView;
 	public final TextInputLayout vacationNameEditText;
 	public final TextInputEditText vacationNameInputEditText;
@@ -47,4 +48,14 @@ public abstract class ItemCalendarBinding extends ViewDataBinding {
 	public abstract void setIsEnableVacation(Boolean isEnableVacation);
 
 	public abstract void setIsNamedVacation(Boolean isNamedVacation);
+
+  @Nullable
+  public Boolean getIsEnableVacation() {
+    return mIsEnableVacation;
+  }
+
+  @Nullable
+  public Boolean getIsNamedVacation() {
+    return mIsNamedVacation;
+  }
 }

@@ -3,6 +3,7 @@ package com.welmevik.scheduling.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -13,7 +14,7 @@ import com.welmevik.scheduling.schedulemode.vacation.props.TimeProps;
  */
 public abstract class ItemEndTimeBinding extends ViewDataBinding {
 	@Bindable
-	public TimeProps mProps;
+	protected TimeProps mProps;
 	public final TextView endTimeTextView;
 
 	public ItemEndTimeBinding(
@@ -27,4 +28,9 @@ public abstract class ItemEndTimeBinding extends ViewDataBinding {
 	}
 
 	public abstract void setProps(TimeProps props);
+
+  @Nullable
+  public TimeProps getProps() {
+    return mProps;
+  }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -14,9 +15,9 @@ import com.welmevik.scheduling.schedulemode.modes.props.ScheduleModeProps;
  */
 public abstract class ItemModeEditBinding extends ViewDataBinding {
 	@Bindable
-	public Boolean mIsInEditMode;
+	protected Boolean mIsInEditMode;
 	@Bindable
-	public ScheduleModeProps mProps;
+	protected ScheduleModeProps mProps;
 	public final ImageView imageButtonArrow;
 	public final ImageView imageViewCheck;
 	public final ImageView imageViewInfo;
@@ -39,4 +40,9 @@ public abstract class ItemModeEditBinding extends ViewDataBinding {
 	}
 
 	public abstract void setProps(ScheduleModeProps props);
+
+  @Nullable
+  public ScheduleModeProps getProps() {
+    return mProps;
+  }
 }

@@ -3,6 +3,7 @@ package com.welmevik.scheduling.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -15,7 +16,7 @@ public abstract class ItemModeInfoBinding extends ViewDataBinding {
     public final TextView parameterName;
     public final TextView parameterUnit;
     @Bindable
-    public ModeInfoProps mProps;
+    protected ModeInfoProps mProps;
 
     public ItemModeInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView parameterName, TextView parameterUnit) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -23,4 +24,9 @@ public abstract class ItemModeInfoBinding extends ViewDataBinding {
         this.parameterUnit = parameterUnit;
     }
     public abstract void setProps(ModeInfoProps Props);
+
+  @Nullable
+  public ModeInfoProps getProps() {
+    return mProps;
+  }
 }

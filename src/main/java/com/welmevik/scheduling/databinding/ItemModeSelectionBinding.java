@@ -2,6 +2,7 @@ package com.welmevik.scheduling.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -15,9 +16,9 @@ public abstract class ItemModeSelectionBinding extends ViewDataBinding {
     public final android.widget.ImageView imageViewInfo;
     public final android.widget.TextView modeTextView;
     @Bindable
-    public com.welmevik.scheduling.schedulemode.props.ScheduleModes mProps;
+    protected com.welmevik.scheduling.schedulemode.props.ScheduleModes mProps;
     @Bindable
-    public java.lang.Boolean mIsInEditMode;
+    protected java.lang.Boolean mIsInEditMode;
 
     /**
      * imageViewInfo is kept only as a field; no binding expression in this layout writes to it.
@@ -34,4 +35,14 @@ public abstract class ItemModeSelectionBinding extends ViewDataBinding {
      * A null value is allowed and is read as false when bound.
      */
     public abstract void setIsInEditMode(java.lang.Boolean IsInEditMode);
+
+  @Nullable
+  public com.welmevik.scheduling.schedulemode.props.ScheduleModes getProps() {
+    return mProps;
+  }
+
+  @Nullable
+  public java.lang.Boolean getIsInEditMode() {
+    return mIsInEditMode;
+  }
 }

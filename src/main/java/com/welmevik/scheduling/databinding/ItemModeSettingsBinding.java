@@ -2,6 +2,7 @@ package com.welmevik.scheduling.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -18,7 +19,7 @@ public abstract class ItemModeSettingsBinding extends ViewDataBinding {
      * The only bindable variable; its generated setter notifies under the props id.
      */
     @Bindable
-    public com.welmevik.scheduling.schedulemode.utils.ISettingDetail mProps;
+    protected com.welmevik.scheduling.schedulemode.utils.ISettingDetail mProps;
 
     /**
      * chevronHolder is taken as a parameter but not stored, so no field gives access to it.
@@ -34,4 +35,9 @@ public abstract class ItemModeSettingsBinding extends ViewDataBinding {
         this.settingLayout = settingLayout;
     }
     public abstract void setProps(com.welmevik.scheduling.schedulemode.utils.ISettingDetail Props);
+
+  @Nullable
+  public com.welmevik.scheduling.schedulemode.utils.ISettingDetail getProps() {
+    return mProps;
+  }
 }

@@ -2,6 +2,7 @@ package com.welmevik.scheduling.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -10,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemScheduleHeaderBinding extends ViewDataBinding {
     @Bindable
-    public java.lang.String mHeaderText;
+    protected java.lang.String mHeaderText;
 
     /**
      * No views are passed, because the single bound text view lives in the implementation.
@@ -19,4 +20,9 @@ public abstract class ItemScheduleHeaderBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
     public abstract void setHeaderText(java.lang.String HeaderText);
+
+  @Nullable
+  public java.lang.String getHeaderText() {
+    return mHeaderText;
+  }
 }

@@ -2,6 +2,7 @@ package com.welmevik.scheduling.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -15,14 +16,14 @@ public abstract class ItemScheduleModeSwitchBinding extends ViewDataBinding {
     public final android.widget.TextView modeTextView;
     public final com.google.android.material.switchmaterial.SwitchMaterial overrideSwitch;
     @Bindable
-    public com.welmevik.scheduling.schedulemode.modes.viewmodel.IScheduleModeViewModel mViewModel;
+    protected com.welmevik.scheduling.schedulemode.modes.viewmodel.IScheduleModeViewModel mViewModel;
     /**
      * The listener is bindable but never triggers a rebind, since no expression here reads it.
      */
     @Bindable
-    public com.welmevik.scheduling.schedulemode.utils.IScheduleModeListener mListener;
+    protected com.welmevik.scheduling.schedulemode.utils.IScheduleModeListener mListener;
     @Bindable
-    public com.welmevik.scheduling.props.ScheduleSwitchItemProps mProps;
+    protected com.welmevik.scheduling.props.ScheduleSwitchItemProps mProps;
 
     /**
      * modeLayout and titleTextView are passed but not kept, so they have no public field.
@@ -40,4 +41,14 @@ public abstract class ItemScheduleModeSwitchBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(com.welmevik.scheduling.schedulemode.modes.viewmodel.IScheduleModeViewModel ViewModel);
     public abstract void setProps(com.welmevik.scheduling.props.ScheduleSwitchItemProps Props);
+
+  @Nullable
+  public com.welmevik.scheduling.schedulemode.modes.viewmodel.IScheduleModeViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public com.welmevik.scheduling.props.ScheduleSwitchItemProps getProps() {
+    return mProps;
+  }
 }

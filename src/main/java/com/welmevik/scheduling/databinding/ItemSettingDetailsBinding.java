@@ -22,7 +22,7 @@ public abstract class ItemSettingDetailsBinding extends ViewDataBinding {
    * Header string. A null value is passed straight to the text adapter.
    */
   @Bindable
-  public String mHeaderText;
+  protected String mHeaderText;
 
   public ItemSettingDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView header, LinearLayout layout) {

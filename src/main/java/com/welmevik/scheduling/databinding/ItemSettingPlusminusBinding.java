@@ -32,7 +32,7 @@ public abstract class ItemSettingPlusminusBinding extends ViewDataBinding {
    * Current props. setProps also registers them as an observable at slot 0.
    */
   @Bindable
-  public SettingDetailPlusMinusProps mProps;
+  protected SettingDetailPlusMinusProps mProps;
 
   public ItemSettingPlusminusBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView buttonAdd, ImageView buttonMinus, TextView detailsPlusMinusValue,
@@ -48,4 +48,9 @@ public abstract class ItemSettingPlusminusBinding extends ViewDataBinding {
    * Accepts null; the bound text and progress then fall back to their defaults.
    */
   public abstract void setProps(@Nullable SettingDetailPlusMinusProps props);
+
+  @Nullable
+  public SettingDetailPlusMinusProps getProps() {
+    return mProps;
+  }
 }

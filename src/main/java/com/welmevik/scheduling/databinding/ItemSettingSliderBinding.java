@@ -25,7 +25,7 @@ public abstract class ItemSettingSliderBinding extends ViewDataBinding {
    * Current props, observed at slot 0 once setProps is called.
    */
   @Bindable
-  public SettingDetailSliderProps mProps;
+  protected SettingDetailSliderProps mProps;
 
   public ItemSettingSliderBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SeekBar detailsSettingSeekBar, TextView detailsSettingValue) {
@@ -38,4 +38,9 @@ public abstract class ItemSettingSliderBinding extends ViewDataBinding {
    * Accepts null; the value text is then built from null parts.
    */
   public abstract void setProps(@Nullable SettingDetailSliderProps props);
+
+  @Nullable
+  public SettingDetailSliderProps getProps() {
+    return mProps;
+  }
 }

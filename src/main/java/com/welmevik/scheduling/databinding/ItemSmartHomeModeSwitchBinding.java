@@ -28,10 +28,10 @@ public abstract class ItemSmartHomeModeSwitchBinding extends ViewDataBinding {
    * The view model and the item are bindable fields, set by the implementing subclass.
    */
   @Bindable
-  public ISmartHomeModeViewModel mViewModel;
+  protected ISmartHomeModeViewModel mViewModel;
 
   @Bindable
-  public ScheduleSwitchItemProps mItem;
+  protected ScheduleSwitchItemProps mItem;
 
   public ItemSmartHomeModeSwitchBinding(Object _bindingComponent, View _root,
       int _localFieldCount, SwitchMaterial awayFromHomeSwitch, TextView errorTextView,

@@ -32,39 +32,29 @@ class AboutAppListManager(private val context: Context,
             // row.
             arrayListOf(
                 ActionSettingProps(
-                    getStringFromSelectedLocale(R.string.terms_of_service_account, context)
+                    context.getStringFromSelectedLocale(R.string.terms_of_service_account)
                 ) {
                     // Lambdas run only when the row is tapped, not while the list is built.
                     router.navigateToTermsOfService()
                 },
                 ActionSettingProps(
-                    getStringFromSelectedLocale(R.string.privacy_policy_account,
-                        context)
+                    context.getStringFromSelectedLocale(R.string.privacy_policy_account)
                 ) {
                     router.navigateToPrivacyPolicy()
                 },
                 ActionSettingProps(
-                    getStringFromSelectedLocale(
-                        R.string.terms_of_service_organization,
-                        context
-                    )
+                    context.getStringFromSelectedLocale(R.string.terms_of_service_organization)
                 ) {
                     router.navigateToOrganizationTermsOfService()
                 },
                 ActionSettingProps(
-                    getStringFromSelectedLocale(
-                        R.string.app_settings_open_source_licenses,
-                        context
-                    )
+                    context.getStringFromSelectedLocale(R.string.app_settings_open_source_licenses)
                 ) {
                     router.navigateToOpenSourceLicenses()
                 },
                 SimpleSettingProps(
                     "${
-                        getStringFromSelectedLocale(
-                            R.string.app_settings_about_version_number,
-                            context
-                        )
+                        context.getStringFromSelectedLocale(R.string.app_settings_about_version_number)
                     } ${appInfo.versionName} (${appInfo.versionCode})"
                 )
             )
@@ -72,28 +62,21 @@ class AboutAppListManager(private val context: Context,
             // Four rows; keep the shared rows in step with the Pro branch when editing either.
             arrayListOf(
                 ActionSettingProps(
-                    getStringFromSelectedLocale(R.string.terms_of_service_account, context)
+                    context.getStringFromSelectedLocale(R.string.terms_of_service_account)
                 ) { router.navigateToTermsOfService() },
                 ActionSettingProps(
-                    getStringFromSelectedLocale(R.string.privacy_policy_account,
-                        context)
+                    context.getStringFromSelectedLocale(R.string.privacy_policy_account)
                 ) {
                     router.navigateToPrivacyPolicy()
                 },
                 ActionSettingProps(
-                    getStringFromSelectedLocale(
-                        R.string.app_settings_open_source_licenses,
-                        context
-                    )
+                    context.getStringFromSelectedLocale(R.string.app_settings_open_source_licenses)
                 ) {
                     router.navigateToOpenSourceLicenses()
                 },
                 SimpleSettingProps(
                     "${
-                        getStringFromSelectedLocale(
-                            R.string.app_settings_about_version_number,
-                            context
-                        )
+                        context.getStringFromSelectedLocale(R.string.app_settings_about_version_number)
                     } ${appInfo.versionName} (${appInfo.versionCode})"
                 )
             )

@@ -19,8 +19,8 @@ enum class UnitSystemType(val unit: String, val value: Int) {
          */
         fun getUnitSystems(context: Context): LinkedHashMap<String, Int> {
             val unitSystems = LinkedHashMap<String, Int>()
-            unitSystems[getStringFromSelectedLocale(R.string.system_unit_metric, context)] = METRIC.value
-            unitSystems[getStringFromSelectedLocale(R.string.system_unit_imperial, context)] = IMPERIAL.value
+            unitSystems[context.getStringFromSelectedLocale(R.string.system_unit_metric)] = METRIC.value
+            unitSystems[context.getStringFromSelectedLocale(R.string.system_unit_imperial)] = IMPERIAL.value
             return unitSystems
         }
     }

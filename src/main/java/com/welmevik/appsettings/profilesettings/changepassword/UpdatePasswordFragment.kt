@@ -122,8 +122,9 @@ class UpdatePasswordFragment : Fragment(), KodeinAware {
             when (action) {
                 ProfileSettingsViewModelEvent.UPDATED_USER_PASSWORD -> {
                     // A successful update closes this screen.
-                    router.popBack()
+                    router.popBackStack(null)
                 }
+                else -> {}
             }
         }
     }

@@ -31,7 +31,7 @@ import featureflags.props.FeatureData
 
 import org.kodein.di.KodeinAware
 import org.kodein.di.direct
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 import org.kodein.di.android.x.kodein
 
 class DeleteAccountFragment : Fragment(), KodeinAware {
@@ -53,23 +53,22 @@ class DeleteAccountFragment : Fragment(), KodeinAware {
             when (event) {
                 ProfileSettingsViewModelEvent.NO_NETWORK -> {
                     context?.let {
-                        showError(it, getString(R.string.check_internet_connection))
+                        it.showError(getString(R.string.check_internet_connection))
                     }
                 }
                 ProfileSettingsViewModelEvent.SHOW_INVALID_PASSWORD -> {
                     context?.let {
-                        showError(it, getString(R.string.validation_password_field))
+                        it.showError(getString(R.string.validation_password_field))
                     }
                 }
                 ProfileSettingsViewModelEvent.SHOW_COMMON_ERROR -> {
                     context?.let {
-                        showError(it, getString(R.string.common_error))
+                        it.showError(getString(R.string.common_error))
                     }
                 }
                 ProfileSettingsViewModelEvent.SHOW_DELETE_TOO_MANY_REQUESTS_ERROR -> {
                     context?.let {
-                        showInfo(
-                            it,
+                        it.showInfo(
                             getString(
                                 R.string.feature_app_settings_email_already_sent,
                                 getString(R.string.feature_app_settings_action_delete)
@@ -79,7 +78,7 @@ class DeleteAccountFragment : Fragment(), KodeinAware {
                 }
                 ProfileSettingsViewModelEvent.ACCOUNT_DELETED_EMAIL_SENT -> {
                     context?.let {
-                        showInfo(it, getString(R.string.feature_app_settings_email_confirmation))
+                        it.showInfo(getString(R.string.feature_app_settings_email_confirmation))
                     }
                 }
                 ProfileSettingsViewModelEvent.ACCOUNT_DELETED -> {
@@ -117,7 +116,7 @@ class DeleteAccountFragment : Fragment(), KodeinAware {
                 }
                 ProfileSettingsViewModelEvent.SHOW_LAST_ADMIN_ERROR -> {
                     context?.let {
-                        showError(it, getString(R.string.feature_app_settings_last_admin_error))
+                        it.showError(getString(R.string.feature_app_settings_last_admin_error))
                     }
                 }
                 else -> {

@@ -201,26 +201,26 @@ class DeleteAccountLeaveSPConfirmationFragment : Fragment(), KodeinAware {
                     }
                 }
                 ProfileSettingsViewModelEvent.NO_NETWORK -> context?.let {
-                    showError(it, getString(R.string.check_internet_connection))
+                    it.showError(getString(R.string.check_internet_connection))
                 }
                 // The last-admin message differs between the pro and consumer apps, matching the
                 // split used for the splash target.
                 ProfileSettingsViewModelEvent.SHOW_LAST_ADMIN_ERROR -> if (userManager.isProApp()) {
-                    context?.let { showError(it, getString(R.string.feature_app_settings_last_admin_error_pro)) }
+                    context?.let { it.showError(getString(R.string.feature_app_settings_last_admin_error_pro)) }
                 } else {
-                    context?.let { showError(it, getString(R.string.feature_app_settings_last_admin_error)) }
+                    context?.let { it.showError(getString(R.string.feature_app_settings_last_admin_error)) }
                 }
                 ProfileSettingsViewModelEvent.SHOW_COMMON_ERROR -> context?.let {
-                    showError(it, getString(R.string.common_error))
+                    it.showError(getString(R.string.common_error))
                 }
                 // Successful deletion or removal shows a toast and then leaves the task, since the
                 // current session can no longer be used.
                 ProfileSettingsViewModelEvent.ACCOUNT_DELETED -> {
-                    showToast(this, getString(R.string.app_settings_account_is_deleted))
+                    showToast(getString(R.string.app_settings_account_is_deleted))
                     navigateToSplashActivity()
                 }
                 ProfileSettingsViewModelEvent.SP_REMOVED -> {
-                    showToast(this, getString(R.string.feature_app_settings_sp_removed))
+                    showToast(getString(R.string.feature_app_settings_sp_removed))
                     navigateToSplashActivity()
                 }
                 ProfileSettingsViewModelEvent.ACCOUNT_DELETE_REQUEST_CANCELLED -> navigateToSplashActivity()

@@ -25,7 +25,7 @@ import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.kodein
 import org.kodein.di.direct
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
 class NibeUplinkMigrationFragment : Fragment(), KodeinAware {
 
@@ -124,11 +124,7 @@ class NibeUplinkMigrationFragment : Fragment(), KodeinAware {
                         setVisibilityOfUIComponents(uiState.isLoading)
                         requireContext().run {
                             showInfo(
-                                this,
-                                getStringFromSelectedLocale(
-                                    R.string.migration_success_text,
-                                    this
-                                )
+                                this.getStringFromSelectedLocale(R.string.migration_success_text)
                             ) {
                                 // The class is named by string so this shared module needs no
                                 // compile-time reference to either app's MainActivity. The choice
@@ -158,11 +154,7 @@ class NibeUplinkMigrationFragment : Fragment(), KodeinAware {
                         setVisibilityOfUIComponents(uiState.isLoading)
                         requireContext().run {
                             showError(
-                                this,
-                                getStringFromSelectedLocale(
-                                    R.string.nibe_uplink_migration_error_text,
-                                    this
-                                )
+                                this.getStringFromSelectedLocale(R.string.nibe_uplink_migration_error_text)
                             )
                         }
                     }
@@ -179,10 +171,11 @@ class NibeUplinkMigrationFragment : Fragment(), KodeinAware {
                     NibeUplinkMigrationUIState.NoInternetConnection -> {
                         requireContext().run {
                             context?.let {
-                                showError(it, getString(R.string.check_internet_connection))
+                                it.showError(getString(R.string.check_internet_connection))
                             }
                         }
                     }
+                    else -> {}
                 }
             }
         }

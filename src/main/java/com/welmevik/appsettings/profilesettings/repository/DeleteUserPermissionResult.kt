@@ -8,5 +8,6 @@ internal fun ProfileSettingsRepository.handleDeleteUserPermissionResult(result: 
         is NetworkRequestResult.Success,
         NetworkRequestResult.SuccessWithoutBody -> mAccountRepositoryState.value = ProfileSettingsRepositoryState.SUCCESS
         is NetworkRequestResult.Error -> mAccountRepositoryState.value = ProfileSettingsRepositoryState.ERROR
+        else -> {}
     }
 }

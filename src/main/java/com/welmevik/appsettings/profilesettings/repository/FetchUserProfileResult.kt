@@ -14,5 +14,6 @@ internal fun ProfileSettingsRepository.handleFetchUserProfileResult(result: Netw
         is NetworkRequestResult.Error -> {
             mAccountRepositoryState.value = ProfileSettingsRepositoryState.ERROR
         }
+        else -> {}
     }
 }

@@ -14,5 +14,6 @@ internal fun ProfileSettingsRepository.handleGetPermissionsResult(result: Networ
         is NetworkRequestResult.Error -> {
             mAccountRepositoryState.value = ProfileSettingsRepositoryState.ERROR
         }
+        else -> {}
     }
 }

@@ -76,6 +76,7 @@ class ProfileSettingsRepository(
                             ProfileSettingsRepositoryState.ERROR
                     )
                 }
+                else -> {}
             }
         }
     }
@@ -98,6 +99,7 @@ class ProfileSettingsRepository(
                         mAccountRepositoryState.postValue(ProfileSettingsRepositoryState.ERROR)
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -121,6 +123,7 @@ class ProfileSettingsRepository(
                             ProfileSettingsRepositoryState.ERROR
                     )
                 }
+                else -> {}
             }
         }
     }
@@ -135,6 +138,7 @@ class ProfileSettingsRepository(
                 is NetworkRequestResult.Error -> {
                     mAccountRepositoryState.postValue(ProfileSettingsRepositoryState.ERROR)
                 }
+                else -> {}
             }
         }
     }
@@ -166,6 +170,7 @@ class ProfileSettingsRepository(
                             ProfileSettingsRepositoryState.ERROR
                     )
                 }
+                else -> {}
             }
         }
     }
@@ -196,6 +201,7 @@ class ProfileSettingsRepository(
                             ProfileSettingsRepositoryState.ERROR
                     )
                 }
+                else -> {}
             }
         }
     }
@@ -217,6 +223,7 @@ class ProfileSettingsRepository(
                         mAccountRepositoryState.postValue(ProfileSettingsRepositoryState.ERROR)
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -237,6 +244,7 @@ class ProfileSettingsRepository(
                             ProfileSettingsRepositoryState.ERROR
                     )
                 }
+                else -> {}
             }
         }
     }
@@ -251,6 +259,7 @@ class ProfileSettingsRepository(
                 is NetworkRequestResult.Error -> {
                     mAccountRepositoryState.postValue(ProfileSettingsRepositoryState.ERROR)
                 }
+                else -> {}
             }
         }
     }
@@ -273,6 +282,7 @@ class ProfileSettingsRepository(
                         mAccountRepositoryState.postValue(ProfileSettingsRepositoryState.ERROR)
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -292,6 +302,7 @@ class ProfileSettingsRepository(
                             ProfileSettingsRepositoryState.ERROR
                     )
                 }
+                else -> {}
             }
         }
     }
@@ -310,6 +321,7 @@ class ProfileSettingsRepository(
                 is NetworkRequestResult.Error -> {
                     mAccountRepositoryState.postValue(ProfileSettingsRepositoryState.ERROR)
                 }
+                else -> {}
             }
         }
     }
@@ -343,6 +355,7 @@ class ProfileSettingsRepository(
                         }
                     )
                 }
+                else -> {}
             }
         }
     }
@@ -446,6 +459,7 @@ class ProfileSettingsRepository(
                     is NetworkRequestResult.Error -> {
                         mAccountRepositoryState.value = ProfileSettingsRepositoryState.ERROR
                     }
+                    else -> {}
                 }
             }
         }
@@ -518,6 +532,7 @@ class ProfileSettingsRepository(
                     is NetworkRequestResult.SuccessWithoutBody -> {
                         mAccountRepositoryState.value = ProfileSettingsRepositoryState.SUCCESS
                     }
+                    else -> {}
                 }
             }
         }
@@ -542,6 +557,7 @@ class ProfileSettingsRepository(
                     is NetworkRequestResult.SuccessWithoutBody -> {
                         mAccountRepositoryState.value = ProfileSettingsRepositoryState.SUCCESS
                     }
+                    else -> {}
                 }
             }
         }

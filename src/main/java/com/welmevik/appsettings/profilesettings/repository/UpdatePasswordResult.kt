@@ -17,5 +17,6 @@ internal fun ProfileSettingsRepository.handleUpdatePasswordResult(updatePassword
                     ProfileSettingsRepositoryState.ERROR
                 }
         }
+        else -> {}
     }
 }

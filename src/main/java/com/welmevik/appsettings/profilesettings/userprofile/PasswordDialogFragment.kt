@@ -61,8 +61,7 @@ class PasswordDialogFragment : DialogFragment(), KodeinAware {
                 // The context is null if the fragment has been detached, and in that case no error
                 // is shown.
                 context?.let {
-                    showError(
-                        it,
+                    it.showError(
                         getString(R.string.validation_password_field)
                     )
                 }

@@ -38,7 +38,7 @@ import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.KodeinContext
 import org.kodein.di.direct
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 import org.kodein.di.android.x.kodein
 
 class UserProfileFragment : Fragment(), KodeinAware {
@@ -119,7 +119,7 @@ class UserProfileFragment : Fragment(), KodeinAware {
                     // info message is dismissed.
                     userService.updateUser()
                     context?.let {
-                        showInfo(it, getString(R.string.app_settings_profile_updated_info)) {
+                        it.showInfo(getString(R.string.app_settings_profile_updated_info)) {
                             router.navigateUp()
                         }
                     }
@@ -131,7 +131,7 @@ class UserProfileFragment : Fragment(), KodeinAware {
                     }
                     userService.updateUser()
                     context?.let {
-                        showInfo(it, getString(R.string.app_settings_email_change_confirmation_alert)) {
+                        it.showInfo(getString(R.string.app_settings_email_change_confirmation_alert)) {
                             router.navigateUp()
                         }
                     }
@@ -139,19 +139,19 @@ class UserProfileFragment : Fragment(), KodeinAware {
 
                 ProfileSettingsViewModelEvent.EMAIL_NOT_AVAILABLE -> {
                     context?.let {
-                        showError(it, getString(R.string.app_settings_email_already_exist_error))
+                        it.showError(getString(R.string.app_settings_email_already_exist_error))
                     }
                 }
 
                 ProfileSettingsViewModelEvent.NO_NETWORK -> {
                     context?.let {
-                        showError(it, getString(R.string.check_internet_connection))
+                        it.showError(getString(R.string.check_internet_connection))
                     }
                 }
 
                 ProfileSettingsViewModelEvent.SOMETHING_WENT_WRONG -> {
                     context?.let {
-                        showError(it, getString(R.string.common_error))
+                        it.showError(getString(R.string.common_error))
                     }
                 }
 
@@ -169,7 +169,7 @@ class UserProfileFragment : Fragment(), KodeinAware {
     private val countryActionObserver = Observer<Event<*>> { events ->
         if (events.contentIfNotHandled != null) {
             context?.let {
-                showError(it, getString(R.string.common_error))
+                it.showError(getString(R.string.common_error))
             }
         }
     }

@@ -8,7 +8,7 @@ interface IProfileSettingsRouter {
      * that screen.
      */
     fun navigateToDeleteAccountOrLeaveSPConfirmation(
-        inputText: String,
+        inputText: String?,
         showLeaveProAccountOption: Boolean,
         isDeleteAccount: Boolean
     )

@@ -16,6 +16,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
@@ -143,12 +144,12 @@ private fun AboutWelmeVikItems(
         // The callback receives the menu item's display title, not a URL, even though the
         // parameter is named url; the router decides what to load from that string.
         SettingItemsOnStartText(
-            title = fullTermsViewTitleText,
+            text = fullTermsViewTitleText,
             onClick = { onTermsOfServiceClick(fullTermsViewTitleText) }
         ) {}
         Spacer(modifier = Modifier.height(height = 16.dp))
         SettingItemsOnStartText(
-            title = privacyPolicyMenuItemText,
+            text = privacyPolicyMenuItemText,
             onClick = { onPrivacyPolicyClick(privacyPolicyMenuItemText) }
         ) {}
         Spacer(modifier = Modifier.height(height = 16.dp))
@@ -156,19 +157,19 @@ private fun AboutWelmeVikItems(
         // spacing between the other items stays at 16 dp in both builds.
         if (isProApp) {
             SettingItemsOnStartText(
-                title = organizationTermsOfServiceText,
+                text = organizationTermsOfServiceText,
                 onClick = { onOrganizationTermsOfServiceClick(organizationTermsOfServiceText) }
             ) {}
             Spacer(modifier = Modifier.height(height = 16.dp))
         }
         SettingItemsOnStartText(
-            title = openSourceLicensesMenuItemText,
+            text = openSourceLicensesMenuItemText,
             onClick = { onOpenSourceLicensesClick(openSourceLicensesMenuItemText) }
         ) {}
         Spacer(modifier = Modifier.height(height = 16.dp))
         // The version row has no click handler; the trailing slot shows the version string
         // collected from the view model.
-        SettingItemsOnStartText(title = stringResource(id = R.string.app_settings_about_version_number)) {
+        SettingItemsOnStartText(text = stringResource(id = R.string.app_settings_about_version_number)) {
             Text(
                 color = LocalWelmeVikColors.current.bodyText,
                 text = versionNumber,
@@ -177,7 +178,7 @@ private fun AboutWelmeVikItems(
         }
         Spacer(modifier = Modifier.height(height = 16.dp))
         SettingItemsOnStartText(
-            title = stringResource(R.string.help_title),
+            text = stringResource(R.string.help_title),
             onClick = { onHelpClick() }
         ) {}
         Spacer(modifier = Modifier.height(height = 16.dp))
@@ -200,7 +201,7 @@ private fun EnvironmentItem(environmentType: EnvironmentType) {
             EnvironmentType.STAGING
         )
     ) {
-        SettingItemsOnStartText(title = stringResource(R.string.environment_title)) {
+        SettingItemsOnStartText(text = stringResource(R.string.environment_title)) {
             Text(
                 color = LocalWelmeVikColors.current.bodyText,
                 text = EnvironmentType.getCapitalizedEnvironmentName(environmentType),
@@ -214,6 +215,7 @@ private fun EnvironmentItem(environmentType: EnvironmentType) {
  * Takes a string resource id for the title, so callers must pass an R.string value rather than
  * text.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun ShowToolBar(onBackClick: () -> Unit, title: Int) {
     val customView: @Composable () -> Unit = {

@@ -18,7 +18,7 @@ class AboutWelmeVikViewModel(
 ): ViewModel() {
 
     // The provider stores the environment as an index into EnvironmentType.
-    val environmentState = MutableStateFlow(EnvironmentType.entries[networkSettings.getEnvironmentType()])
+    val environmentState = MutableStateFlow(EnvironmentType.entries[networkSettings.environmentType])
     /**
      * Fixed text here, so it does not follow the installed build's version.
      */

@@ -7,14 +7,13 @@ import androidx.navigation.NavDeepLink
 import com.welmevik.authorization.redesign_authorization.about.AboutWelmeVikScreen
 import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
-import com.ramcosta.composedestinations.spec.DestinationSpec
-import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
 
 /**
  * Navigation destination for the about screen; it takes no arguments and has no deep links, so its
  * route is the fixed base route.
  */
-object AboutWelmeVikScreenDestination : DestinationSpec<Unit>, Direction {
+object AboutWelmeVikScreenDestination : DirectionDestinationSpec {
 
     override val baseRoute: String
         get() = "about_my_uplink_screen"
@@ -36,6 +35,6 @@ object AboutWelmeVikScreenDestination : DestinationSpec<Unit>, Direction {
         // the screen is composed.
         val dependencies = buildDependencies()
         // The second screen parameter keeps its default value.
-        AboutWelmeVikScreen(destinationsNavigator, onUserAuthorized = dependencies.require())
+        AboutWelmeVikScreen(destinationsNavigator, navigateToHelpCallback = dependencies.require())
     }
 }

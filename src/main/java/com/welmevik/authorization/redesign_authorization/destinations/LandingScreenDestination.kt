@@ -8,14 +8,13 @@ import com.welmevik.authorization.redesign_authorization.LandingScreen
 import com.welmevik.authorization.redesign_authorization.LandingViewModel
 import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
-import com.ramcosta.composedestinations.spec.DestinationSpec
-import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
 
 /**
  * Start-style destination for the landing screen; no arguments, so argsFrom ignores the bundle and
  * returns Unit.
  */
-object LandingScreenDestination : DestinationSpec<Unit>, Direction {
+object LandingScreenDestination : DirectionDestinationSpec {
 
     override val baseRoute: String
         get() = "landing_screen"

@@ -4,10 +4,13 @@ import com.welmevik.authorization.redesign_authorization.destinations.AboutWelme
 import com.welmevik.authorization.redesign_authorization.destinations.LandingScreenDestination
 import com.ramcosta.composedestinations.spec.DestinationSpec
 import com.ramcosta.composedestinations.spec.NavGraphSpec
+import com.ramcosta.composedestinations.spec.Route
 import webview.composables.destinations.WebViewScreenDestination
 
 object AuthNavGraph : NavGraphSpec {
     override val route: String = "auth"
+
+    override val startRoute: Route = LandingScreenDestination
 
     /**
      * Keys come from each destination's route, so two destinations sharing a route would collapse

@@ -121,16 +121,16 @@ class MigrationFragment : Fragment(), KodeinAware {
     private fun handleActionEvent(event: Event<*>) {
         (event.contentIfNotHandled as? MigrationViewModelEvent)?.let {
             when(it) {
-                MigrationViewModelEvent.SHOW_PRIVACY_POLICY -> webViewRouter.navigateToPrivacyPolicy()
-                MigrationViewModelEvent.SHOW_TERMS -> webViewRouter.navigateToTermsOfService()
-                MigrationViewModelEvent.SHOW_MIGRATION->{
+                MigrationViewModelEvent.ACTION_OPEN_POLICY -> webViewRouter.navigateToPrivacyPolicy()
+                MigrationViewModelEvent.ACTION_OPEN_TERMS -> webViewRouter.navigateToTermsOfService()
+                MigrationViewModelEvent.ACTION_MIGRATE->{
                     // oldUserId is read from the arguments again at this point. Without arguments
                     // no migration is started.
                     arguments?.let {
                         mViewModel.migrateUser(MigrationFragmentArgs.fromBundle(it).oldUserId)
                     }
                 }
-                MigrationViewModelEvent.SHOW_EMAIL_ALREADY_USED_ERROR->{
+                MigrationViewModelEvent.ACTION_USER_ALREADY_EXISTS->{
                     context?.let {
                         showError(
                             it,
@@ -138,7 +138,7 @@ class MigrationFragment : Fragment(), KodeinAware {
                         )
                     }
                 }
-                MigrationViewModelEvent.SHOW_GENERIC_ERROR->{
+                MigrationViewModelEvent.ACTION_WARN_SOMETHING_WENT_WRONG->{
                     context?.let {
                         showError(
                             it,
@@ -154,7 +154,7 @@ class MigrationFragment : Fragment(), KodeinAware {
                         )
                     }
                 }
-                MigrationViewModelEvent.SHOW_VERIFY_EMAIL -> {
+                MigrationViewModelEvent.ACTION_SIGN_IN -> {
                     // getUserId is awaited inside a coroutine, so navigation only happens once it
                     // returns. The launch is tied to the fragment lifecycle and is cancelled if
                     // the fragment is destroyed.
@@ -193,7 +193,7 @@ class MigrationFragment : Fragment(), KodeinAware {
         Observer {
             (it.contentIfNotHandled as? ValidateCredentialsRequest)?.let { request ->
                 router.navigateToEmailVerification(
-                    email = request.email,
+                    username = request.email,
                     password = request.password,
                     userId = request.userId
                 )

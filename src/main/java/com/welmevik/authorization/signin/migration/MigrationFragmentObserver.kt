@@ -10,8 +10,8 @@ import com.welmevik.core.utils.ui.showError
 import com.welmevik.pro.R
 import com.welmevik.pro.representation.main.MainActivity
 import com.welmevik.pro.representation.servicepartnergroups.view.sendtogroup.SendToGroupFragment
-import com.welmevik.pro.representation.servicepartnergroups.view.sendtogroup.SendToGroupFragmentScheduleSuccessListener
-import com.welmevik.pro.representation.servicepartnergroups.view.sendtogroup.SendToGroupFragmentSettingSuccessListener
+import com.welmevik.pro.representation.servicepartnergroups.view.sendtogroup.SendToGroupPopBackListener
+import com.welmevik.pro.representation.servicepartnergroups.view.sendtogroup.SendToGroupPopBackListener2
 import com.welmevik.pro.representation.servicepartnergroups.viewmodel.SPGroupsViewModelEvent
 
 // Shared event observer: id 0 serves MigrationFragment, any other id serves SendToGroupFragment.
@@ -50,7 +50,7 @@ class MigrationFragmentObserver(
                                 // data once on start.
                                 migrationFragment.router.navigateToMainActivity(
                                     context = migrationFragment.requireContext(),
-                                    mainActivity = MainActivity::class.java,
+                                    destination = MainActivity::class.java,
                                     bundle = Bundle().apply {
                                         putString(
                                             "authorization_key_login",
@@ -145,7 +145,7 @@ class MigrationFragmentObserver(
                                     setCancelable(false)
                                     setPositiveButton(
                                         R.string.done,
-                                        SendToGroupFragmentScheduleSuccessListener(sendToGroupFragment)
+                                        SendToGroupPopBackListener(sendToGroupFragment)
                                     )
                                 }.create().show()
                             }
@@ -160,7 +160,7 @@ class MigrationFragmentObserver(
                                     setCancelable(false)
                                     setPositiveButton(
                                         R.string.done,
-                                        SendToGroupFragmentSettingSuccessListener(sendToGroupFragment)
+                                        SendToGroupPopBackListener2(sendToGroupFragment)
                                     )
                                 }.create().show()
                             }

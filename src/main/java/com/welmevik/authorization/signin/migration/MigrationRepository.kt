@@ -37,6 +37,7 @@ class MigrationRepository(private val networkService: INetworkService, private v
                         is NetworkRequestResult.Error -> {
                             value = MigrationRepositoryState.RESPONSE_FAILURE
                         }
+                        else -> Unit
                     }
                     // Always follows SUCCESS or FAILURE, so observers can hide the loader in one
                     // place.

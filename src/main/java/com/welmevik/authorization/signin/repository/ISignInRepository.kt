@@ -1,21 +1,25 @@
 package com.welmevik.authorization.signin.repository
 
 import androidx.lifecycle.MutableLiveData
+import com.welmevik.authorization.recovery.repository.RecoveryRepositoryState
+import com.welmevik.core.utils.ui.Event
+import com.welmevik.network.model.request.ValidateCredentialsRequest
+import com.welmevik.network.model.response.ServerStatusResponse
 
 /**
  * Sign-in operations report results through the observables below rather than return values.
  */
 interface ISignInRepository {
 
-    val statusObservable: MutableLiveData<Any>
+    val statusObservable: MutableLiveData<RecoveryRepositoryState>
 
-    val serverStatus: MutableLiveData<Any>
+    val serverStatus: MutableLiveData<ServerStatusResponse>
 
-    val processRunning: MutableLiveData<Any>
+    val processRunning: MutableLiveData<Boolean>
 
-    val userIdObservable: MutableLiveData<Any>
+    val userIdObservable: MutableLiveData<Event<ValidateCredentialsRequest>>
 
-    val userMigrationObservable: MutableLiveData<Any>
+    val userMigrationObservable: MutableLiveData<Event<Long>>
 
     /**
      * Returns nothing; outcome arrives via the observables.
@@ -24,6 +28,6 @@ interface ISignInRepository {
 
 
     fun fetchServerStatus(
-        email: String
+        section: String
     )
 }

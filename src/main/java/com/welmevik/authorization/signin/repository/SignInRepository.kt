@@ -46,7 +46,7 @@ internal class SignInRepository(
     /**
      * Failures are ignored, so serverStatus keeps its last successful value, or none.
      */
-    override fun fetchServerStatus(section: String?) {
+    override fun fetchServerStatus(section: String) {
         coroutineScope.ioScope.launch {
             val response = networkService.fetchServerStatus(section)
             if (response is NetworkRequestResult.Success) {
@@ -57,7 +57,7 @@ internal class SignInRepository(
         }
     }
 
-    override fun performAuthorization(userName: String, userPassword: String?) {
+    override fun performAuthorization(userName: String, userPassword: String) {
         // Set synchronously with value, so this method must be called on the main thread; the
         // reset inside the coroutine uses postValue or the main scope.
         mProcessRunning.value = true
@@ -87,8 +87,8 @@ internal class SignInRepository(
                                 mUserIdObservable.postValue(
                                     Event(
                                         ValidateCredentialsRequest(
-                                            userName = userName,
-                                            userPassword = userPassword,
+                                            email = userName,
+                                            password = userPassword,
                                             userId = it
                                         )
                                     ))
@@ -119,7 +119,7 @@ internal class SignInRepository(
         }
     }
 
-    private suspend fun onEmailConfirmedPerformAuthorization(userName: String, userPassword: String?) {
+    private suspend fun onEmailConfirmedPerformAuthorization(userName: String, userPassword: String) {
         val resultSuccess =
             networkService.authorize(userName, userPassword)
         // Results are applied on the main scope so LiveData can be set directly with value, which
@@ -151,7 +151,7 @@ internal class SignInRepository(
     }
 
     // Checks the credentials against the legacy user store and reports the id to migrate.
-    private fun validateOldUser(userName: String, userPassword: String?) {
+    private fun validateOldUser(userName: String, userPassword: String) {
         mProcessRunning.postValue(true)
         coroutineScope.ioScope.launch {
             val resultSuccess =

@@ -46,6 +46,7 @@ class SignUpRepository(
                             repositoryStates.value = SignUpRepositoryState.RESPONSE_FAILURE
                         }
                     }
+                    else -> Unit
                 }
                 // Posted after the result state, so observers always see the outcome before the
                 // finish marker.
@@ -73,6 +74,7 @@ class SignUpRepository(
                             repositoryStates.value = SignUpRepositoryState.RESPONSE_FAILURE
                         }
                     }
+                    else -> Unit
                 }
                 repositoryStates.value = SignUpRepositoryState.REQUEST_FINISH
             }
@@ -129,6 +131,7 @@ class SignUpRepository(
                         repositoryStates.value = SignUpRepositoryState.RESPONSE_FAILURE
                         repositoryStates.value = SignUpRepositoryState.REQUEST_FINISH
                     }
+                    else -> Unit
                 }
             }
         }

@@ -200,6 +200,7 @@ class SignUpFirstFragment : Fragment(), KodeinAware {
                     it.showError(getString(R.string.check_internet_connection))
                 }
             }
+            else -> Unit
         }
     }
 

@@ -51,7 +51,7 @@ import java.util.Locale
 import org.kodein.di.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.android.x.kodein
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
 class SignUpSecondFragment : Fragment(), KodeinAware, IPermissionsCallback {
     override val kodein by kodein()

@@ -9,11 +9,11 @@ import com.welmevik.authorization.AuthorizationGraphDirections
 import com.welmevik.authorization.signin.SignInFragmentDirections
 import com.welmevik.authorization.signin.migration.MigrationFragmentDirections
 import com.welmevik.pro.R
-import org.threeten.bp.jdk8.Jdk8Methods
+import com.welmevik.core.utils.ui.startNewTaskActivity
 
 /**
  * Routes the authorization screens through the given NavController; activity launches go through
- * Jdk8Methods.startNewTaskActivity instead.
+ * startNewTaskActivity instead.
  */
 class AuthorizationRouter (private val navController: NavController) :
     IAuthorizationRouter {
@@ -62,11 +62,11 @@ class AuthorizationRouter (private val navController: NavController) :
      * activity's extras.
      */
     override fun navigateToMainActivity(context: Context?, destination: Class<out Activity>, bundle: Bundle?) {
-        Jdk8Methods.startNewTaskActivity(context, destination, bundle)
+        startNewTaskActivity(context, destination, bundle)
     }
 
     override fun navigateToRedesignMainActivity(context: Context?, destination: Class<out Activity>) {
-        Jdk8Methods.startNewTaskActivity(context, destination, null)
+        startNewTaskActivity(context, destination, null)
     }
 
     /**
@@ -75,11 +75,11 @@ class AuthorizationRouter (private val navController: NavController) :
     override fun popBackStack(id: Int?) {}
 
     override fun navigateToFaq() {
-        navController.navigate(AuthorizationGraphDirections.actionGlobalFaqGraph(showBottomNavbar = true))
+        navController.navigate(AuthorizationGraphDirections.actionGlobalFaqGraph(isInLoginFlow = true))
     }
 
     override fun navigateToAbout() {
-        navController.navigate(SignInFragmentDirections.actionSignInFragmentToAboutFragment(showBottomNavbar = true))
+        navController.navigate(SignInFragmentDirections.actionSignInFragmentToAboutFragment(isInLoginFlow = true))
     }
 
     /**

@@ -34,11 +34,16 @@ class VerifyEmailViewModel(
     /**
      * Single stream the screen observes; each value is wrapped in Event so it is consumed once.
      */
-    private val actionObservable = MediatorLiveData<Event<VerifyEmailViewModelEvent>>()
+    val actionObservable = MediatorLiveData<Event<VerifyEmailViewModelEvent>>()
+
+    /**
+     * Emits EmailConfirmed when the token of a confirmation link was verified.
+     */
+    val confirmEmailAction = MediatorLiveData<Action>()
 
     init {
         // Maps repository states to loader visibility and screen actions
-        actionObservable.addSource(repository.statusObservable) {
+        actionObservable.addSource(repository.getStatusObservable()) {
             // The non-null assertion throws if the repository ever posts a null state.
             when (it!!) {
                 VerifyEmailRepositoryState.RESPONSE_FAILURE ->
@@ -72,6 +77,12 @@ class VerifyEmailViewModel(
                 VerifyEmailRepositoryState.RESPONSE_SUCCESS ->
                     actionObservable.value = Event(ACTION_CONTINUE_CLICK)
                 else -> Unit
+            }
+        }
+
+        confirmEmailAction.addSource(repository.getStatusObservable()) {
+            if (it == VerifyEmailRepositoryState.EMAIL_VERIFICATION_SUCCESS) {
+                confirmEmailAction.value = Action.EmailConfirmed
             }
         }
 

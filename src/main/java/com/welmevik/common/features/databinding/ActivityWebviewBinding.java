@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -18,7 +19,7 @@ import webview.viewmodel.IWebViewActivityViewModel;
  */
 public abstract class ActivityWebviewBinding extends ViewDataBinding {
     @Bindable
-    public IWebViewActivityViewModel mViewModel;
+    protected IWebViewActivityViewModel mViewModel;
     public final ConstraintLayout activityMainLayout;
     public final ImageView navigateBackButton;
     public final ImageView refreshButton;
@@ -41,4 +42,9 @@ public abstract class ActivityWebviewBinding extends ViewDataBinding {
         this.toolBar = toolBar;
         this.webView = webView;
     }
+
+  @Nullable
+  public IWebViewActivityViewModel getViewModel() {
+    return mViewModel;
+  }
 }

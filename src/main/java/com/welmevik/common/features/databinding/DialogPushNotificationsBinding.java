@@ -2,6 +2,7 @@ package com.welmevik.common.features.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -13,7 +14,7 @@ import pushnotifications.viewmodel.IPushNotificationsViewModel;
  */
 public abstract class DialogPushNotificationsBinding extends ViewDataBinding {
     @Bindable
-    public IPushNotificationsViewModel mViewModel;
+    protected IPushNotificationsViewModel mViewModel;
 
     public abstract void setViewModel(IPushNotificationsViewModel iPushNotificationsViewModel);
 
@@ -23,4 +24,9 @@ public abstract class DialogPushNotificationsBinding extends ViewDataBinding {
     public DialogPushNotificationsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
+
+  @Nullable
+  public IPushNotificationsViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -54,7 +54,7 @@ public abstract class FragmentTorlaRixBinding extends ViewDataBinding {
      * Set through setViewModel so the implementation can mark the binding dirty and rebind.
      */
     @Bindable
-    public ITorlaRixViewModel mViewModel;
+    protected ITorlaRixViewModel mViewModel;
 
     /**
      * titleTextView is accepted but not stored in any field here.
@@ -89,4 +89,9 @@ public abstract class FragmentTorlaRixBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable ITorlaRixViewModel viewModel);
+
+  @Nullable
+  public ITorlaRixViewModel getViewModel() {
+    return mViewModel;
+  }
 }

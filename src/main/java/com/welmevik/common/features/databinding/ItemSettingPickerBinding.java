@@ -6,6 +6,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -20,7 +21,7 @@ public abstract class ItemSettingPickerBinding extends ViewDataBinding {
     public final TextView valueTextView;
 
     @Bindable
-    public String mTitle;
+    protected String mTitle;
 
     /**
      * expandButton is accepted here but not kept as a field.
@@ -37,4 +38,8 @@ public abstract class ItemSettingPickerBinding extends ViewDataBinding {
 
     public abstract void setTitle(String title);
 
+  @Nullable
+  public String getTitle() {
+    return mTitle;
+  }
 }

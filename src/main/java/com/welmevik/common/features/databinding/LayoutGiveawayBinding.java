@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -18,9 +19,9 @@ public abstract class LayoutGiveawayBinding extends ViewDataBinding {
     public final TextView giveawayStatusView;
 
     @Bindable
-    public String mValidityDate;
+    protected String mValidityDate;
     @Bindable
-    public GiveawayLabelListener mListener;
+    protected GiveawayLabelListener mListener;
 
     public LayoutGiveawayBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ImageView cancelButton, TextView giveawayStatusView) {
@@ -33,4 +34,13 @@ public abstract class LayoutGiveawayBinding extends ViewDataBinding {
 
     public abstract void setListener(GiveawayLabelListener listener);
 
+  @Nullable
+  public String getValidityDate() {
+    return mValidityDate;
+  }
+
+  @Nullable
+  public GiveawayLabelListener getListener() {
+    return mListener;
+  }
 }

@@ -70,7 +70,7 @@ abstract class BaseActivity : AppCompatActivity(), IPermissionsGuarantee, Kodein
         setThemeMode(this, userManager)
         // contentIfNotHandled yields null once consumed, so each clear event routes only once;
         // true picks the redesigned route, false the plain one.
-        userDataManager.getUserDataClearedAction().observe(this) { event ->
+        userDataManager.userDataClearedAction.observe(this) { event ->
             val isDemo = event.contentIfNotHandled
             if (isDemo != null) {
                 if (isDemo) {

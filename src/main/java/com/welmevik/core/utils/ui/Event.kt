@@ -3,7 +3,7 @@ package com.welmevik.core.utils.ui
 /**
  * Wraps a value so it is delivered only once; later calls return null.
  */
-class Event<out T>(private val content: T) {
+class Event<out T>(val content: T) {
 
     var hasBeenHandled = false
 
@@ -15,5 +15,16 @@ class Event<out T>(private val content: T) {
             content
         }
     }
+
+    /**
+     * Property form of [getContentIfNotHandled].
+     */
+    @get:JvmName("contentIfNotHandledValue")
+    val contentIfNotHandled: T? get() = getContentIfNotHandled()
+
+    /**
+     * Returns the content whether or not it has been handled.
+     */
+    fun peekContent(): T = content
 
 }

@@ -28,6 +28,11 @@ class ConnectionInfoViewModel(val validator: IValidator) : ViewModel(), IConnect
 
     override val loaderVisibility: LiveData<Boolean> = MutableLiveData()
 
+    fun clearErrorFields() {
+        serialNumberErrorLabel.value = ""
+        connectionStringErrorLabel.value = ""
+    }
+
     override fun validateInfo() {
         val serialNumberValidity: Pair<String, Boolean> =
             validator.validateMandatoryField(serialNumber.value)

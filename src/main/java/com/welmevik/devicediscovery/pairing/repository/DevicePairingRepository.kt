@@ -82,11 +82,11 @@ class DevicePairingRepository(
         SecureRandom().asKotlinRandom().let { random ->
             (1..19).map { "1234-5678-9012-3456".random(random) }.joinToString("")
         }
-    private var mIsReconfiguration = false
+    internal var mIsReconfiguration = false
     private var mDeviceSerialNumber: String = ""
-    private var mIsMDNSFallback = false
+    internal var mIsMDNSFallback = false
     private var tokenWhileCellularPairing = ""
-    private var deviceEntity: DeviceEntity? = null
+    internal var deviceEntity: DeviceEntity? = null
     private var mIsDirectPairing: Boolean = false
     private var mIsTokenFetched = false
     private var mScanningCount = 0
@@ -258,7 +258,7 @@ class DevicePairingRepository(
                         }
                         // Returns a stored entry for any of the discovered serials, or null when
                         // none of them was paired before.
-                        val findFirstDevice = devicePersistence.deviceDao.findFirstDevice(deviceList.map { it.first })
+                        val findFirstDevice = devicePersistence.getDeviceDao().findFirstDevice(deviceList.map { it.first })
                         Log.d("testWifiPairing::DevicePairingRepository::parseServiceInfo()::","findFirstDevice:: $findFirstDevice")
 
                         // When the "my devices" filter is off, or no discovered device is known,
@@ -282,7 +282,7 @@ class DevicePairingRepository(
                             // first, falling back to the first discovered one. With a single
                             // service the database result only affects myDevices.
                             var device = if (deviceList.size > 1) {
-                                val keys = devicePersistence.deviceDao.findListOfDevices(
+                                val keys = devicePersistence.getDeviceDao().findListOfDevices(
                                     deviceList.map { it.first }
                                 )
                                 Log.d("testWifiPairing::DevicePairingRepository::parseServiceInfo()::","findListOfDevices:: $keys")
@@ -299,7 +299,7 @@ class DevicePairingRepository(
                                     }
                                 }
                             } else {
-                                devicePersistence.deviceDao.findFirstDevice(
+                                devicePersistence.getDeviceDao().findFirstDevice(
                                     listOf(deviceList.first().first)
                                 )?.let {
                                     myDevices.add(it)
@@ -347,7 +347,7 @@ class DevicePairingRepository(
      *
      * @param serviceInfo Device information
      */
-    private fun createDeviceProps(serviceInfo: NsdServiceInfo) {
+    internal fun createDeviceProps(serviceInfo: NsdServiceInfo) {
         Log.d("testWifiPairing::DevicePairingRepository::createDeviceProps()::","item:: $serviceInfo")
         val ip: String = serviceInfo.host.hostAddress
         val port: String = serviceInfo.port.toString()
@@ -531,6 +531,7 @@ class DevicePairingRepository(
                         else -> devicePairingState.postValue(DevicePairingState.Error)
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -561,6 +562,7 @@ class DevicePairingRepository(
                     Log.d("testWifiPairing::DevicePairingRepository::pairDevice()::","Error::errorMessage:: ${pairingResult.errorMessage}")
                     devicePairingState.postValue(DevicePairingState.Error)
                 }
+                else -> {}
             }
         } else {
             // If no wifi pairing succeeded earlier, tokenWhileCellularPairing is still empty when
@@ -675,6 +677,7 @@ class DevicePairingRepository(
                 delay(3000)
                 pingPairingStatusAsync(pairingToken,deviceId)
             }
+            else -> {}
         }
     }
 
@@ -693,21 +696,21 @@ class DevicePairingRepository(
         // Paired, ButtonNotPressed and any other state are handled below; any other state ends
         // pairing with Error.
         when (deviceResponse.pairingState) {
-            PairingState.Paired -> {
+            PairingState.SUCCESS -> {
                 // The device is stored as soon as pairing is confirmed, with an empty connection
                 // token that is filled in after the connection string validates.
                 deviceEntity = DeviceEntity(
                     serialNumber = deviceResponse.product.serialNumber,
                     manufacturer = deviceResponse.product.manufacturer,
                     name = deviceResponse.product.name,
-                    deviceType = deviceResponse.product.type,
+                    type = deviceResponse.product.type,
                     pairingToken = pairingToken,
                     url = localService.url,
-                    timePaired = System.currentTimeMillis(),
+                    timeStamp = System.currentTimeMillis(),
                     firmwareId = deviceResponse.product.firmwareId,
                     connectionToken = ""
                 )
-                devicePersistence.deviceDao.insertDevice(deviceEntity!!)
+                devicePersistence.getDeviceDao().insertDevice(deviceEntity!!)
                 Log.d("testWifiPairing::DevicePairingRepository::handlePairingStatus()::","product:: ${deviceResponse.product}")
                 Log.d("testWifiPairing::DevicePairingRepository::handlePairingStatus()::","deviceEntity:: $deviceEntity")
 
@@ -781,7 +784,7 @@ class DevicePairingRepository(
                     )
                 }
             }
-            PairingState.ButtonNotPressed -> {
+            PairingState.PENDING -> {
                 // While waiting for the button press, polling every 2 s has no limit.
                 delay(2000)
                 pingPairingStatusAsync(pairingToken, deviceId)
@@ -829,6 +832,7 @@ class DevicePairingRepository(
                     devicePairingState.postValue(DevicePairingState.Error)
                 }
             }
+            else -> {}
         }
     }
 
@@ -880,6 +884,7 @@ class DevicePairingRepository(
                     validateOfflineTokenAsync(validateOfflineTokenRequest, count + 1, isCellularPolling)
                 }
             }
+            else -> {}
         }
     }
 
@@ -916,7 +921,7 @@ class DevicePairingRepository(
                     Log.d("testWifiPairing::DevicePairingRepository::validateConnectionStringAsync()::","Success::result.data:: ${result.data}")
                     deviceEntity?.connectionToken=validateConnectionStringRequest.token
                     deviceEntity?.let {
-                        devicePersistence.deviceDao.insertDevice(it)
+                        devicePersistence.getDeviceDao().insertDevice(it)
                     }
                 }
                 devicePairingState.postValue(DevicePairingState.Success)
@@ -926,6 +931,7 @@ class DevicePairingRepository(
                 Log.d("testWifiPairing::DevicePairingRepository::validateConnectionStringAsync()::","Error::errorMessage:: ${result.errorMessage}")
                 devicePairingState.postValue(DevicePairingState.Error)
             }
+            else -> {}
         }
     }
 
@@ -951,6 +957,7 @@ class DevicePairingRepository(
                     devicePairingState.postValue(DevicePairingState.Error5GhzNetwork)
                 }
             }
+            else -> {}
         }
     }
 
@@ -968,43 +975,7 @@ class DevicePairingRepository(
         coroutineScope.IOScope.launch {
             val result = networkService.fetchForLocalIp(deviceId)
             withContext(Dispatchers.Main) {
-                when (result) {
-                    is NetworkRequestResult.Success -> {
-                        result.data.forEach {
-                            Log.d("testWifiPairing::DevicePairingRepository::fetchLocalIp()::","device:: $it")
-                        }
-                        // When no returned device has the serial, nothing is posted.
-                        result.data.firstOrNull {
-                            it.serialNumber == serialNumber
-                        }?.let {
-                            Log.d("testWifiPairing::DevicePairingRepository::fetchLocalIp()::","device:: $it")
-                            val deviceProps = DeviceProps(
-                                it.serialNumber,
-                                it.name,
-                                it.manufacturer,
-                                "https://${it.local}",
-                                true,
-                                "",
-                                it.deviceType,
-                                "",
-                                "",
-                                null,
-                                null,
-                                null
-                            )
-                            // Runs on Main, so value can be set synchronously before handlePairing
-                            // reads it.
-                            device.value = deviceProps
-                            Log.d("testWifiPairing::DevicePairingRepository::fetchLocalIp()::","DeviceProps:: $deviceProps")
-                            handlePairing()
-                        }
-                    }
-                    is NetworkRequestResult.Error -> {
-                        Log.d("testWifiPairing::DevicePairingRepository::fetchLocalIp()::","errorCode:: ${result.errorCode}")
-                        Log.d("testWifiPairing::DevicePairingRepository::fetchLocalIp()::","errorMessage:: ${result.errorMessage}")
-                        devicePairingState.postValue(DevicePairingState.Error)
-                    }
-                }
+                fetchLocalIpResult(result, this@DevicePairingRepository, serialNumber, deviceId)
             }
         }
     }
@@ -1036,6 +1007,7 @@ class DevicePairingRepository(
             null -> {
                 // no pairing token, nothing to request
             }
+            else -> {}
         }
     }
 
@@ -1081,6 +1053,7 @@ class DevicePairingRepository(
             null -> {
                 // no pairing token, nothing to fetch
             }
+            else -> {}
         }
     }
 
@@ -1104,7 +1077,7 @@ class DevicePairingRepository(
     private fun scanDevicesAsync() {
         Log.d("testWifiPairing::DevicePairingRepository::scanDevicesAsync()::","mDNS device discovery::")
         coroutineScope.IOScope.launch {
-            deviceScanningManager.startDiscovering()
+            deviceScanningManager.discoverService()
         }
     }
 
@@ -1122,7 +1095,7 @@ class DevicePairingRepository(
     /**
      * Polls the paired device until it reports a cloud connection, then fetches the connection string.
      */
-    private suspend fun fetchDeviceToVerify(count: Int, id: String) {
+    internal suspend fun fetchDeviceToVerify(count: Int, id: String) {
         Log.d("testWifiPairing::DevicePairingRepository::fetchDeviceToVerify()::","id:: $id")
         Log.d("testWifiPairing::DevicePairingRepository::fetchDeviceToVerify()::","count:: $count")
         Log.d("testWifiPairing::DevicePairingRepository::fetchDeviceToVerify()::","deviceEntity:: $deviceEntity")
@@ -1172,6 +1145,7 @@ class DevicePairingRepository(
             null -> {
                 // do nothing
             }
+            else -> {}
         }
     }
 }

@@ -55,4 +55,8 @@ sealed class DevicePairingState {
      */
     data class UpdateDeviceNetwork(val isCellularEnabled: Boolean) : DevicePairingState()
     data object CellularConnectionErrorPolling : DevicePairingState()
+    data class MyDevicesDiscovered(
+        val items: List<DeviceSearchResult>,
+        val connectInfo: WelmevikConnectInfo
+    ) : DevicePairingState()
 }

@@ -50,13 +50,13 @@ internal fun fetchLocalIpResult(
             repository.coroutineScope.ioScope.launch {
 
                 //update url - data base
-                val device = repository.devicePersistence.deviceDao.getDevice(serialNumber, System.currentTimeMillis())
+                val device = repository.devicePersistence.getDeviceDao().getDevice(serialNumber, System.currentTimeMillis())
                 Log.d(TAG_FETCH_DEVICE_LOCALLY, "mDevice(before update):: url=${device?.url}")
                 // The stored device is only rewritten when a row exists and the serial number is
                 // non-empty.
                 if (device != null && serialNumber.isNotEmpty()) {
                     device.url = baseUrl
-                    repository.devicePersistence.deviceDao.insertDevice(device)
+                    repository.devicePersistence.getDeviceDao().insertDevice(device)
                     Log.d(TAG_FETCH_DEVICE_LOCALLY, "mDevice(after update):: url=${device.url}")
                 }
 
@@ -85,6 +85,7 @@ internal fun fetchLocalIpResult(
                             }
                             repository.scanDevices(false)
                         }
+                        else -> {}
                     }
                 }
             }
@@ -100,5 +101,6 @@ internal fun fetchLocalIpResult(
             Log.d(TAG_FETCH_LOCAL_IP, "Error::mIsReconfiguration:: ${repository.mIsReconfiguration}")
             Log.d(TAG_FETCH_LOCAL_IP, "Error::mIsMDNSFallback:: ${repository.mIsMDNSFallback}")
         }
+        else -> {}
     }
 }

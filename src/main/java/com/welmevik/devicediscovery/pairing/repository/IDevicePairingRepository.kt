@@ -15,11 +15,11 @@ interface IDevicePairingRepository {
      * Returns a MediatorLiveData, so the repository can merge several sources into the one state
      * stream.
      */
-    fun getDevicePairingState(): MediatorLiveData<DevicePairingState>
-    fun validateConnectionString(connectionInfo: ConnectionInfoModel?)
+    val devicePairingState: MediatorLiveData<DevicePairingState>
+    fun validateConnectionString(connectionInfo: ConnectionInfoModel)
     fun continuePairing()
     fun fetchLocalIp(deviceModelId: String, serialNumber: String)
-    fun getDevice(): MutableLiveData<DeviceProps>
+    val device: MutableLiveData<DeviceProps>
     /**
      * isReconfigurationPairing is passed into each step, so each call carries its own mode.
      */

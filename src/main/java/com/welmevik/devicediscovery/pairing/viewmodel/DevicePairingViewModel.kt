@@ -10,15 +10,15 @@ import com.welmevik.devicediscovery.props.DeviceProps
 /**
  * Each flag starts as false, so observers read a value at once rather than null.
  */
-internal class DevicePairingViewModel(
-    private val repository: IDevicePairingRepository,
+class DevicePairingViewModel(
+    val repository: IDevicePairingRepository,
 ) : ViewModel(), IDevicePairingViewModel {
 
     /**
      * Holds the repository's own LiveData instances, so the view model and the repository share
      * one device and one state stream.
      */
-    val device = repository.getDevice()
+    val device = repository.device
 
     val isDirectPairing = MutableLiveData<Boolean>().apply {
         value = false
@@ -28,24 +28,16 @@ internal class DevicePairingViewModel(
         value = false
     }
 
-    private val retryVisibility = MutableLiveData<Boolean>().apply {
-        value = false
-    }
-
     /**
-     * Returns the mutable instance, so callers through the interface can set visibility as well as
+     * The mutable instance, so callers through the interface can set visibility as well as
      * observe it.
      */
-    override fun getRetryVisibility(): MutableLiveData<Boolean> {
-        return retryVisibility
-    }
-
-    private val helpVisibility = MutableLiveData<Boolean>().apply {
+    override val retryVisibility = MutableLiveData<Boolean>().apply {
         value = false
     }
 
-    override fun getHelpVisibility(): MutableLiveData<Boolean> {
-        return helpVisibility
+    override val helpVisibility = MutableLiveData<Boolean>().apply {
+        value = false
     }
 
     val isOfflineToken = MutableLiveData<Boolean>().apply {
@@ -60,5 +52,5 @@ internal class DevicePairingViewModel(
         value = false
     }
 
-    val devicePairingState = repository.getDevicePairingState()
+    val devicePairingState = repository.devicePairingState
 }

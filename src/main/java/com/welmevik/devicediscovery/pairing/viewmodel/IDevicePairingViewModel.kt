@@ -6,6 +6,6 @@ import androidx.lifecycle.MutableLiveData
  * Exposes only the retry and help flags, for callers that need no other pairing state.
  */
 interface IDevicePairingViewModel {
-    fun getRetryVisibility(): MutableLiveData<Boolean>
-    fun getHelpVisibility(): MutableLiveData<Boolean>
+    val retryVisibility: MutableLiveData<Boolean>
+    val helpVisibility: MutableLiveData<Boolean>
 }

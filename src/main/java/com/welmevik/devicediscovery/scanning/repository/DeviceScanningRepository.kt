@@ -63,7 +63,7 @@ class DeviceScanningRepository(
                             item.attributes["serialNumber"]
                         )
                     val device =
-                        devicePersistence.deviceDao.getDevice(
+                        devicePersistence.getDeviceDao().getDevice(
                             serialNumber,
                             System.currentTimeMillis(),
                         )
@@ -151,6 +151,7 @@ class DeviceScanningRepository(
                                         )
                                     )
                                 }
+                                else -> {}
                             }
                         }
                     } else {
@@ -161,7 +162,7 @@ class DeviceScanningRepository(
                             // A stored device with an empty groupId is removed from persistence
                             // and then reported as not in a group under the group passed to
                             // searchService.
-                            devicePersistence.deviceDao.deleteDevice(device.serialNumber)
+                            devicePersistence.getDeviceDao().deleteDevice(device.serialNumber)
                             listToReturn.add(
                                 parseServiceInfo(
                                     item,
@@ -241,6 +242,7 @@ class DeviceScanningRepository(
                         "result.errorMessage:: ${deviceListResult.errorMessage}"
                     )
                 }
+                else -> {}
             }
         }
         Log.d(

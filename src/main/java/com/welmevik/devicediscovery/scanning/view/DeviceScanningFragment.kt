@@ -106,6 +106,7 @@ class DeviceScanningFragment : Fragment(), KodeinAware {
                 binding.scanDeviceStateTextView.text =
                     getString(R.string.device_scanning_no_devices_error)
             }
+            else -> {}
         }
     }
 
@@ -117,10 +118,10 @@ class DeviceScanningFragment : Fragment(), KodeinAware {
                 // Skipped when the fragment is detached, since there is no context to show the
                 // error in.
                 DeviceScanningViewModelEvent.NO_INTERNET_CONNECTION -> context?.let {
-                    showError(it, getString(R.string.check_internet_connection))
+                    it.showError(getString(R.string.check_internet_connection))
                 }
                 DeviceScanningViewModelEvent.SHOW_HELP_MESSAGE -> context?.let {
-                    showAlert(it, getString(R.string.help_title), getString(R.string.device_scanning_help_text))
+                    it.showAlert(getString(R.string.help_title), getString(R.string.device_scanning_help_text))
                 }
                 DeviceScanningViewModelEvent.ACTION_CONNECTION_INFO -> {
                     if (mUserManager.isProApp()) {

@@ -14,9 +14,9 @@ class DeviceScanningFragmentDirections private constructor() {
     class ActionDeviceScanningFragmentToEnterManuallyFragment(
         val isCellularEnabled: Boolean = false
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_deviceScanningFragment_to_enterManuallyFragment
+        override val actionId: Int = R.id.action_deviceScanningFragment_to_enterManuallyFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The key must match the argument name the destination reads.
             result.putBoolean("isCellularEnabled", this.isCellularEnabled)
@@ -42,9 +42,9 @@ class DeviceScanningFragmentDirections private constructor() {
     class ActionDeviceScanningFragmentToDevicePairingFragment(
         val connectionInfo: ConnectionInfoModel? = null
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_deviceScanningFragment_to_devicePairingFragment
+        override val actionId: Int = R.id.action_deviceScanningFragment_to_devicePairingFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Chooses the Bundle method by which interface ConnectionInfoModel implements. If it
             // implements neither, no connectionInfo entry is added. A null connectionInfo is
@@ -72,5 +72,13 @@ class DeviceScanningFragmentDirections private constructor() {
         override fun toString(): String {
             return "ActionDeviceScanningFragmentToDevicePairingFragment(connectionInfo=$connectionInfo)"
         }
+    }
+
+    companion object {
+        fun actionDeviceScanningFragmentToEnterManuallyFragment(isCellularEnabled: Boolean = false): NavDirections =
+            ActionDeviceScanningFragmentToEnterManuallyFragment(isCellularEnabled)
+
+        fun actionDeviceScanningFragmentToDevicePairingFragment(connectionInfo: ConnectionInfoModel? = null): NavDirections =
+            ActionDeviceScanningFragmentToDevicePairingFragment(connectionInfo)
     }
 }

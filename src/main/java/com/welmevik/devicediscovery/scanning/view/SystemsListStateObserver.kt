@@ -16,7 +16,7 @@ class SystemsListStateObserver(private val fragment: SystemsListFragment):
             when (state) {
                 SystemsRepositoryState.NO_NETWORK ->
                     fragment.context?.let {
-                        showError(it, fragment.getString(R.string.check_internet_connection))
+                        it.showError(fragment.getString(R.string.check_internet_connection))
                     }
                 else -> {
                 }

@@ -20,17 +20,17 @@ class DeviceScanningViewModel constructor(
     val connectionService: IConnectionService
 ) : ViewModel(), IDeviceScanningViewModel {
 
-    val deviceList = repository.getDeviceList()
+    val deviceList = repository.deviceList
 
     /**
      * The repository owns this event stream, so events set here reach whoever observes the
      * repository's stream.
      */
     val deviceScanningEvent: MediatorLiveData<Event<DeviceScanningViewModelEvent>> =
-        repository.getDeviceScanningEvent()
+        repository.deviceScanningEvent
 
     val deviceScanningStates: LiveData<DeviceScanningManagerState> =
-        repository.getDeviceScanningStates()
+        repository.deviceScanningStates
 
     val deviceProps: MutableLiveData<DeviceProps> = MutableLiveData()
 

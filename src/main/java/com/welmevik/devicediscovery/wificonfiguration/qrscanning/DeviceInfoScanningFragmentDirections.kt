@@ -133,4 +133,21 @@ class DeviceInfoScanningFragmentDirections private constructor() {
         }
     }
 
+    companion object {
+        fun actionDeviceInfoScanningFragmentToEnterManuallyFragment(isCellularEnabled: Boolean = false): NavDirections =
+            ActionDeviceInfoScanningFragmentToEnterManuallyFragment(isCellularEnabled)
+
+        fun actionDeviceInfoScanningFragmentToWifiConfigurationFragment(
+            ssid: String = "",
+            encryptionType: String = "",
+            passPhrase: String = "",
+            isVerifyPairing: Boolean = false,
+            isCellularEnabled: Boolean = false
+        ): NavDirections = ActionDeviceInfoScanningFragmentToWifiConfigurationFragment(
+            ssid, encryptionType, passPhrase, isVerifyPairing, isCellularEnabled
+        )
+
+        fun actionDeviceInfoScanningFragmentToDevicePairingFragment(connectionInfo: ConnectionInfoModel? = null): NavDirections =
+            ActionDeviceInfoScanningFragmentToDevicePairingFragment(connectionInfo)
+    }
 }

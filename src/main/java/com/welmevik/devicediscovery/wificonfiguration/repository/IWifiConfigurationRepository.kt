@@ -11,17 +11,17 @@ interface IWifiConfigurationRepository {
     /**
      * This returns the mutable holder, so callers can post states as well as observe them.
      */
-    fun getRepositoryStates(): MutableLiveData<WiFiConfigurationRepositoryState>
+    val repositoryStates: MutableLiveData<WiFiConfigurationRepositoryState>
 
     /**
      * Each state is wrapped in an Event so that it is handled once rather than on every
      * re-observation.
      */
-    fun getWifiConnectionStates(): LiveData<Event<DeviceWifiConnectionState>>
+    val wifiConnectionStates: LiveData<Event<DeviceWifiConnectionState>>
 
     fun updateWifiConfiguration(
         wifiConfiguration: WifiConfigurationQRCodeModel,
-        deviceProps: DeviceProps,
+        deviceProps: DeviceProps?,
         isVerifyPairing: Boolean
     )
 

@@ -87,11 +87,11 @@ class WifiConfigurationRepository(
 
             // get the device stored from the database.
             val device = devicePersistence.getDeviceDao().getDevice(
-                deviceId = deviceId, timestamp = System.currentTimeMillis()
+                deviceId, System.currentTimeMillis()
             )
 
             // configure the service class with device local routes.
-            localService.setUrl(deviceUrl = device.url)
+            localService.setUrl(device!!.url)
 
             // form the request.
             val request: WiFiConfigurationRequest =
@@ -100,34 +100,34 @@ class WifiConfigurationRepository(
                     // value.
                     SecurityType.OPEN.value -> {
                         WifiOpen(
-                            securityType = SecurityType.OPEN, ssID = wifiConfiguration.ssid
+                            auth = SecurityType.OPEN, ssid = wifiConfiguration.ssid
                         )
                     }
                     SecurityType.PSK.value -> {
 
                         // The QR passphrase becomes the PSK password.
                         WifiPsk(
-                            securityType = SecurityType.PSK,
-                            ssID = wifiConfiguration.ssid,
-                            password = wifiConfiguration.passphrase
+                            auth = SecurityType.PSK,
+                            ssid = wifiConfiguration.ssid,
+                            passphrase = wifiConfiguration.passphrase
                         )
                     }
                     SecurityType.CELLULAR.value -> {
                         // A cellular request carries no SSID or password.
-                        Cellular(securityType = SecurityType.CELLULAR)
+                        Cellular(auth = SecurityType.CELLULAR)
                     }
                     else -> {
                         // Every encryption type other than OPEN, PSK or CELLULAR falls through to
                         // IEEE_CERT. The passphrase is sent as apID, and all the EAP fields are
                         // sent empty.
                         WifiIEEECert(
-                            securityType = SecurityType.IEEE_CERT,
-                            ssID = wifiConfiguration.ssid,
-                            apID = wifiConfiguration.passphrase,
-                            eapType = "",
-                            phase2Auth = "",
-                            anonymousID = "",
-                            authentication = ""
+                            auth = SecurityType.IEEE_CERT,
+                            ssid = wifiConfiguration.ssid,
+                            passphrase = wifiConfiguration.passphrase,
+                            eap = "",
+                            phase2 = "",
+                            anonymousIdentity = "",
+                            identity = ""
                         )
                     }
                 }
@@ -138,7 +138,7 @@ class WifiConfigurationRepository(
                 // This call is reached only when the stored device has a pairingToken. Otherwise
                 // result is null.
                 localService.updateWifiConfiguration(
-                    pairingToken = it, deviceTid = deviceId, body = request
+                    it, deviceId, request
                 )
             }
 
@@ -182,6 +182,7 @@ class WifiConfigurationRepository(
 
                         mRepositoryStates.value = WiFiConfigurationRepositoryState.Error
                     }
+                    else -> {}
                 }
             }
 

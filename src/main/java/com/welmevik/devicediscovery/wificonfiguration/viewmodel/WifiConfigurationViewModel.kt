@@ -41,13 +41,13 @@ class WifiConfigurationViewModel(
     var isReconfigurationPairing: Boolean = false
     var pairedDevice: DeviceProps? = null
 
-    val deviceWifiConnectionStates: LiveData<Event<DeviceWifiConnectionState>> = repository.getWifiConnectionStates()
+    val deviceWifiConnectionStates: LiveData<Event<DeviceWifiConnectionState>> = repository.wifiConnectionStates
     var isVerifyPairing: Boolean = false
     val actionMediator = MediatorLiveData<Event<WiFiConfigurationViewModelEvent>>()
     var isOfflineToken: Boolean = false
 
     init {
-        val repositoryLiveData = repository.getRepositoryStates()
+        val repositoryLiveData = repository.repositoryStates
         // The mediator relays repository states as one-shot UI events, so the view needs only this
         // one source.
         actionMediator.addSource(repositoryLiveData) { event ->
@@ -131,6 +131,20 @@ class WifiConfigurationViewModel(
                 repository.connectNetwork(networkModel)
             }
         }
+    }
+
+    fun connectNetwork(wifiConfiguration: WifiConfigurationQRCodeModel) {
+        repository.connectNetwork(wifiConfiguration)
+    }
+
+    fun setNetworkConfigurationOpen(ssid: String?, encryptionType: String?) {
+        this.ssid.value = ssid
+        securitySelectedPosition.value = 2
+    }
+
+    fun clearErrorFields() {
+        ssidErrorLabel.value = null
+        passphraseErrorLabel.value = null
     }
 
     @Suppress("Unused")

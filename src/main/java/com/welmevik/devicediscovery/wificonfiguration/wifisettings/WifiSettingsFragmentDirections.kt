@@ -30,4 +30,9 @@ class WifiSettingsFragmentDirections private constructor() {
         return result
       }
   }
+
+  companion object {
+    fun actionWifiSettingsFragmentToDevicePairingFragment(connectionInfo: ConnectionInfoModel? = null): NavDirections =
+        ActionWifiSettingsFragmentToDevicePairingFragment(connectionInfo)
+  }
 }

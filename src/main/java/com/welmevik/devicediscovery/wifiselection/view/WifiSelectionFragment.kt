@@ -27,18 +27,18 @@ import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.kodein.di.Contexes
+import org.kodein.di.AnyKodeinContext
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.KodeinContext
 import org.kodein.di.direct
 import org.kodein.di.android.x.kodein
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
 class WifiSelectionFragment : Fragment(), KodeinAware {
     override val kodein by kodein()
 
-    override val kodeinContext = Contexes.AnyKodeinContext
+    override val kodeinContext = AnyKodeinContext
 
     private val mViewModel: WifiSelectionViewModel by lazy {
         ViewModelProvider(
@@ -100,6 +100,7 @@ class WifiSelectionFragment : Fragment(), KodeinAware {
                 // or not cellular is enabled.
                 router.navigateWifiSelectionToDevicePairing()
             }
+            else -> {}
         }
     }
 

@@ -30,4 +30,9 @@ class WifiSelectionFragmentDirections private constructor() {
         return result
       }
   }
+
+  companion object {
+    fun actionWifiSelectionFragmentToDevicePairingFragment(connectionInfo: ConnectionInfoModel? = null): NavDirections =
+        ActionWifiSelectionFragmentToDevicePairingFragment(connectionInfo)
+  }
 }

@@ -9,19 +9,15 @@ import com.welmevik.network.model.response.local.DateTimeResponse
 import com.welmevik.network.model.response.local.MenuItemResponse
 
 interface IMenuConverter {
-    fun canShowMenuRows(menuItem: MenuItemResponse): Boolean
+    fun canShowMenuRows(menu: MenuItemResponse): Boolean
     /**
-     * Input rows may be null. The result holds mixed item types, so consumers must check each
-     * element's type.
+     * The result holds mixed item types, so consumers must check each element's type.
      */
-    fun convert(menuItemList: List<Row?>, systemType: SystemType?): java.util.ArrayList<Any>
+    fun convert(rows: List<Row>, systemType: SystemType): java.util.ArrayList<Any>
     fun convertDateTime(
-        dateTime: Map<String, List<String>>?,
-        timeZone: DateTimeResponse?
+        timeZones: Map<String, List<String>>,
+        timeZoneProps: DateTimeResponse
     ): DateTimeProps
-    /**
-     * Both the model and the request are nullable, so callers must handle a null request.
-     */
-    fun convertValuesToUpdateDateTimeRequest(dateTimeUpdateModel: DateTimeUpdateModel?): DateTimeRequest?
-    fun isDateTimeView(menuItem: MenuItemResponse): Boolean
+    fun convertValuesToUpdateDateTimeRequest(model: DateTimeUpdateModel): DateTimeRequest
+    fun isDateTimeView(menu: MenuItemResponse): Boolean
 }

@@ -130,7 +130,7 @@ class MenuConverter(private val dateUtil: IDateUtil) : IMenuConverter {
                         // current value 3 and options 1 and 2 gives false.
                         val areAllCheckedValuesVisible =
                             !hideDefaultValue || defaultValueNeedsToBeDisplayed
-                        OptionGroupProps(areAllCheckedValuesVisible, optionProps)
+                        OptionGroupProps(optionProps, areAllCheckedValuesVisible)
                     }
 
                     RowType.BOOLEAN -> BooleanProps(
@@ -235,11 +235,11 @@ class MenuConverter(private val dateUtil: IDateUtil) : IMenuConverter {
             dateUtil.formatTime(
                 timeZoneProps.dateTimeLocal,
                 showFullTimeFormat,
-                convertToIsTimeFormat = false
+                false
             ),
             time.first,
             time.second,
-            dateUtil.formatDate(timeZoneProps.dateTimeLocal, convertToIsDateFormat = false),
+            dateUtil.formatDate(timeZoneProps.dateTimeLocal, false),
             date.first,
             date.second,
             date.third,
@@ -282,7 +282,7 @@ class MenuConverter(private val dateUtil: IDateUtil) : IMenuConverter {
         when (menu.menuType) {
             MenuType.MENU_TYPE_LIST -> true
             // A custom menu without a type id cannot show rows.
-            MenuType.MENU_TYPE_CUSTOM -> (menu.menuTypeId ?: return false) in setOf(
+            MenuType.MENU_TYPE_CUSTOM -> menu.menuTypeId in setOf(
                 60011L,
                 60012L,
                 60016L,

@@ -1,6 +1,7 @@
 package com.welmevik.devicemenusystem.utils.manager
 
 import androidx.lifecycle.MutableLiveData
+import com.welmevik.devicemenusystem.props.DateTimeProps
 import com.welmevik.devicemenusystem.repository.DeviceMenuRepositoryState
 import com.welmevik.devicemenusystem.utils.handleErrorState
 import com.welmevik.haystackparser.HaystackEntityModel
@@ -35,7 +36,7 @@ class CloudDeviceMenuSystemManager(private val networkService: INetworkService) 
     override val currentMenuItem: MutableLiveData<MenuItemResponse>
         get() = mCurrentMenuItem
 
-    override val dateTime: MutableLiveData<Any> = MutableLiveData()
+    override val dateTime: MutableLiveData<DateTimeProps> = MutableLiveData()
 
     override val hayStackEntityList: MutableLiveData<List<HaystackEntityModel>> = MutableLiveData()
 
@@ -74,6 +75,7 @@ class CloudDeviceMenuSystemManager(private val networkService: INetworkService) 
                     // The second argument is true for write actions and false for menu reads.
                     mRepositoryStatesStates.postValue(handleErrorState(result.errorCode, true))
                 }
+                else -> {}
             }
         }
     }
@@ -107,6 +109,7 @@ class CloudDeviceMenuSystemManager(private val networkService: INetworkService) 
                         handleErrorState(menuItemResponseResult.errorCode, false)
                     )
                 }
+                else -> {}
             }
         }
     }
@@ -131,6 +134,7 @@ class CloudDeviceMenuSystemManager(private val networkService: INetworkService) 
                 is NetworkRequestResult.Error -> {
                     mRepositoryStatesStates.postValue(handleErrorState(result.errorCode, true))
                 }
+                else -> {}
             }
         }
     }

@@ -24,7 +24,7 @@ class FetchCompleteMenuLambda(
                             it.integerValue = manager.menuUnitConverter.handleSystemDataConversion(
                                 it.integerValue ?: 0,
                                 row.metadata!!.unit,
-                                isServiceMenu = false
+                                false
                             )
                         }
                     }
@@ -61,23 +61,23 @@ class FetchCompleteMenuLambda(
                     if (row.metadata!!.minValue != 0 && row.metadata!!.maxValue != 1) {
                         row.metadata?.maxValue = manager.menuUnitConverter
                             .handleSystemDataConversion(
-                                row.metadata!!.maxValue,
+                                row.metadata!!.maxValue.toLong(),
                                 row.metadata!!.unit,
-                                isServiceMenu = false
+                                false
                             ).toFloat().toInt()
 
                         row.metadata?.minValue = manager.menuUnitConverter
                             .handleSystemDataConversion(
-                                row.metadata!!.minValue,
+                                row.metadata!!.minValue.toLong(),
                                 row.metadata!!.unit,
-                                isServiceMenu = false
+                                false
                             ).toFloat().toInt()
 
                         row.metadata?.intDefaultValue = manager.menuUnitConverter
                             .handleSystemDataConversion(
                                 row.metadata!!.intDefaultValue,
                                 row.metadata!!.unit,
-                                isServiceMenu = false
+                                false
                             )
 
                         row.metadata?.change = manager.menuUnitConverter

@@ -9,7 +9,7 @@ import okhttp3.ResponseBody
 import kotlin.text.Charsets
 
 internal suspend fun LocalDeviceMenuSystemManager.handleHaystackFileResult(
-    result: NetworkRequestResult<ResponseBody>,
+    result: NetworkRequestResult<ResponseBody?>,
     deviceId: String,
     menuId: Long,
     firmwareTextIds: List<FirmwareTextIdResponse>
@@ -23,7 +23,7 @@ internal suspend fun LocalDeviceMenuSystemManager.handleHaystackFileResult(
             val haystackFileContent = result.data
             // The body is read fully as UTF-8 and trimmed, so a whitespace-only file counts as
             // blank and is not parsed.
-            val haystackString = String(haystackFileContent.bytes(), Charsets.UTF_8).trim()
+            val haystackString = String(haystackFileContent?.bytes() ?: ByteArray(0), Charsets.UTF_8).trim()
             Log.d(
                 "localCommunication::LocalDeviceMenuSystemManager::parseHaystackForMenus():: ",
                 "haystackString:: $haystackString"

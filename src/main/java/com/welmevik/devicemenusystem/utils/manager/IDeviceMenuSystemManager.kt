@@ -1,6 +1,7 @@
 package com.welmevik.devicemenusystem.utils.manager
 
 import androidx.lifecycle.MutableLiveData
+import com.welmevik.devicemenusystem.props.DateTimeProps
 import com.welmevik.devicemenusystem.repository.DeviceMenuRepositoryState
 import com.welmevik.haystackparser.HaystackEntityModel
 import com.welmevik.network.model.common.RawParameters
@@ -14,7 +15,7 @@ import com.welmevik.network.model.response.local.MenuItemResponse
 interface IDeviceMenuSystemManager {
     val repositoryStatesStates: MutableLiveData<DeviceMenuRepositoryState>
     val currentMenuItem: MutableLiveData<MenuItemResponse>
-    val dateTime: MutableLiveData<Any>
+    val dateTime: MutableLiveData<DateTimeProps>
     val hayStackEntityList: MutableLiveData<List<HaystackEntityModel>>
     val hasSimplifiedMenuSystem: MutableLiveData<Boolean>
     val isMenuAvailable: MutableLiveData<Boolean>

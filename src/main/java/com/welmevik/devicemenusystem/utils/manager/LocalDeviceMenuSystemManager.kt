@@ -3,7 +3,7 @@ package com.welmevik.devicemenusystem.utils.manager
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.welmevik.appsettings.appearance.utils.AvailableSystemUnits
-import com.welmevik.authorization.BR
+import com.welmevik.authorization.getValueOf
 import com.welmevik.core.utils.ParameterType
 import com.welmevik.core.utils.coroutine.ICustomCoroutineScope
 import com.welmevik.core.utils.file.IFileUtil
@@ -46,6 +46,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import okhttp3.ResponseBody
 import java.util.concurrent.Executors
 
 /**
@@ -61,25 +62,25 @@ import java.util.concurrent.Executors
  * @property coroutineScope An instance of `ICustomCoroutineScope` for managing coroutines.
  */
 class LocalDeviceMenuSystemManager(
-    private val localService: ILocalService,
+    internal val localService: ILocalService,
     private val fileUtil: IFileUtil,
     private val persistence: IDeviceDatabaseProvider,
-    private val converter: IMenuConverter,
-    private val menuUnitConverter: IMenuUnitConverter,
-    private val haystackManager: IHaystackManager,
+    internal val converter: IMenuConverter,
+    internal val menuUnitConverter: IMenuUnitConverter,
+    internal val haystackManager: IHaystackManager,
     private val coroutineScope: ICustomCoroutineScope,
 ) : IDeviceMenuSystemManager {
-    private var mDevice: DeviceEntity? = null
-    private var mMenuId = 0L
+    internal var mDevice: DeviceEntity? = null
+    internal var mMenuId = 0L
     private var manufacturer: String? = null
     private var mCurrentMenuId = 0
-    private val mHayStackEntityList = MutableLiveData<List<HaystackEntityModel>>()
-    private val mRepositoryStatesStates = MutableLiveData<DeviceMenuRepositoryState>()
-    private val mCurrentMenuItem = MutableLiveData<MenuItemResponse>()
-    private val mDateTime = MutableLiveData<DateTimeProps>()
-    private val mHasSimplifiedMenuSystem = MutableLiveData<Boolean>()
-    private val mIsMenuAvailable = MutableLiveData<Boolean>()
-    private val mParameterValueMap: MutableMap<String, String> = mutableMapOf()
+    internal val mHayStackEntityList = MutableLiveData<List<HaystackEntityModel>>()
+    internal val mRepositoryStatesStates = MutableLiveData<DeviceMenuRepositoryState>()
+    internal val mCurrentMenuItem = MutableLiveData<MenuItemResponse>()
+    internal val mDateTime = MutableLiveData<DateTimeProps>()
+    internal val mHasSimplifiedMenuSystem = MutableLiveData<Boolean>()
+    internal val mIsMenuAvailable = MutableLiveData<Boolean>()
+    internal val mParameterValueMap: MutableMap<String, String> = mutableMapOf()
 
     companion object {
         private const val TAG = "localCommunication::LocalDeviceMenuSystemManager"
@@ -119,7 +120,7 @@ class LocalDeviceMenuSystemManager(
         GlobalScope.launch(Dispatchers.IO) {
             mDevice = persistence.getDeviceDao().getDevice(deviceId, System.currentTimeMillis())
             mDevice?.let { device ->
-                localService.setUrl(device.url)
+                localService.url = device.url
                 // The manufacturer is kept only for this one value; option rows copy it into
                 // row.manufacturer, and for any other device it stays null or keeps an earlier
                 // value.
@@ -170,9 +171,7 @@ class LocalDeviceMenuSystemManager(
      * @return `true` if the MenuModel item is a reference, `false` otherwise.
      */
     private fun isMenuRef(entity: HaystackEntityModel, menuId: Long): Boolean =
-        entity.tags[TagType.MENU_REF.value] != null && BR.getValueOf(
-            entity, TagType.MENU_REF.value
-        ) == menuId.toString()
+        entity.tags[TagType.MENU_REF.value] != null && entity.getValueOf(TagType.MENU_REF.value) == menuId.toString()
 
     /**
      * Builds the menu from the list of Haystack entities, fetching the Haystack file first if no entities are loaded.
@@ -261,6 +260,7 @@ class LocalDeviceMenuSystemManager(
             is NetworkRequestResult.SuccessWithoutBody -> {
                 // do nothing as of now
             }
+            else -> {}
         }
 
     }
@@ -272,20 +272,13 @@ class LocalDeviceMenuSystemManager(
      * @param menuResponse The menu list response from the API.
      * @param firmwareResponse The response containing firmware text IDs data.
      */
-    private fun publishCompleteMenu(
-        menuResponse: NetworkRequestResult,
+    private suspend fun publishCompleteMenu(
+        menuResponse: NetworkRequestResult<MenuItemResponse>,
         firmwareResponse: List<FirmwareTextIdResponse>?,
     ) {
-        val menuItems = converter.convertToCompleteMenu(
-            menuResponse as? NetworkRequestResult.Success<*>,
-            menuUnitConverter,
-            firmwareResponse,
-            true,
-            mDevice?.manufacturer
-        )
+        FetchCompleteMenuLambda(this, menuResponse, firmwareResponse)()
         // The current menu id comes from the converted response, not from the requested menuId.
-        mCurrentMenuId = menuItems.id
-        mCurrentMenuItem.postValue(menuItems)
+        mCurrentMenuItem.value?.let { mCurrentMenuId = it.id }
     }
 
     /**
@@ -318,7 +311,7 @@ class LocalDeviceMenuSystemManager(
                         "result.errorMessage:: ${changeResult.errorMessage}"
                     )
                     mRepositoryStatesStates.postValue(
-                        changeResult.errorCode.handleErrorState(isSplashError = false)
+                        handleErrorState(changeResult.errorCode, false)
                     )
                 }
 
@@ -343,6 +336,7 @@ class LocalDeviceMenuSystemManager(
                 is NetworkRequestResult.SuccessWithoutBody -> {
                     // do nothing as of now
                 }
+                else -> {}
             }
         }
     }
@@ -352,32 +346,28 @@ class LocalDeviceMenuSystemManager(
      *
      * @return The LiveData object containing the currently selected menu item.
      */
-    override fun getCurrentMenuItem(): MutableLiveData<MenuItemResponse> = mCurrentMenuItem
+    override val currentMenuItem: MutableLiveData<MenuItemResponse> get() = mCurrentMenuItem
 
     /**
      * Retrieves the date and time properties associated with the firmware menu system.
      *
      * @return The LiveData object containing the properties of date and time.
      */
-    override fun getDateTime(): MutableLiveData<DateTimeProps> {
-        return mDateTime
-    }
+    override val dateTime: MutableLiveData<DateTimeProps> get() = mDateTime
 
     /**
      * Provides the HayStack entity list of the device.
      *
      * @return The LiveData object containing the list of Haystack entity models.
      */
-    override fun getHayStackEntityList(): MutableLiveData<List<HaystackEntityModel>> {
-        return mHayStackEntityList
-    }
+    override val hayStackEntityList: MutableLiveData<List<HaystackEntityModel>> get() = mHayStackEntityList
 
     /**
      * Provides LiveData states to observe the repository operations.
      *
      * @return The LiveData object containing the current state of the firmware menu system repository.
      */
-    override fun getRepositoryStatesStates(): MutableLiveData<DeviceMenuRepositoryState> =
+    override val repositoryStatesStates: MutableLiveData<DeviceMenuRepositoryState> get() =
         mRepositoryStatesStates
 
     /**
@@ -385,14 +375,14 @@ class LocalDeviceMenuSystemManager(
      *
      * @return The LiveData object containing Boolean value - true, if simplified menu system is available, otherwise false.
      */
-    override fun getHasSimplifiedMenuSystem(): MutableLiveData<Boolean> = mHasSimplifiedMenuSystem
+    override val hasSimplifiedMenuSystem: MutableLiveData<Boolean> get() = mHasSimplifiedMenuSystem
 
     /**
      * Retrieves the LiveData object indicating the availability of firmware menu items.
      *
      * @return The LiveData object containing Boolean value - true, if firmware menu items are available, otherwise false.
      */
-    override fun isMenuAvailable(): MutableLiveData<Boolean> = mIsMenuAvailable
+    override val isMenuAvailable: MutableLiveData<Boolean> get() = mIsMenuAvailable
 
     /**
      * Maps haystack entity model into MenuItemResponse
@@ -401,7 +391,7 @@ class LocalDeviceMenuSystemManager(
      * @param firmwareResponse firmware text id list
      *
      */
-    private suspend fun mapEntityToMenuItem(
+    internal suspend fun mapEntityToMenuItem(
         menuId: Long,
         firmwareResponse: List<FirmwareTextIdResponse>?,
     ) {
@@ -475,10 +465,9 @@ class LocalDeviceMenuSystemManager(
                 rowItemData.add(this)
             }
         }
-        // Rows are ordered by menu priority, then by menu name, then by row priority; all three
-        // compare as their own types.
+        // Rows are ordered by number (the menu name), then by menu priority, then by row type.
         return rowItemData.sortedWith(
-            compareBy<Row> { it.menuPriority }.thenBy { it.menuName }.thenBy { it.priority }
+            RowTypeComparator(RowMenuPrioComparator(RowNumberComparator()))
         )
     }
 
@@ -500,7 +489,8 @@ class LocalDeviceMenuSystemManager(
     }
 
     /**
-     * Publishes the menu rows of the given menu from a dedicated dispatcher backed by three threads.
+     * Reads the values of the menu's points from the device on a dedicated dispatcher backed by
+     * three threads, publishing the menu rows again as values arrive.
      *
      * @param dependsList The entity ids the menu rows depend on.
      * @param menuId The ID of the menu to which the parameter values belong.
@@ -514,19 +504,29 @@ class LocalDeviceMenuSystemManager(
         // A new three-thread pool is created on each call and closed after the inner block
         // finishes.
         val acquireExecutor = Executors.newFixedThreadPool(3).asCoroutineDispatcher()
-        coroutineScope.getIOScope().launch {
+        coroutineScope.IOScope.launch {
             withContext(acquireExecutor) {
-                // Reposting the current list makes observers of the entity list fire again without
-                // changing its contents.
-                mHayStackEntityList.postValue(mHayStackEntityList.value)
-                publishMenuRows(
-                    mHayStackEntityList.value?.find { it?.entityId?.value?.toInt() == menuId },
-                    firmwareResponse,
-                    createMenuRows(menuId.toLong(), firmwareResponse)
-                )
+                FetchAllParameterValueLambda(
+                    dependsList, this@LocalDeviceMenuSystemManager, acquireExecutor, menuId,
+                    firmwareResponse.orEmpty()
+                )(this)
             }
             acquireExecutor.close()
         }
+    }
+
+    /**
+     * Publishes the rows of the given menu again with the parameter values read so far.
+     */
+    internal fun updateMenuItems(menuId: Int, firmwareResponse: List<FirmwareTextIdResponse>?) {
+        // Reposting the current list makes observers of the entity list fire again without
+        // changing its contents.
+        mHayStackEntityList.postValue(mHayStackEntityList.value)
+        publishMenuRows(
+            mHayStackEntityList.value?.find { it?.entityId?.value?.toInt() == menuId },
+            firmwareResponse,
+            createMenuRows(menuId.toLong(), firmwareResponse)
+        )
     }
 
     /**
@@ -554,11 +554,7 @@ class LocalDeviceMenuSystemManager(
         firmwareResponse: List<FirmwareTextIdResponse>?,
         sortedList: List<Row>,
     ) {
-        mCurrentMenuItem.postValue(
-            converter.convertToMenuWithItems(
-                menuItem, sortedList
-            )
-        )
+        postMenuItem(menuItem, firmwareResponse.orEmpty(), sortedList)
     }
 
     /**
@@ -592,7 +588,7 @@ class LocalDeviceMenuSystemManager(
                     // Event failures are mapped with isSplashError set to true, unlike parameter
                     // changes.
                     mRepositoryStatesStates.postValue(
-                        sendEventAction.errorCode.handleErrorState(isSplashError = true)
+                        handleErrorState(sendEventAction.errorCode, true)
                     )
                 }
 
@@ -612,6 +608,7 @@ class LocalDeviceMenuSystemManager(
                 is NetworkRequestResult.Success<*> -> {
                     // do nothing as of now
                 }
+                else -> {}
             }
 
 
@@ -632,7 +629,7 @@ class LocalDeviceMenuSystemManager(
         val userLevel = (model.tags[TagType.ACCESS_LEVEL.value] as? HaystackString)?.value
         // A missing writable-for tag is taken to give an empty string, which splits to [""] and
         // matches no access level.
-        val writableAccessList = BR.getValueOf(model, TagType.WRITABLE_FOR.value).split(",")
+        val writableAccessList = model.getValueOf(TagType.WRITABLE_FOR.value).split(",")
             .map { it.trim() }
 
         // Example: writable-for "installer, all" becomes ["installer", "all"], so any level is
@@ -658,12 +655,12 @@ class LocalDeviceMenuSystemManager(
             canHidden,
             emptyList(),
             Metadata(
-                0, 0L, 0, 0L, false, 0, 0, 0L, null, null, null, null,
-                BR.getValueOf(model, TagType.UNIT.value), 0L, null, VariableType.STRING, null, null, null
+                0, 0L, 0, 0L, false, 0, 0, 0L, "", "", "", "",
+                model.getValueOf(TagType.UNIT.value), 0L, "", VariableType.STRING, null, null, null
             ),
             arrayListOf(),
             model.entityId?.value?.toLong() ?: 0L,
-            Text(displayText = title),
+            Text(text = title),
             RowType.LINK,
             Value(0L, true, model.entityId.toString(), "", 0L),
             isVisible,
@@ -680,11 +677,11 @@ class LocalDeviceMenuSystemManager(
             null,
             null,
             0L,
-            (BR.getValueOf(model, TagType.MENU_NAME.value)).ifEmpty { "" },
+            (model.getValueOf(TagType.MENU_NAME.value)).ifEmpty { "" },
             true,
             false,
             false,
-            BR.getValueOf(model, TagType.MENU_PRIORITY.value),
+            model.getValueOf(TagType.MENU_PRIORITY.value),
             model.hasMarker(TagType.HAYSTACK_REFRESH.value),
         )
         Log.d("$TAG::getDefaultRow():: ", "row:: $row")
@@ -698,7 +695,7 @@ class LocalDeviceMenuSystemManager(
      * @param firmwareResponse The list of FirmwareTextIdResponse containing title information.
      * @return The title for the Haystack entity model.
      */
-    private fun getTitle(
+    internal fun getTitle(
         model: HaystackEntityModel,
         firmwareResponse: List<FirmwareTextIdResponse>?,
     ): String? {
@@ -728,7 +725,7 @@ class LocalDeviceMenuSystemManager(
      * @param temperatureUnit the unit to check
      * @return `true` if the unit is a temperature unit
      */
-    private fun isTemperatureUnit(temperatureUnit: String?): Boolean =
+    internal fun isTemperatureUnit(temperatureUnit: String?): Boolean =
         temperatureUnit == AvailableSystemUnits.TEMPERATURE.imperialUnits ||
             temperatureUnit == AvailableSystemUnits.TEMPERATURE.metricUnits ||
             temperatureUnit == AvailableSystemUnits.DELTA_TEMPERATURE.imperialUnits ||
@@ -755,7 +752,7 @@ class LocalDeviceMenuSystemManager(
     private fun setUpInfoRowData(row: Row, model: HaystackEntityModel) {
         // Only a kind tag equal to "Number" reads the value as an integer; every other kind shows
         // the stored string.
-        val dataType = if (BR.getValueOf(model, TagType.KIND.value) == "Number") {
+        val dataType = if (model.getValueOf(TagType.KIND.value) == "Number") {
             VariableType.INTEGER
         } else {
             VariableType.STRING
@@ -775,11 +772,11 @@ class LocalDeviceMenuSystemManager(
         row.value = Value(intValue, true, stringValue, dataType.value, 0L)
 
         val systemValue = menuUnitConverter.handleSystemDataConversion(
-            value = intValue, systemUnit = BR.getValueOf(model, TagType.UNIT.value), isRingMeterParameter = false
+            intValue, model.getValueOf(TagType.UNIT.value), false
         )
-        val unit = menuUnitConverter.handleSystemUnitConversion(BR.getValueOf(model, TagType.UNIT.value))
+        val unit = menuUnitConverter.handleSystemUnitConversion(model.getValueOf(TagType.UNIT.value))
         row.metadata = Metadata(
-            0, 0L, 0, systemValue, false, 0, 0, 0L, null, null, stringValue, null, unit, 0L, null,
+            0, 0L, 0, systemValue, false, 0, 0, 0L, "", "", stringValue, "", unit, 0L, "",
             dataType, null, null, null
         )
         Log.d("$TAG::setUpInfoRowData():: ", "row:: $row")
@@ -805,46 +802,46 @@ class LocalDeviceMenuSystemManager(
         val stepValue = if (model.tags.containsKey(TagType.STEP_VAL.value)) {
             // Tag values are parsed as Float first so values like "5.0" work; text that is not a
             // number throws NumberFormatException.
-            BR.getValueOf(model, TagType.STEP_VAL.value).toFloat().toInt()
+            model.getValueOf(TagType.STEP_VAL.value).toFloat().toInt()
         } else {
             1
         }
 
         val scaleVal = if (model.tags.containsKey(TagType.SCALE_VAL.value)) {
-            BR.getValueOf(model, TagType.SCALE_VAL.value).toFloat()
+            model.getValueOf(TagType.SCALE_VAL.value).toFloat()
         } else {
             null
         }
 
         val decimal = if (model.tags.containsKey(TagType.DECIMALS.value)) {
-            BR.getValueOf(model, TagType.DECIMALS.value).toFloat().toInt()
+            model.getValueOf(TagType.DECIMALS.value).toFloat().toInt()
         } else {
             0
         }
         val updatedStepValue = menuUnitConverter.handleStepValue(
-            stepVal = stepValue, unit = BR.getValueOf(model, TagType.UNIT.value)
+            stepValue, model.getValueOf(TagType.UNIT.value)
         )
         // Min and max are converted into the display unit system like the value, then truncated to
         // Int.
         val minVal = menuUnitConverter.handleSystemDataConversion(
-            value = BR.getValueOf(model, TagType.MIN_VAL.value).toFloat().toLong(),
-            systemUnit = BR.getValueOf(model, TagType.UNIT.value),
-            isRingMeterParameter = false
+            model.getValueOf(TagType.MIN_VAL.value).toFloat().toLong(),
+            model.getValueOf(TagType.UNIT.value),
+            false
         ).toInt()
         val maxVal = menuUnitConverter.handleSystemDataConversion(
-            value = BR.getValueOf(model, TagType.MAX_VAL.value).toFloat().toLong(),
-            systemUnit = BR.getValueOf(model, TagType.UNIT.value),
-            isRingMeterParameter = false
+            model.getValueOf(TagType.MAX_VAL.value).toFloat().toLong(),
+            model.getValueOf(TagType.UNIT.value),
+            false
         ).toInt()
         val value = menuUnitConverter.handleSystemDataConversion(
-            value = createIntegerValue(model.entityId),
-            systemUnit = BR.getValueOf(model, TagType.UNIT.value),
-            isRingMeterParameter = false
+            createIntegerValue(model.entityId),
+            model.getValueOf(TagType.UNIT.value),
+            false
         )
-        val unit = menuUnitConverter.handleSystemUnitConversion(BR.getValueOf(model, TagType.UNIT.value))
+        val unit = menuUnitConverter.handleSystemUnitConversion(model.getValueOf(TagType.UNIT.value))
         row.metadata = Metadata(
-            updatedStepValue, decimal.toLong(), 0, value, true, maxVal, minVal, 0L, null, unit, null, null, null,
-            0L, null, VariableType.INTEGER, null, BR.getValueOf(model, TagType.UNIT.value), scaleVal
+            updatedStepValue, decimal.toLong(), 0, value, true, maxVal, minVal, 0L, "", unit, "", "", "",
+            0L, "", VariableType.INTEGER, null, model.getValueOf(TagType.UNIT.value), scaleVal
         )
 
         selectedDependentValues(
@@ -994,16 +991,16 @@ class LocalDeviceMenuSystemManager(
     private fun setUpTextSettingRowData(row: Row, model: HaystackEntityModel) {
         row.type = RowType.TEXT_SETTINGS
         row.value.stringValue = model.entityId?.value?.let { mParameterValueMap[it] } ?: ""
-        if (BR.getValueOf(model, TagType.TEXT_INPUT.value).isNotEmpty()) {
-            row.isNumeric = BR.getValueOf(model, TagType.TEXT_INPUT.value) == "numbers"
+        if (model.getValueOf(TagType.TEXT_INPUT.value).isNotEmpty()) {
+            row.isNumeric = model.getValueOf(TagType.TEXT_INPUT.value) == "numbers"
         }
-        if (BR.getValueOf(model, TagType.TEXT_REGEX.value).isNotEmpty()) {
-            row.regex = BR.getValueOf(model, TagType.TEXT_REGEX.value)
+        if (model.getValueOf(TagType.TEXT_REGEX.value).isNotEmpty()) {
+            row.regex = model.getValueOf(TagType.TEXT_REGEX.value)
         }
-        if (BR.getValueOf(model, TagType.TEXT_HELPER.value).isNotEmpty()) {
-            row.inputHelper = BR.getValueOf(model, TagType.TEXT_HELPER.value)
+        if (model.getValueOf(TagType.TEXT_HELPER.value).isNotEmpty()) {
+            row.inputHelper = model.getValueOf(TagType.TEXT_HELPER.value)
         }
-        row.metadata?.variableSize = BR.getValueOf(model, TagType.MAX_LENGTH.value)
+        row.metadata?.variableSize = model.getValueOf(TagType.MAX_LENGTH.value)
         Log.d("$TAG::setUpTextSettingRowData():: ", "row:: $row")
     }
 
@@ -1021,7 +1018,7 @@ class LocalDeviceMenuSystemManager(
         firmwareResponse: List<FirmwareTextIdResponse>?,
     ): Row? {
 
-        val presentationTagValue = BR.getValueOf(model, TagType.PRESENTATION.value)
+        val presentationTagValue = model.getValueOf(TagType.PRESENTATION.value)
 
         return when {
             presentationTagValue == ParameterType.TOGGLE.value -> {
@@ -1065,8 +1062,8 @@ class LocalDeviceMenuSystemManager(
                     // A point whose min is 0 and max is 1 is shown as a toggle; the max tag is
                     // read without checking that it exists.
                     if (model.tags.containsKey(TagType.MIN_VAL.value)) {
-                        val minValue = BR.getValueOf(model, TagType.MIN_VAL.value).toFloat().toInt()
-                        val maxValue = BR.getValueOf(model, TagType.MAX_VAL.value).toFloat().toInt()
+                        val minValue = model.getValueOf(TagType.MIN_VAL.value).toFloat().toInt()
+                        val maxValue = model.getValueOf(TagType.MAX_VAL.value).toFloat().toInt()
                         // Example: min "0.0" and max "1.0" give 0 and 1, so the row becomes a
                         // boolean.
                         if (minValue == 0 && maxValue == 1) {
@@ -1110,7 +1107,7 @@ class LocalDeviceMenuSystemManager(
      */
     private fun setUpEventRowData(row: Row, model: HaystackEntityModel): Row {
         // The event id is parsed through Float, so "12.0" gives 12.
-        val eventId: Long = BR.getValueOf(model, TagType.EVENT_ID.value).toFloat().toLong()
+        val eventId: Long = model.getValueOf(TagType.EVENT_ID.value).toFloat().toLong()
 
         row.type = RowType.EVENT
         row.eventId = eventId
@@ -1162,7 +1159,7 @@ class LocalDeviceMenuSystemManager(
      * @return An ArrayList of the trimmed, comma separated enum text ID strings.
      */
     private fun createEnumTextId(haystackEntityModel: HaystackEntityModel): ArrayList<String> =
-        BR.getValueOf(haystackEntityModel, TagType.ENUM_TEXT_ID.value)
+        haystackEntityModel.getValueOf(TagType.ENUM_TEXT_ID.value)
             .split(",").map { it.trim() } as ArrayList<String>
 
     /**
@@ -1175,7 +1172,7 @@ class LocalDeviceMenuSystemManager(
      * @return A list of strings
      */
     private fun createEnumValue(haystackEntityModel: HaystackEntityModel): ArrayList<String> =
-        BR.getValueOf(haystackEntityModel, TagType.ENUM_VAL.value)
+        haystackEntityModel.getValueOf(TagType.ENUM_VAL.value)
             .split(",").map { it.trim() } as ArrayList<String>
 
     /**
@@ -1224,6 +1221,7 @@ class LocalDeviceMenuSystemManager(
                     null -> {
                         // do nothing as of now
                     }
+                    else -> {}
                 }
             }
         }
@@ -1235,7 +1233,7 @@ class LocalDeviceMenuSystemManager(
      */
     override fun fetchDateTimeParameters() {
         // Both requests run one after the other on IO; a failure of either leaves its part null,
-        // and the props are built anyway.
+        // and then no props are built.
         mRepositoryStatesStates.value = DeviceMenuRepositoryState.LOADING
         GlobalScope.launch(Dispatchers.IO) {
             val timeZones = mDevice?.let { currentDevice ->
@@ -1275,6 +1273,7 @@ class LocalDeviceMenuSystemManager(
                     is NetworkRequestResult.SuccessWithoutBody -> {
                         Log.d("$TAG::fetchTimeZones()::Success:: ", "result.data:: $timeZones")
                     }
+                    else -> {}
                 }
 
                 when (dateTime) {
@@ -1299,9 +1298,12 @@ class LocalDeviceMenuSystemManager(
                     is NetworkRequestResult.SuccessWithoutBody -> {
                         Log.d("$TAG::fetchTimeZones()::Success:: ", "result.data:: $dateTime")
                     }
+                    else -> {}
                 }
-                mDateTime.value =
-                    converter.convertToDateTimeProps(timeZoneList, dateTimeResponse)
+                if (timeZoneList != null && dateTimeResponse != null) {
+                    mDateTime.value = converter.convertDateTime(timeZoneList!!, dateTimeResponse!!)
+                }
+                mRepositoryStatesStates.value = DeviceMenuRepositoryState.LOADING_FINISH
             }
         }
 
@@ -1342,7 +1344,7 @@ class LocalDeviceMenuSystemManager(
      * @param firmwareResponse The response containing firmware text IDs.
      */
     private suspend fun publishHaystackFile(
-        hayStackFile: NetworkRequestResult?,
+        hayStackFile: NetworkRequestResult<ResponseBody?>?,
         mDeviceId: String?,
         mMenuId: Long,
         firmwareResponse: List<FirmwareTextIdResponse>?,
@@ -1367,18 +1369,17 @@ class LocalDeviceMenuSystemManager(
                         "$TAG::publishHaystackFile()::Success:: ",
                         "result.data:: ${hayStackFile.data}"
                     )
-                    @Suppress("UNCHECKED_CAST")
-                    mHayStackEntityList.value = hayStackFile.data as? List<HaystackEntityModel>
-                    // The list is set before mapping, because mapEntityToMenuItem reads
-                    // mHayStackEntityList.value.
-                    mapEntityToMenuItem(mMenuId, firmwareResponse)
-                    mHasSimplifiedMenuSystem.value = true
-                    mIsMenuAvailable.value = true
+                    // The file body is parsed into entities, which are then mapped into the menu.
+                    handleHaystackFileResult(
+                        hayStackFile, mDeviceId.orEmpty(), mMenuId, firmwareResponse.orEmpty()
+                    )
                 }
 
                 is NetworkRequestResult.SuccessWithoutBody -> {
                     mRepositoryStatesStates.value = DeviceMenuRepositoryState.LOADING_FINISH
                 }
+
+                else -> {}
             }
         }
     }

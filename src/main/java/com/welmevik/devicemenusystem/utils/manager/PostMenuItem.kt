@@ -1,6 +1,6 @@
 package com.welmevik.devicemenusystem.utils.manager
 
-import com.welmevik.authorization.BR
+import com.welmevik.authorization.getValueOf
 import com.welmevik.haystackparser.HaystackEntityModel
 import com.welmevik.haystackparser.TagType
 import com.welmevik.network.model.menu.Data
@@ -21,18 +21,18 @@ fun LocalDeviceMenuSystemManager.postMenuItem(
 ) {
     // A null menuItem posts nothing, so observers keep the previous menu item.
     menuItem?.let {
-        val title = LocalDeviceMenuSystemManager.getTitle(it, firmwareTextIds)
+        val title = getTitle(it, firmwareTextIds)
         // postValue allows calling from a background thread; only the last value posted before the
         // main thread runs is delivered.
         mCurrentMenuItem.postValue(
             MenuItemResponse(
                 Data(),
                 ArrayList(),
-                Text(name = BR.getValueOf(it, TagType.HELP.value)),
+                Text(text = it.getValueOf(TagType.HELP.value)),
                 it.id,
                 MenuType.MENU_TYPE_LIST,
-                Text(name = title),
-                BR.getValueOf(it, TagType.MENU_NAME.value),
+                Text(text = title),
+                it.getValueOf(TagType.MENU_NAME.value),
                 rows,
                 RowType.MENU.value,
                 0L

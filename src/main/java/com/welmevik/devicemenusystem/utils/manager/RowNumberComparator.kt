@@ -5,7 +5,7 @@ import com.welmevik.network.model.menu.Row
 /**
  * Compares rows by number
  */
-internal class RowNumberComparator : Comparator<Row> {
+class RowNumberComparator : Comparator<Row> {
     /**
      * Compares two rows
      */

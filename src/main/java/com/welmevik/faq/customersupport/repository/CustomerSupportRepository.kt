@@ -43,6 +43,7 @@ class CustomerSupportRepository(
                     // On error the systems list is left at its previous value.
                     mRepositoryStates.postValue(NetworkState.ERROR_LOADING)
                 }
+                else -> Unit
             }
         }
     }
@@ -65,6 +66,7 @@ class CustomerSupportRepository(
                 is NetworkRequestResult.Error -> {
                     mRepositoryStates.postValue(NetworkState.ERROR_LOADING)
                 }
+                else -> Unit
             }
         }
     }

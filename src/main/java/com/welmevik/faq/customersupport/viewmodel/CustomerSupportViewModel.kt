@@ -12,9 +12,9 @@ import com.welmevik.faq.customersupport.repository.ICustomerSupportRepository
 import com.welmevik.network.model.common.Group
 
 class CustomerSupportViewModel(
-    private val repository: ICustomerSupportRepository,
-    private val connectionService: IConnectionService,
-    private val userManager: IUserManager,
+    val repository: ICustomerSupportRepository,
+    val connectionService: IConnectionService,
+    val userManager: IUserManager,
 ) : ViewModel(), ICustomerSupportViewModel {
 
     private val mLoaderVisibility = MutableLiveData<Boolean>()

@@ -19,7 +19,7 @@ import retrofit2.http.Path
  *
  * The `updateUserAddressAsync` function includes a `Content-Type: application/merge-patch+json` header for updating addresses.
  */
-internal interface IAddressesApi {
+interface IAddressesApi {
 
     /**
      * This is where API path is defined and type of response

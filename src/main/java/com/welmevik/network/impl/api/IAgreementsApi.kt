@@ -19,7 +19,7 @@ import retrofit2.http.Path
  * - `updateUserAgreementsAsync`: Updates user agreements for a specific user asynchronously.
  *
  */
-internal interface IAgreementsApi {
+interface IAgreementsApi {
 
     /**
      * define the API path and type of response

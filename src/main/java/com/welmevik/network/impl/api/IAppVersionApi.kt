@@ -9,7 +9,7 @@ import retrofit2.http.Url
 /**
  * This interface is defined to get app version from server
  */
-internal interface IAppVersionApi {
+interface IAppVersionApi {
 
     /**
      * define the way to call API

@@ -9,7 +9,7 @@ import retrofit2.http.Headers
 /**
  * This interface is to get the list of all countries
  */
-internal interface ICountriesApi {
+interface ICountriesApi {
 
     /**
      * This is where API path is defined and type of response

@@ -30,7 +30,7 @@ import retrofit2.http.Path
  * - `setWeeklyScheduleAsync`: Sets the weekly schedule asynchronously.
  *
  */
-internal interface IDeviceScheduleApi {
+interface IDeviceScheduleApi {
 
     /**
      * Leading slash makes the path absolute from the host root, dropping any path segment of the

@@ -56,7 +56,7 @@ import retrofit2.http.Query
  * - `validateLocalTokenAsync`: Validates local token asynchronously.
  *
  */
-internal interface IDevicesApi {
+interface IDevicesApi {
 
 
     /**

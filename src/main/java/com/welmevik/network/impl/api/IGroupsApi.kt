@@ -30,7 +30,7 @@ import retrofit2.http.Query
  * - `fetchSystemsAsync`: Fetches systems asynchronously.
  *
  */
-internal interface IGroupsApi {
+interface IGroupsApi {
 
 
     /**

@@ -22,7 +22,7 @@ import retrofit2.http.Path
  * - `sendInvitationAsync`: Sends an invitation asynchronously.
  *
  */
-internal interface IInvitationsApi {
+interface IInvitationsApi {
 
     /**
      * This is where API path is defined and type of response

@@ -12,7 +12,7 @@ import retrofit2.http.GET
  * Each call returns a Deferred of a Retrofit Response, so callers can check the HTTP status before
  * reading the body.
  */
-internal interface ISubscriptionsApi {
+interface ISubscriptionsApi {
     @GET("/v2/e-commerce/subscriptions")
     fun fetchRecurringPaymentGiveawayAsync(): Deferred<Response<List<PartnerSubscription>>>
 

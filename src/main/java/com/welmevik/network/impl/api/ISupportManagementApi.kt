@@ -15,7 +15,7 @@ import retrofit2.http.POST
  * The endpoint path is absolute, so it resolves against the host of the base URL and drops any
  * base path.
  */
-internal interface ISupportManagementApi {
+interface ISupportManagementApi {
     @Headers(
         "Accept: application/json",
         "Content-Type:application/merge-patch+json"

@@ -47,7 +47,7 @@ import retrofit2.http.Query
  * Paths starting with "/" resolve against the host root, while those without, such as "v2/users/",
  * are appended to the base URL's path.
  */
-internal interface IUsersApi {
+interface IUsersApi {
 
     @Headers(
         "Accept: application/json",

@@ -2,21 +2,21 @@ package com.welmevik.notifications.notificationdetails.repository
 
 import androidx.lifecycle.MutableLiveData
 import com.welmevik.core.utils.SystemType
-import com.welmevik.notifications.props.NotificationItem
+import com.welmevik.network.model.common.Alert
 
 /**
  * Exposes state as MutableLiveData, so callers observe results instead of receiving return values.
  */
 interface INotificationDetailsRepository {
-    fun getRepositoryState (): MutableLiveData<NotificationDetailsRepositoryState>
-    fun getNotificationItem(): MutableLiveData<NotificationItem>
+    val repositoryState: MutableLiveData<NotificationDetailsRepositoryState>
+    val notificationItem: MutableLiveData<Alert>
     /**
      * systemType is nullable here and in updateDeviceAidMode, unlike in the fragment arguments.
      */
     fun fetchDeviceAidMode (deviceId: String, systemType: SystemType?)
-    fun isAidModeActive(): MutableLiveData<Boolean>
-    fun isDeviceConnected(): MutableLiveData<Boolean?>
-    fun updateDeviceAidMode(systemType: SystemType?, aidModeStatus: String?, deviceId: String)
+    val isAidModeActive: MutableLiveData<Boolean>
+    val isDeviceConnected: MutableLiveData<Boolean>
+    fun updateDeviceAidMode(systemType: SystemType?, deviceId: String, aidModeStatus: String)
     fun fetchAlarmDetails(systemId: String, alarmId: String)
     fun resetNotification(systemId: String, alarmId: String)
     /**

@@ -45,7 +45,7 @@ internal class NotificationDetailsRepository(private val networkService: INetwor
      * */
     override val repositoryState: MutableLiveData<NotificationDetailsRepositoryState> get() = mRepositoryStatusObservable
 
-    override fun fetchDeviceAidMode(deviceId: String?, type: SystemType?) {
+    override fun fetchDeviceAidMode(deviceId: String, type: SystemType?) {
         GlobalScope.launch(Dispatchers.IO) {
             // Any type other than LOCAL, null included, goes to the cloud service.
             if (type == SystemType.LOCAL) {
@@ -70,7 +70,7 @@ internal class NotificationDetailsRepository(private val networkService: INetwor
         }
     }
 
-    private suspend fun fetchLocalDeviceAidMode(deviceId: String?) {
+    private suspend fun fetchLocalDeviceAidMode(deviceId: String) {
         // The current time is passed with the id on every lookup; a null result skips the request
         // and changes no observable.
         devicePersistence.getDeviceDao().getDevice(deviceId, System.currentTimeMillis())?.let { rawDevice ->
@@ -79,7 +79,7 @@ internal class NotificationDetailsRepository(private val networkService: INetwor
                 // whichever device was set last.
                 setUrl(rawDevice.url)
                 rawDevice.pairingToken?.let { pairingToken ->
-                    fetchDevice(pairingToken = pairingToken, deviceId = deviceId)
+                    fetchDevice(pairingToken, deviceId)
                 }
             }?.also {
                 // Only a Success updates the values; on error or a missing device or token they
@@ -100,12 +100,12 @@ internal class NotificationDetailsRepository(private val networkService: INetwor
         }
     }
 
-    private suspend fun fetchCloudDeviceAidMode(deviceId: String?) {
+    private suspend fun fetchCloudDeviceAidMode(deviceId: String) {
         // Connection status is fetched and published before the aid mode request, so the two
         // values reach observers one after the other rather than together.
         fetchDeviceConnectionStatus(deviceId)
         networkService.fetchDeviceAidMode(
-            deviceId = deviceId
+            deviceId
         ).also {
             withContext(Dispatchers.Main) {
                 if (it is NetworkRequestResult.Success) {
@@ -121,9 +121,9 @@ internal class NotificationDetailsRepository(private val networkService: INetwor
                 setUrl(rawDevice.url)
                 rawDevice.pairingToken?.let { pairingToken ->
                     updateDeviceAidMode(
-                        pairingToken = pairingToken,
-                        deviceId = deviceId,
-                        aidModeStatus = aidMode
+                        pairingToken,
+                        deviceId,
+                        aidMode
                     )
                 }
             }?.also {
@@ -144,8 +144,8 @@ internal class NotificationDetailsRepository(private val networkService: INetwor
 
     private suspend fun updateCloudDeviceAidMode(deviceId: String, aidMode: String) {
         networkService.updateDeviceAidMode(
-            deviceId = deviceId,
-            aidMode = aidMode
+            deviceId,
+            aidMode
         ).also {
             withContext(Dispatchers.Main) {
                 // Other result types leave the state at REQUEST_START.
@@ -158,6 +158,7 @@ internal class NotificationDetailsRepository(private val networkService: INetwor
                         mRepositoryStatusObservable.value =
                             NotificationDetailsRepositoryState.RESPONSE_FAILURE
                     }
+                    else -> {}
                 }
             }
         }
@@ -216,7 +217,7 @@ internal class NotificationDetailsRepository(private val networkService: INetwor
             // matches, and only REQUEST_FINISH is posted after REQUEST_START.
             with(localService) {
                 rawDevice.pairingToken?.let { pairingToken ->
-                    deleteNotificationsAsync(pairingToken = pairingToken, deviceId = deviceId)
+                    deleteNotificationsAsync(pairingToken, deviceId)
                 }
             }.also {
                 withContext(Dispatchers.Main) {
@@ -241,8 +242,8 @@ internal class NotificationDetailsRepository(private val networkService: INetwor
      * Any error is published as disconnected, so a failed lookup never keeps an older connected
      * value.
      */
-    suspend fun fetchDeviceConnectionStatus(deviceId: String?) {
-        networkService.fetchDeviceConnectionStatus(deviceId = deviceId)
+    suspend fun fetchDeviceConnectionStatus(deviceId: String) {
+        networkService.fetchDeviceConnectionStatus(deviceId)
                 .also {
                     withContext(Dispatchers.Main) {
                         if (it is NetworkRequestResult.Success) {

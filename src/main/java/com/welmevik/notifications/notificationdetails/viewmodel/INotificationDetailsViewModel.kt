@@ -3,21 +3,19 @@ package com.welmevik.notifications.notificationdetails.viewmodel
 import android.widget.CompoundButton
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.MutableLiveData
+import com.welmevik.notifications.props.NotificationItem
 
 interface INotificationDetailsViewModel {
-    /**
-     * Visibility values are Ints, which suggests android View visibility constants.
-     */
-    fun getAidModeVisibility (): MutableLiveData<Int>
-    fun isAidModeActive(): LiveData<Boolean?>
+    val aidModeVisibility: LiveData<Boolean>
+    val isAidModeActive: LiveData<Boolean>
     /**
      * Has the shape of a CompoundButton checked-change listener, so it can be bound to the aid
      * mode switch directly.
      */
-    fun onAidModeSwitch(buttonView: CompoundButton?, isChecked: Boolean)
+    fun onAidModeSwitch(button: CompoundButton, newState: Boolean)
     fun onResetNotificationClick(): Unit
-    fun getProgressVisibility (): MutableLiveData<Int>
-    fun isDeviceConnected(): MediatorLiveData<Boolean>
-    fun getResetAlarmVisibility (): MutableLiveData<Int>
+    val progressVisibility: LiveData<Boolean>
+    val isDeviceConnected: MediatorLiveData<Boolean>
+    val resetAlarmVisibility: LiveData<Boolean>
+    val notificationItem: LiveData<NotificationItem>
 }

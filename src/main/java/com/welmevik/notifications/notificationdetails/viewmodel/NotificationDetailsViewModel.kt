@@ -40,7 +40,7 @@ class NotificationDetailsViewModel(
      * Lets the view model push NO_NETWORK through handleStatus without a repository call, so the
      * offline path matches repository-reported states.
      */
-    private val mNetworkState = MutableLiveData<NotificationDetailsRepositoryState>()
+    val mNetworkState = MutableLiveData<NotificationDetailsRepositoryState>()
 
     /**
      * Must be set before onAidModeSwitch or onResetNotificationClick runs; reading it earlier
@@ -119,7 +119,7 @@ class NotificationDetailsViewModel(
     private val mActionObservable = MediatorLiveData<Event<NotificationDetailsViewModelEvent>>()
     val actionObservable get() = mActionObservable
 
-    override val isAidModeActive: LiveData<Boolean> = repository.isAidModeActive()
+    override val isAidModeActive: LiveData<Boolean> = repository.isAidModeActive
 
     override val isDeviceConnected: MediatorLiveData<Boolean>
 
@@ -129,7 +129,7 @@ class NotificationDetailsViewModel(
         // Last writer wins: the repository connection state and the in-flight request flag both
         // overwrite the same value.
         isDeviceConnected = MediatorLiveData<Boolean>().apply {
-            addSource(repository.isDeviceConnected()) { value = it }
+            addSource(repository.isDeviceConnected) { value = it }
             addSource(mSwitchMode) { value = it }
         }
 
@@ -191,18 +191,18 @@ class NotificationDetailsViewModel(
      * Null text fields become empty strings. An item counts as archived when its status is
      * anything other than "active", compared without regard to case.
      */
-    override val notificationItem = repository.getNotificationItem().map {
+    override val notificationItem = repository.notificationItem.map {
         NotificationItem(
             alarmId = it.alarmId.toString(),
             deviceId = it.deviceId,
-            id = it.id,
+            notificationId = it.id,
             header = it.header ?: "",
-            subHeader = it.equipName ?: "",
-            createdDate = dateUtil.formatDate(it.createdDatetime),
-            notifTime =  dateUtil.formatDate(it.datetime),
-            faultInformationInfo = it.description ?: "",
-            isExpanded = false,
-            notificationID = it.alarmId.toString(),
+            equipName = it.equipName ?: "",
+            creationDate = dateUtil.formatDate(it.createdDatetime),
+            date =  dateUtil.formatDate(it.datetime),
+            description = it.description ?: "",
+            status = false,
+            code = it.alarmId.toString(),
             archived = it.status.lowercase() != "ACTIVE".lowercase(),
             severity = it.severity
         )

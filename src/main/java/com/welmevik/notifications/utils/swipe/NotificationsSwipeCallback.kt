@@ -46,7 +46,7 @@ class NotificationsSwipeCallback(
         if (viewHolder.itemViewType == 2) {
             0
         } else {
-            mDefaultSwipeDirs
+            super.getSwipeDirs(recyclerView, viewHolder)
         }
 
     override fun onMove(

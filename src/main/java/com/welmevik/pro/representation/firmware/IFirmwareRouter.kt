@@ -5,5 +5,5 @@ package com.welmevik.pro.representation.firmware
  */
 interface IFirmwareRouter {
     fun navigateToFirmwareList()
-    fun navigateToFirmwareIO(firmwareItem: FirmwareItemProps)
+    fun navigateToFirmwareIO(firmwareItem: FirmwareItemProps?)
 }

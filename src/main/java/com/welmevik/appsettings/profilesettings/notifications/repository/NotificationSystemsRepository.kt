@@ -77,6 +77,7 @@ class NotificationSystemsRepository(
                     is NetworkRequestResult.Error -> {
                         mNetworkState.postValue(ERROR)
                     }
+                    else -> {}
                 }
             }
         }
@@ -128,6 +129,7 @@ class NotificationSystemsRepository(
                         if (observeLoading)
                             mNetworkState.postValue(ERROR)
                     }
+                    else -> {}
                 }
             } else {
                 when (val networkState = networkService.fetchSystemsConsumerAsync()) {
@@ -164,6 +166,7 @@ class NotificationSystemsRepository(
                         if (observeLoading)
                             mNetworkState.postValue(ERROR)
                     }
+                    else -> {}
                 }
             }
         }

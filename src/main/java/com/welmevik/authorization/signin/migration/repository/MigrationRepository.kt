@@ -52,6 +52,7 @@ class MigrationRepository(
                             NetworkState.ERROR_LOADING
                         }
                     }
+                    else -> Unit
                 }
             }
         }

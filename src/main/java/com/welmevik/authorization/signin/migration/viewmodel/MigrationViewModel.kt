@@ -40,7 +40,7 @@ class MigrationViewModel constructor(
     private val mLoaderVisibility = MutableLiveData<Boolean>()
     val actionObservable = MediatorLiveData<Event<MigrationViewModelEvent>>()
     val signInObservable = MediatorLiveData<Event<SignInViewModelEvent>>()
-    private val userIdObservable = signInRepository.userIdObservable
+    val userIdObservable = signInRepository.userIdObservable
 
     /**
      * Repository states are turned into one-shot screen events. Every terminal state hides the
@@ -48,7 +48,7 @@ class MigrationViewModel constructor(
      * last value.
      */
     init {
-        actionObservable.addSource(repository.repositoryStateObservable) { repositoryState ->
+        actionObservable.addSource(repository.getRepositoryStateObservable()) { repositoryState ->
             when (repositoryState) {
                 NetworkState.LOADING -> {
                     mLoaderVisibility.value = true
@@ -61,7 +61,7 @@ class MigrationViewModel constructor(
                     actionObservable.value = Event(MigrationViewModelEvent.ACTION_WARN_SOMETHING_WENT_WRONG)
                     mLoaderVisibility.value = false
                 }
-                NetworkState.USER_ALREADY_EXISTS -> {
+                NetworkState.STOP -> {
                     actionObservable.value = Event(MigrationViewModelEvent.ACTION_USER_ALREADY_EXISTS)
                     mLoaderVisibility.value = false
                 }
@@ -107,6 +107,18 @@ class MigrationViewModel constructor(
             }
         }
         return userId.await() as String
+    }
+
+    /**
+     * Starts the migration of the old-platform account; without a connection only the connection
+     * message is sent.
+     */
+    fun migrateUser(oldUserId: Long) {
+        if (connectionService.isNetworkAvailable()) {
+            repository.migrateUser(oldUserId)
+        } else {
+            actionObservable.value = Event(MigrationViewModelEvent.SHOW_CONNECTION_MESSAGE)
+        }
     }
 
     override fun onMigrateClicked() {

@@ -36,12 +36,12 @@ class GroupManager(val context: Context) : IGroupPrefManager {
 
     private val mDeviceId = MutableLiveData<String>()
 
-    override val groupIdList = MutableLiveData<Any>()
+    override val groupIdList = MutableLiveData<List<String>>()
 
     override val deviceId: MutableLiveData<String>
         get() = mDeviceId
 
-    override val deviceSerialNumber = MutableLiveData<Any>()
+    override val deviceSerialNumber = MutableLiveData<String>()
 
     private val mFirmwareId = MutableLiveData<String>()
 

@@ -1,14 +1,15 @@
 package com.welmevik.core.utils.manager.group
 
 import androidx.lifecycle.MutableLiveData
+import com.welmevik.core.utils.ui.Event
 
 interface IGroupPrefManager {
-    val groupId: MutableLiveData<*>
-    val online: MutableLiveData<*>
-    val systemName: MutableLiveData<*>
-    val deviceId: MutableLiveData<*>
-    val groupIdList: MutableLiveData<*>
-    val deviceSerialNumber: MutableLiveData<*>
+    val groupId: MutableLiveData<Event<String>>
+    val online: MutableLiveData<Boolean>
+    val systemName: MutableLiveData<String>
+    val deviceId: MutableLiveData<String>
+    val groupIdList: MutableLiveData<List<String>>
+    val deviceSerialNumber: MutableLiveData<String>
     fun clearGroupId()
     /**
      * Null systemName or firmWareId leave those values untouched; online only applies with a
@@ -23,7 +24,7 @@ interface IGroupPrefManager {
     /**
      * Holds a themeId from AppThemes, or -1 when none was stored.
      */
-    val currentTheme: MutableLiveData<*>
+    val currentTheme: MutableLiveData<Int>
     fun resetCurrentTheme()
     fun saveCurrentTheme(theme: Int)
     /**
@@ -31,4 +32,27 @@ interface IGroupPrefManager {
      */
     fun setIsUserPreferredTheme(isUserPreferred: Boolean)
     fun isUserPreferredTheme(): Boolean
+
+    /**
+     * Getter forms of the live values above, and a property form of the preferred-theme flag.
+     */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("getGroupIdFun")
+    fun getGroupId(): MutableLiveData<Event<String>> = groupId
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("getOnlineFun")
+    fun getOnline(): MutableLiveData<Boolean> = online
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("getDeviceIdFun")
+    fun getDeviceId(): MutableLiveData<String> = deviceId
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("getCurrentThemeFun")
+    fun getCurrentTheme(): MutableLiveData<Int> = currentTheme
+    var isUserPreferredTheme: Boolean
+        @Suppress("INAPPLICABLE_JVM_NAME")
+        @JvmName("isUserPreferredThemeValue")
+        get() = isUserPreferredTheme()
+        @Suppress("INAPPLICABLE_JVM_NAME")
+        @JvmName("setUserPreferredThemeValue")
+        set(value) = setIsUserPreferredTheme(value)
 }

@@ -11,4 +11,14 @@ interface IPartnerPrefManager {
     fun getServicePartnerBrand(): String
     fun setServicePartnerBrand(brandName: String)
     fun setIsMultipleServicePartnerAvailable(isAvailable: Boolean)
+
+    /**
+     * Property forms of [getServicePartnerId] and [getServicePartnerBrand].
+     */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @get:JvmName("servicePartnerIdValue")
+    val servicePartnerId: String get() = getServicePartnerId()
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @get:JvmName("servicePartnerBrandValue")
+    val servicePartnerBrand: String get() = getServicePartnerBrand()
 }

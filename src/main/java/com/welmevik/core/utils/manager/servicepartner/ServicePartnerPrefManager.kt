@@ -31,16 +31,16 @@ class ServicePartnerPrefManager(context: Context, private val coroutineScope: IC
 
     // Suspends until the store emits its first value and returns that value.
     override suspend fun getServicePartnerCountryNames(): String {
-        return dataStore.getPreference(
-            COUNTRY_KEY
-        ).first()
+        return getPreference(
+            dataStore, COUNTRY_KEY
+        ).first().toString()
     }
 
     // Returns before the write finishes, so a read made right after may still see the old value.
     override fun setServicePartnerCountryNames(countryName: String?): Unit? {
         coroutineScope.IOScope.launch {
-            dataStore.setPreference(
-                COUNTRY_KEY, countryName
+            setPreference(
+                dataStore, COUNTRY_KEY, countryName
             )
         }
         return Unit

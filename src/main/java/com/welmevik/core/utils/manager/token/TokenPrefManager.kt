@@ -27,12 +27,12 @@ class TokenPrefManager(private val context: Context) :
     }
 
 
-    override suspend fun getAccessToken(): String? {
-      return  DatastorePrefUtil.getPreference(context.dataStore,ACCESS_TOKEN).first()
+    override suspend fun getAccessToken(): String {
+      return  DatastorePrefUtil.getPreference(context.dataStore,ACCESS_TOKEN).first().toString()
     }
 
-    override suspend fun getRefreshToken(): String? {
-        return DatastorePrefUtil.getPreference(context.dataStore, REFRESH_TOKEN).first()
+    override suspend fun getRefreshToken(): String {
+        return DatastorePrefUtil.getPreference(context.dataStore, REFRESH_TOKEN).first().toString()
     }
 
     /**

@@ -1,12 +1,13 @@
 package com.welmevik.core.utils.manager.user
 
 import androidx.lifecycle.MutableLiveData
+import com.welmevik.core.utils.ui.Event
 
 /**
  * Owns a live data signal that is raised when local user data is cleared.
  */
 interface IUserDataManager {
-    val userDataClearedAction : MutableLiveData<*>
+    val userDataClearedAction : MutableLiveData<Event<Boolean>>
 
     /**
      * Clears local data, optionally including the logged in user data.

@@ -140,4 +140,101 @@ interface IUserManager {
 
     val isLogsEnabled: Boolean
     fun setLogs(enabled: Boolean)
+
+    /**
+     * Getter and setter forms of the properties above, for callers that use them; each reads or
+     * writes the same stored value as its property.
+     */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("getUserIdFun")
+    fun getUserId(): String = userId
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("getUserNameFun")
+    fun getUserName(): String = userName
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("getUserEmailFun")
+    fun getUserEmail(): String = userEmail
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("getUserCountryCodeFun")
+    fun getUserCountryCode(): Int = userCountryCode
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("getUserCountryCodeForLocaleFun")
+    fun getUserCountryCodeForLocale(): String = userCountryCodeForLocale
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("isLoggingInForFirstTimeFun")
+    fun isLoggingInForFirstTime(): Boolean = isLoggingInForFirstTime
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("isProAppFun")
+    fun isProApp(): Boolean = isProApp
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("isDemoAccountFun")
+    fun isDemoAccount(): Boolean = isDemoAccount
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("getCurrentSystemUnitFun")
+    fun getCurrentSystemUnit(): String = currentSystemUnit
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("setCurrentSystemUnitFun")
+    fun setCurrentSystemUnit(value: String) {
+        currentSystemUnit = value
+    }
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("getSystemBrandFun")
+    fun getSystemBrand(): String = systemBrand
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("setSystemBrandFun")
+    fun setSystemBrand(value: String) {
+        systemBrand = value
+    }
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("getProfilePolicyFun")
+    fun getProfilePolicy(): Int = profilePolicy
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("getProfileTermsFun")
+    fun getProfileTerms(): Int = profileTerms
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("getLatestProfilePolicyFun")
+    fun getLatestProfilePolicy(): Int = latestProfilePolicy
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("getLatestProfileTermsFun")
+    fun getLatestProfileTerms(): Int = latestProfileTerms
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("getServicePartnerTermsFun")
+    fun getServicePartnerTerms(): Int = servicePartnerTerms
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("getLatestServicePartnerTermsFun")
+    fun getLatestServicePartnerTerms(): Int = latestServicePartnerTerms
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("getUserThemeModeFun")
+    fun getUserThemeMode(): String = userThemeMode
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("getLastUpdateCheckTimeFun")
+    fun getLastUpdateCheckTime(): Long = lastUpdateCheckTime
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("getAvailableLanguagesFun")
+    fun getAvailableLanguages(): String = availableLanguages
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("setAvailableLanguagesFun")
+    fun setAvailableLanguages(value: String) {
+        availableLanguages = value
+    }
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("getAzureAdB2cStatusFun")
+    fun getAzureAdB2cStatus(): Boolean = azureAdB2cStatus
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("setAzureAdB2cStatusFun")
+    fun setAzureAdB2cStatus(value: Boolean) {
+        azureAdB2cStatus = value
+    }
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("isLogsEnabledFun")
+    fun isLogsEnabled(): Boolean = isLogsEnabled
+
+    /**
+     * Property form of [userThemeMode] and [setCurrentUserThemeMode].
+     */
+    var currentUserThemeMode: String
+        get() = userThemeMode
+        @Suppress("INAPPLICABLE_JVM_NAME")
+        @JvmName("setCurrentUserThemeModeValue")
+        set(value) = setCurrentUserThemeMode(value)
 }

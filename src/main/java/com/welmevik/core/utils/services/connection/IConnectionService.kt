@@ -13,4 +13,14 @@ interface IConnectionService {
      * @return true if the device is connected to a wifi network.
      */
     val isWifiAvailable: Boolean
+
+    /**
+     * Function forms of the properties above.
+     */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("isNetworkAvailableFun")
+    fun isNetworkAvailable(): Boolean = isNetworkAvailable
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("isWifiAvailableFun")
+    fun isWifiAvailable(): Boolean = isWifiAvailable
 }

@@ -41,6 +41,8 @@ class DeviceScanningManager(context: Context) : IDeviceScanningManager {
 
     override val servicesList = MutableLiveData<CopyOnWriteArrayList<NsdServiceInfo>>()
 
+    override val scanForMyDevices = MutableLiveData(false)
+
     private val mDeviceScanningListener = object : NsdManager.DiscoveryListener {
         override fun onDiscoveryStarted(serviceType: String?) {
             Log.d(

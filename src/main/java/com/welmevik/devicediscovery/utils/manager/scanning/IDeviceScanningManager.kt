@@ -12,6 +12,10 @@ import android.net.nsd.NsdServiceInfo
 interface IDeviceScanningManager {
     val deviceScanningState: MutableLiveData<DeviceScanningManagerState>
     val servicesList: MutableLiveData<CopyOnWriteArrayList<NsdServiceInfo>>
+    /**
+     * When true, a scan offers the already paired devices it found rather than only the first one.
+     */
+    val scanForMyDevices: MutableLiveData<Boolean>
     fun discoverService()
     fun stopDiscovering()
 }

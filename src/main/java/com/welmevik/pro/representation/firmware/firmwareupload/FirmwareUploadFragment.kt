@@ -22,7 +22,7 @@ import org.kodein.di.AnyKodeinContext
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.closestKodein
 import org.kodein.di.direct
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
 class FirmwareUploadFragment : Fragment(), KodeinAware, IOnBackPressListener {
 

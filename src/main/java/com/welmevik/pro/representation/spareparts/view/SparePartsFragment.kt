@@ -22,7 +22,7 @@ import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.android.x.kodein
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
 class SparePartsFragment : Fragment(), KodeinAware, IOnBackPressListener, ISparePartsOnClickListener {
 

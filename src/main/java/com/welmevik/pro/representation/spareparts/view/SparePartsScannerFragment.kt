@@ -32,7 +32,7 @@ import org.kodein.di.KodeinAware
 import org.kodein.di.KodeinContext
 import org.kodein.di.android.x.kodein
 import org.kodein.di.direct
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
 private const val CAMERA_PERMISSION_REQUEST_CODE = 1294
 

@@ -9,18 +9,18 @@ import com.welmevik.pro.representation.systemdetails.props.SystemArgs
 
 interface ISystemDetailsRouter {
 
-   fun navigateToOperatingInfoList(props: SystemArgs)
-   fun navigateToOperatingInfo(props: OperatingInfoParameterModel, systemProps: SystemArgs)
+   fun navigateToOperatingInfoList(props: SystemArgs?)
+   fun navigateToOperatingInfo(props: OperatingInfoParameterModel?, systemProps: SystemArgs?)
    /**
     * Menu and SP system menu entries use separate routes to the same send-to-group props.
     */
-   fun navigateFromMenuToSendToGroup(props: SendToGroupListProps, systemId: String)
+   fun navigateFromMenuToSendToGroup(props: SendToGroupListProps?, systemId: String?)
    fun navigateFromSPSystemMenuToSendToGroup(props: SendToGroupListProps, systemId: String)
-   fun navigateToCustomerInfo(customerProps: CustomerProps)
+   fun navigateToCustomerInfo(customerProps: CustomerProps?)
    /**
     * Both the system flow and operating info routes take the same SystemArgs.
     */
-   fun navigateToSystemFlow(systemProps: SystemArgs)
+   fun navigateToSystemFlow(systemProps: SystemArgs?)
    fun navigateToProScheduling(systemType: SystemType)
    fun navigateToManufacturerInfo()
    /**
@@ -30,7 +30,7 @@ interface ISystemDetailsRouter {
    /**
     * Firmware upload needs both the system id and the firmware type id.
     */
-   fun navigateToFirmwareUpload(systemId: String, firmwareTypeId: String)
+   fun navigateToFirmwareUpload(systemId: String, firmwareTypeId: String?)
    fun navigateToTags()
 
 }

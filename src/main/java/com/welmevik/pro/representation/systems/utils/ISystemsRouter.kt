@@ -17,14 +17,14 @@ interface ISystemsRouter : INavControllerRouter {
     /**
      * Pass a null notificationItem when system details are opened without a notification.
      */
-    fun navigateFromSystemsToSystemDetails(systemArgs: SystemArgs,
+    fun navigateFromSystemsToSystemDetails(systemArgs: SystemArgs?,
                                            notificationItem: NotificationItem?)
     /**
      * deviceId is nullable, so discovery can start without a chosen device.
      */
-    fun navigateToDeviceDiscovery(deviceId: String?)
+    fun navigateToDeviceDiscovery(deviceId: String)
     fun navigateToInvitation()
-    fun navigateToSystemsSelf(addSystemsArgs: GroupItem)
+    fun navigateToSystemsSelf(addSystemsArgs: GroupItem?)
     fun navigateToAddSystem()
     fun navigateToFilter()
     fun navigateToFilterOption(filterType: FilterType)

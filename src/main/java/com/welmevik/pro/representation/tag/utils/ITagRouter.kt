@@ -6,5 +6,5 @@ import com.welmevik.pro.representation.tag.props.TagProps
  * Opens the add-tag screen with the service partner tags used as suggestions.
  */
 interface ITagRouter {
-    fun navigateToAddTag(servicePartnerTags: TagProps)
+    fun navigateToAddTag(servicePartnerTags: TagProps?)
 }

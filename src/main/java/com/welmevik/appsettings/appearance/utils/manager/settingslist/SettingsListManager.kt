@@ -19,10 +19,10 @@ class SettingsListManager(private val context: Context, private val router: ISet
      */
     fun getCommonList(): ArrayList<Any> {
         return arrayListOf(
-            ActionSettingProps(getStringFromSelectedLocale(R.string.app_settings_appearance, context)) {
+            ActionSettingProps(context.getStringFromSelectedLocale(R.string.app_settings_appearance)) {
                 router.navigateToAppearance()
             },
-            ActionSettingProps(getStringFromSelectedLocale(R.string.app_settings_account, context)) {
+            ActionSettingProps(context.getStringFromSelectedLocale(R.string.app_settings_account)) {
                 router.navigateToAccountSettings()
             }
         )
@@ -34,7 +34,7 @@ class SettingsListManager(private val context: Context, private val router: ISet
     override fun getSettingsList(): ArrayList<Any> {
         val list = getCommonList()
         list.add(
-            ActionSettingProps(getStringFromSelectedLocale(R.string.app_settings_about_welmevik, context)) {
+            ActionSettingProps(context.getStringFromSelectedLocale(R.string.app_settings_about_welmevik)) {
                 router.navigateToAbout()
             }
         )
@@ -48,7 +48,7 @@ class SettingsListManager(private val context: Context, private val router: ISet
     override fun getProSettingsList(): ArrayList<Any> {
         val list = getCommonList()
         list.add(
-            ActionSettingProps(getStringFromSelectedLocale(R.string.app_settings_about_welmevik_pro, context)) {
+            ActionSettingProps(context.getStringFromSelectedLocale(R.string.app_settings_about_welmevik_pro)) {
                 router.navigateToAbout()
             }
         )

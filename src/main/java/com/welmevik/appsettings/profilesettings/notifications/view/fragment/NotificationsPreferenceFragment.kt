@@ -16,7 +16,7 @@ import com.welmevik.pro.R
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.kodein
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
 /**
  * Entry screen that lets the user pick email or push before opening the per-system notification

@@ -4,13 +4,13 @@ import com.welmevik.core.utils.manager.feature.IFeatureAccess
 
 interface IAccessChecker {
     /**
-     * Exactly one of onAllowed or onDenied is expected to run for the given feature and access
-     * type.
+     * Runs onAllowed when the feature grants the access type; otherwise onDenied, or the
+     * implementation's own feature-blocked handling when onDenied is null.
      */
     fun checkFeaturePermission(
         featureAccess: IFeatureAccess,
         accessType: FeatureAccessType,
         onAllowed: () -> Unit,
-        onDenied: () -> Unit
+        onDenied: (() -> Unit)? = null
     )
 }

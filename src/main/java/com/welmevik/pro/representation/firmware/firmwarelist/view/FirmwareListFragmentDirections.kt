@@ -15,19 +15,19 @@ import java.io.Serializable
  */
 class FirmwareListFragmentDirections private constructor() {
   data class ActionFirmwareListFragmentToFirmwareIOFragment(
-    val firmwareItem: FirmwareItemProps
+    val firmwareItem: FirmwareItemProps?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_firmwareListFragment_to_firmwareIOFragment
+    override val actionId: Int get() = R.id.action_firmwareListFragment_to_firmwareIOFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The type check picks Parcelable before Serializable, so the receiver must read the
       // argument the same way.
       if (Parcelable::class.java.isAssignableFrom(FirmwareItemProps::class.java)) {
         // The key must match the argument name the destination reads.
-        result.putParcelable("firmwareItem", this.firmwareItem as Parcelable)
+        result.putParcelable("firmwareItem", this.firmwareItem as Parcelable?)
       } else if (Serializable::class.java.isAssignableFrom(FirmwareItemProps::class.java)) {
-        result.putSerializable("firmwareItem", this.firmwareItem as Serializable)
+        result.putSerializable("firmwareItem", this.firmwareItem as Serializable?)
       } else {
         // Fails at navigation time, not at build time, if FirmwareItemProps becomes neither
         // Parcelable nor Serializable.
@@ -40,7 +40,7 @@ class FirmwareListFragmentDirections private constructor() {
 
   companion object {
     public
-        fun actionFirmwareListFragmentToFirmwareIOFragment(firmwareItem: FirmwareItemProps):
+        fun actionFirmwareListFragmentToFirmwareIOFragment(firmwareItem: FirmwareItemProps?):
         NavDirections = ActionFirmwareListFragmentToFirmwareIOFragment(firmwareItem)
   }
 }

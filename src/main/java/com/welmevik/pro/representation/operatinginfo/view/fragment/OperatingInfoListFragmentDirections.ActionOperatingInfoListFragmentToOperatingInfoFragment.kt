@@ -10,23 +10,23 @@ import java.io.Serializable
 
 class OperatingInfoListFragmentDirections {
     class ActionOperatingInfoListFragmentToOperatingInfoFragment(
-        val parameterModel: OperatingInfoParameterModel,
-        val item: SystemArgs
+        val parameterModel: OperatingInfoParameterModel?,
+        val item: SystemArgs?
     ) : NavDirections {
         /**
          * The destination is decided by this action id in the navigation graph. The bundle below
          * only carries the arguments.
          */
-        override fun getActionId(): Int = R.id.action_operatingInfoListFragment_to_operatingInfoFragment
+        override val actionId: Int get() = R.id.action_operatingInfoListFragment_to_operatingInfoFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is tried before Serializable, so a type that implements both is always
             // stored with putParcelable.
             if (Parcelable::class.java.isAssignableFrom(OperatingInfoParameterModel::class.java)) {
-                result.putParcelable("parameterModel", this.parameterModel as Parcelable)
+                result.putParcelable("parameterModel", this.parameterModel as Parcelable?)
             } else if (Serializable::class.java.isAssignableFrom(OperatingInfoParameterModel::class.java)) {
-                result.putSerializable("parameterModel", this.parameterModel as Serializable)
+                result.putSerializable("parameterModel", this.parameterModel as Serializable?)
             } else {
                 throw UnsupportedOperationException(OperatingInfoParameterModel::class.java.name
                         +" must implement Parcelable or Serializable or must be an Enum.")
@@ -34,9 +34,9 @@ class OperatingInfoListFragmentDirections {
             // The "item" key must match the key OperatingInfoListFragmentArgs.fromBundle-style
             // readers look up. Renaming it on one side breaks argument lookup.
             if (Parcelable::class.java.isAssignableFrom(SystemArgs::class.java)) {
-                result.putParcelable("item", this.item as Parcelable)
+                result.putParcelable("item", this.item as Parcelable?)
             } else if (Serializable::class.java.isAssignableFrom(SystemArgs::class.java)) {
-                result.putSerializable("item", this.item as Serializable)
+                result.putSerializable("item", this.item as Serializable?)
             } else {
                 throw UnsupportedOperationException(SystemArgs::class.java.name
                         +" must implement Parcelable or Serializable or must be an Enum.")
@@ -61,13 +61,20 @@ class OperatingInfoListFragmentDirections {
          * hash but not equality.
          */
         override fun hashCode(): Int {
-            var result = parameterModel.hashCode()
-            result = 31 * result + item.hashCode()
+            var result = parameterModel?.hashCode() ?: 0
+            result = 31 * result + (item?.hashCode() ?: 0)
             return result
         }
 
         override fun toString(): String {
             return "ActionOperatingInfoListFragmentToOperatingInfoFragment(parameterModel=$parameterModel, item=$item)"
         }
+    }
+
+    companion object {
+        fun actionOperatingInfoListFragmentToOperatingInfoFragment(
+            parameterModel: OperatingInfoParameterModel?,
+            item: SystemArgs?
+        ): NavDirections = ActionOperatingInfoListFragmentToOperatingInfoFragment(parameterModel, item)
     }
 }

@@ -40,4 +40,12 @@ class CompanyRegistrationFragmentDirections private constructor() {
                 return result
             }
     }
+
+    companion object {
+        fun actionCompanyRegistrationFragmentToSystemsFragment(
+            groupItem: GroupItem? = null,
+            isInSwitchingFlow: Boolean = false,
+            isHomeButtonTapped: Boolean = false
+        ): NavDirections = ActionCompanyRegistrationFragmentToSystemsFragment(groupItem, isInSwitchingFlow, isHomeButtonTapped)
+    }
 }

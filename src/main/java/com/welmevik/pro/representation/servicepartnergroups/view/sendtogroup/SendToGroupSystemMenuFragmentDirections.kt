@@ -22,11 +22,10 @@ class SendToGroupSystemMenuFragmentDirections private constructor() {
          */
         constructor(props: SendToGroupListProps, menuId: String) : this(props, false, menuId)
 
-        override fun getActionId(): Int =
-            R.id.action_sendToGroupSystemMenuFragment_to_sendToGroupFragment
+        override val actionId: Int get() = R.id.action_sendToGroupSystemMenuFragment_to_sendToGroupFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putBoolean("isInScheduleMode", this.isInScheduleMode)
             // Parcelable is checked before Serializable. A type that implements both is therefore

@@ -40,7 +40,7 @@ import org.kodein.di.KodeinAware
 import org.kodein.di.KodeinContext
 import org.kodein.di.direct
 import org.kodein.di.android.x.kodein
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
 class SystemDetailsSchedulingFragment : Fragment(), KodeinAware, IScheduleModeListener,
     ISchedulingHeaderTitle {

@@ -16,7 +16,7 @@ import java.io.Serializable
  */
 class SystemsFragmentDirections private constructor() {
     private data class ActionSystemsFragmentToSystemDetailsFragment(
-        val item: SystemArgs, val notificationItem: NotificationItem?
+        val item: SystemArgs?, val notificationItem: NotificationItem?
     ) : NavDirections {
         override val actionId: Int
             get() = R.id.action_systemsFragment_to_systemDetailsFragment
@@ -29,9 +29,9 @@ class SystemsFragmentDirections private constructor() {
             @Suppress("CAST_NEVER_SUCCEEDS") get() {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(SystemArgs::class.java)) {
-                    result.putParcelable("item", this.item as Parcelable)
+                    result.putParcelable("item", this.item as Parcelable?)
                 } else if (Serializable::class.java.isAssignableFrom(SystemArgs::class.java)) {
-                    result.putSerializable("item", this.item as Serializable)
+                    result.putSerializable("item", this.item as Serializable?)
                 } else {
                     // Thrown when the item cannot be stored in a Bundle, which makes a wrong
                     // argument type fail at navigation time.
@@ -61,7 +61,7 @@ class SystemsFragmentDirections private constructor() {
          * Pairs the system-details action id with its item and optional notification.
          */
         fun actionSystemsFragmentToSystemDetailsFragment(
-            item: SystemArgs, notificationItem: NotificationItem?
+            item: SystemArgs?, notificationItem: NotificationItem?
         ): NavDirections {
             return ActionSystemsFragmentToSystemDetailsFragment(item, notificationItem)
         }

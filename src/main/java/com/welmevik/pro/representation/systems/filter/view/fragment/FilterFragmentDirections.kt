@@ -15,9 +15,9 @@ class FilterFragmentDirections private constructor() {
      * The receiving destination reads the value under the "filterType" key, which must match the
      * argument name declared for this action in the navigation graph.
      */
-    override fun getActionId(): Int = R.id.action_filterFragment_to_filterOptionListFragment
+    override val actionId: Int get() = R.id.action_filterFragment_to_filterOptionListFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The Parcelable check runs first, so a type implementing both interfaces is stored with
       // putParcelable. Enums implement Serializable and take the second branch.

@@ -1,0 +1,17 @@
+/*
+ * Plain stand-in of MSAL, the Microsoft Authentication Library (com.microsoft.identity.client), for
+ * this build, not the library: only the members the app calls, written from the callers. No sign-in
+ * service is contacted; see PublicClientApplication.
+ */
+package com.microsoft.identity.client;
+
+/** A signed-in account. */
+public interface IAccount {
+    String getId();
+
+    String getUsername();
+
+    String getAuthority();
+
+    String getIdToken();
+}

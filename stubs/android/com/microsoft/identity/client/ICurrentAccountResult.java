@@ -1,0 +1,11 @@
+/*
+ * Plain stand-in of MSAL, the Microsoft Authentication Library (com.microsoft.identity.client), for
+ * this build, not the library: only the members the app calls, written from the callers. No sign-in
+ * service is contacted; see PublicClientApplication.
+ */
+package com.microsoft.identity.client;
+
+/** The account signed in to a single-account application, or null. */
+public interface ICurrentAccountResult {
+    IAccount getCurrentAccount();
+}
