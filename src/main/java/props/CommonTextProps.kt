@@ -3,4 +3,4 @@ package props
 /**
  * As a data class, props with equal text are equal and hash alike.
  */
-data class CommonTextProps(val text: String)
+data class CommonTextProps(@JvmField val text: String)

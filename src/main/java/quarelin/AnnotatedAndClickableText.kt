@@ -68,13 +68,13 @@ fun AddLink(
                             val bottom = textLayoutResult.getLineBottom(lineIndex)
 
                             val startHorizontalPosition = if (lineIndex == firstLineIndex) {
-                                textLayoutResult.getHorizontalPosition(start)
+                                textLayoutResult.getHorizontalPosition(start, true)
                             } else {
                                 textLayoutResult.getLineLeft(lineIndex)
                             }
 
                             val endHorizontalPosition = if (lineIndex == lastLineIndex) {
-                                textLayoutResult.getHorizontalPosition(end)
+                                textLayoutResult.getHorizontalPosition(end, true)
                             } else {
                                 textLayoutResult.getLineRight(lineIndex)
                             }

@@ -11,6 +11,13 @@ interface IFeatureFlagsManager {
      * Merged local and network flags; starts empty until either source emits.
      */
     val featureFlagState: StateFlow<Map<FeatureName, FeatureData>>
+
+    /**
+     * Getter form of [featureFlagState].
+     */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("getFeatureFlagStateFun")
+    fun getFeatureFlagState(): StateFlow<Map<FeatureName, FeatureData>> = featureFlagState
     /**
      * Only specific local feature classes are resolved; any other type returns null.
      */

@@ -6,7 +6,7 @@ import com.welmevik.network.model.EnvironmentType
 /**
  * When environmentType is set it alone decides visibility; a null themes list means hidden.
  */
-fun FeatureData.LocalFeature.LocalFeatureConfiguration.isFeatureVisible(themes: AppThemes): Boolean {
+fun FeatureData.LocalFeature.LocalFeatureConfiguration.isFeatureVisible(themes: AppThemes?): Boolean {
     val environments = environmentType
     return if (environments != null) {
         (environments as List<EnvironmentType?>).contains(null)

@@ -8,7 +8,7 @@ import featureflags.props.FeatureData
 data class FeatureFlagItem(
     val feature: FeatureData.LocalFeature,
     val isEnabled: Boolean,
-    val valuesList: MutableList<String>,
+    val valuesList: List<String>,
     val title: String,
     val initialTitle: String
 )

@@ -23,6 +23,7 @@ import com.welmevik.pro.R
 import featureflags.appanalytics.AppAnalyticsType
 import featureflags.manager.IFeatureFlagsManager
 import featureflags.props.FeatureData
+import featureflags.props.FeatureName
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.kodein
@@ -56,8 +57,8 @@ class FeatureFlagsFragment : DialogFragment(), KodeinAware {
         val updatedFeatureFlags = mutableMapOf<Any, Boolean>()
         val featureFlagItems = ArrayList<FeatureFlagItem>()
         featureNames.forEach { (key, value) ->
-            val featureDataKey = featureFlags[key]
-            if (featureDataKey != null) {
+            val featureDataKey = featureFlags[key as FeatureName]
+            if (featureDataKey is FeatureData.LocalFeature) {
                 // Throws if a map value is not a Boolean.
                 val selected = value as Boolean
                 // The order of these options has to match the index in selectedValue, because the
@@ -106,7 +107,7 @@ class FeatureFlagsFragment : DialogFragment(), KodeinAware {
             }
         }
         featureNames.forEach { (key, value) ->
-            val featureDataKey = featureFlags[key]
+            val featureDataKey = featureFlags[key as FeatureName]
             if (featureDataKey != null) {
                 updatedFeatureFlags[featureDataKey] = value as Boolean
             }
@@ -156,7 +157,7 @@ class FeatureFlagsFragment : DialogFragment(), KodeinAware {
         // passes.
         recyclerView.setHasFixedSize(true)
         recyclerView.adapter = mAdapter
-        recyclerView.addItemDecoration(DividerItemDecoration(recyclerView.context))
+        recyclerView.addItemDecoration(DividerItemDecoration(recyclerView.context, DividerItemDecoration.VERTICAL))
     }
 
     private fun updateLocalFeature(feature: FeatureData.LocalFeature, selectedValue: Int) {

@@ -1,5 +1,7 @@
 package theme.ui
 
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.lightColorScheme
 import androidx.compose.ui.graphics.Color
 
 /**
@@ -42,3 +44,16 @@ data class ColorPalette(
     val statusBackgroundColor : Color,
     val bottomSheetIndicatorColor : Color,
 )
+
+/**
+ * The Material colour scheme taken from this palette, for the Material components inside
+ * WelmeVikComposeTheme.
+ */
+val ColorPalette.disposableColors: ColorScheme
+    get() = lightColorScheme(
+        primary = primary,
+        secondary = secondary,
+        error = error,
+        background = background,
+        surface = tiles
+    )

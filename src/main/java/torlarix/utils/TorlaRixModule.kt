@@ -2,7 +2,6 @@ package torlarix.utils
 
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
-import org.kodein.di.generic.bindViewModel
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.provider
 import org.kodein.di.generic.singleton
@@ -28,7 +27,7 @@ val torlaRixModule = Kodein.Module("TorlaRixModule") {
     }
 
     // The tag must be passed when retrieving; an untagged lookup will not match this binding.
-    bindViewModel<TorlaRixViewModel>("TorlaRixViewModel") with provider {
+    bind<TorlaRixViewModel>(tag = "TorlaRixViewModel") with provider {
         TorlaRixViewModel(instance(), instance(), instance())
     }
 }

@@ -5,7 +5,6 @@ import address.selectcountry.repository.SelectCountryRepository
 import address.selectcountry.viewmodel.SelectCountryViewModel
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
-import org.kodein.di.generic.bindViewModel
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.provider
 import org.kodein.di.generic.singleton
@@ -16,7 +15,7 @@ val selectCountryModule = Kodein.Module("SelectCountryModule") {
         SelectCountryRepository(instance())
     }
     // The tag means the view model must be looked up with the same name.
-    bindViewModel<SelectCountryViewModel>("SelectCountryViewModel") with provider {
+    bind<SelectCountryViewModel>("SelectCountryViewModel") with provider {
         SelectCountryViewModel(
             selectCountryRepository = instance(),
             connectionService = instance(),

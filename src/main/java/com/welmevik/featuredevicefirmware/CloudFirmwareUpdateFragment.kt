@@ -44,7 +44,7 @@ class CloudFirmwareUpdateFragment : Fragment(), IButtonListener, KodeinAware {
 
     override val kodein by kodein()
 
-    override val kodeinContext: KodeinContext.Value<*>
+    override val kodeinContext: KodeinContext<*>
         get() = AnyKodeinContext
 
     private val viewModel: CloudFirmwareUpdateViewModel by lazy {
@@ -52,7 +52,7 @@ class CloudFirmwareUpdateFragment : Fragment(), IButtonListener, KodeinAware {
     }
     private val groupManager: IGroupPrefManager by instance()
     private lateinit var binding: FragmentCloudFirmwareUpdateBinding
-    private var firmwareUpdateViewStates: FirmwareUpdateViewStates? = null
+    var firmwareUpdateViewStates: FirmwareUpdateViewStates? = null
     private var timerTask: TimerTask? = null
     private lateinit var args: CloudFirmwareUpdateFragmentArgs
     private lateinit var serialNumber: String
@@ -255,7 +255,7 @@ class CloudFirmwareUpdateFragment : Fragment(), IButtonListener, KodeinAware {
                         viewModel.setLoaderVisibility(false)
                         wasInDownLoadingState = false
                     }
-                    firmwareUpdateViewStates?.state = FirmwareUpdateStates.STAND_BY.value
+                    firmwareUpdateViewStates?.setState(FirmwareUpdateStates.STAND_BY.value)
                     currentState = FirmwareUpdateStates.STAND_BY.value
                 }
                 // The error is raised only after the sixth failed poll in a row. About 60 seconds
@@ -267,7 +267,7 @@ class CloudFirmwareUpdateFragment : Fragment(), IButtonListener, KodeinAware {
                         it.showError(requireContext().getString(R.string.error_problem_updating))
                     }
                     viewModel.setLoaderVisibility(false)
-                    firmwareUpdateViewStates?.state = FirmwareUpdateStates.STAND_BY.value
+                    firmwareUpdateViewStates?.setState(FirmwareUpdateStates.STAND_BY.value)
                     currentState = FirmwareUpdateStates.STAND_BY.value
                     wasInDownLoadingState = false
                 }
@@ -276,11 +276,11 @@ class CloudFirmwareUpdateFragment : Fragment(), IButtonListener, KodeinAware {
             // and shows stand-by. A counted failure is therefore reset again within the same call.
             if (currentStatus == FirmwareUpdateStates.INITIAL.value) {
 
-                firmwareUpdateViewStates?.state = currentStatus
+                firmwareUpdateViewStates?.setState(currentStatus)
                 currentState = currentStatus
             } else {
                 updateFailedCounter = 0
-                firmwareUpdateViewStates?.state = FirmwareUpdateStates.STAND_BY.value
+                firmwareUpdateViewStates?.setState(FirmwareUpdateStates.STAND_BY.value)
                 currentState = FirmwareUpdateStates.STAND_BY.value
             }
         } else if (isUpdateRequired) {
@@ -292,7 +292,7 @@ class CloudFirmwareUpdateFragment : Fragment(), IButtonListener, KodeinAware {
 
                 if (updateFailedCounter > 5) {
                     updateFailedCounter = 0
-                    firmwareUpdateViewStates?.state = currentStatus
+                    firmwareUpdateViewStates?.setState(currentStatus)
                     currentState = currentStatus
                 }
             } else {
@@ -302,18 +302,18 @@ class CloudFirmwareUpdateFragment : Fragment(), IButtonListener, KodeinAware {
                     (currentStatus != FirmwareUpdateStates.DOWNLOADING.value && currentStatus != FirmwareUpdateStates.FLASHING.value)
                 ) {
                     updateFailedCounter = 0
-                    firmwareUpdateViewStates?.state = FirmwareUpdateStates.REBOOTING.value
+                    firmwareUpdateViewStates?.setState(FirmwareUpdateStates.REBOOTING.value)
                     currentState = FirmwareUpdateStates.REBOOTING.value
                 } else {
                     updateFailedCounter = 0
-                    firmwareUpdateViewStates?.state = currentStatus
+                    firmwareUpdateViewStates?.setState(currentStatus)
                     currentState = currentStatus
                 }
             }
         } else {
             // No pending version means the update is done. handleStates runs here, and it runs
             // again with currentState when the observer finishes.
-            firmwareUpdateViewStates?.state = FirmwareUpdateStates.UPDATE_FINISHED.value
+            firmwareUpdateViewStates?.setState(FirmwareUpdateStates.UPDATE_FINISHED.value)
             currentState = FirmwareUpdateStates.UPDATE_FINISHED.value
             handleStates(FirmwareUpdateStates.UPDATE_FINISHED.value)
         }
@@ -354,7 +354,7 @@ class CloudFirmwareUpdateFragment : Fragment(), IButtonListener, KodeinAware {
             }
             DeviceScanningManagerState.ERROR -> {
                 viewModel.setLoaderVisibility(false)
-                firmwareUpdateViewStates?.state = FirmwareUpdateStates.NOT_ON_LOCAL_NETWORK.value
+                firmwareUpdateViewStates?.setState(FirmwareUpdateStates.NOT_ON_LOCAL_NETWORK.value)
             }
             DeviceScanningManagerState.FINISH -> {
                 // The device counts as found when some discovered service has a serialNumber
@@ -377,8 +377,8 @@ class CloudFirmwareUpdateFragment : Fragment(), IButtonListener, KodeinAware {
                         viewModel.isEnabled.value = true
                         startTimerToFetchStates()
                     } else {
-                        firmwareUpdateViewStates?.state =
-                            FirmwareUpdateStates.NOT_ON_LOCAL_NETWORK.value
+                        firmwareUpdateViewStates?.setState(
+                            FirmwareUpdateStates.NOT_ON_LOCAL_NETWORK.value)
                         handleStates(FirmwareUpdateStates.NOT_ON_LOCAL_NETWORK.value)
                     }
 
@@ -390,8 +390,8 @@ class CloudFirmwareUpdateFragment : Fragment(), IButtonListener, KodeinAware {
                     viewModel.isEnabled.value = true
                     startTimerToFetchStates()
                 } else {
-                    firmwareUpdateViewStates?.state =
-                        FirmwareUpdateStates.NOT_ON_LOCAL_NETWORK.value
+                    firmwareUpdateViewStates?.setState(
+                        FirmwareUpdateStates.NOT_ON_LOCAL_NETWORK.value)
                     handleStates(FirmwareUpdateStates.NOT_ON_LOCAL_NETWORK.value)
                     viewModel.isEnabled.value = false
                 }
@@ -400,7 +400,7 @@ class CloudFirmwareUpdateFragment : Fragment(), IButtonListener, KodeinAware {
         }
     }
 
-    private fun handleStates(state: String?) {
+    fun handleStates(state: String?) {
         // The alert and animation stay up only while confirmation is pending. Every other state
         // clears them first.
         if (state != FirmwareUpdateStates.CONFIRM_PENDING.value) {

@@ -7,7 +7,7 @@ import com.welmevik.network.api.ILocalService
 import com.welmevik.network.api.INetworkService
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
-import org.kodein.di.bindViewModel
+import org.kodein.di.generic.bindViewModel
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.provider
 
@@ -24,7 +24,7 @@ val firmwareUpdateModule = Kodein.Module(name = "CloudFirmwareUploadModule") {
         CloudFirmwareUpdateRepository(
             instance<INetworkService>(),
             instance<ILocalService>(),
-            deviceScanningManager = instance<IDeviceScanningManager>()
+            deviceScannerManager = instance<IDeviceScanningManager>()
         )
     }
 

@@ -23,7 +23,7 @@ class CloudFirmwareUpdateRepository(
     private val deviceScannerManager: IDeviceScanningManager
 ) : ICloudFirmwareUpdateRepository {
     private val mFirmwareState: MutableLiveData<FirmwareStatusResponse> = MutableLiveData()
-    private val firmwareStatusObservable = mFirmwareState
+    override val firmwareStatusObservable = mFirmwareState
 
     private val mUploadProgress: MutableLiveData<Int> = MutableLiveData()
     override val uploadProgress: MutableLiveData<Int>
@@ -33,23 +33,14 @@ class CloudFirmwareUpdateRepository(
     override val networkState: MutableLiveData<NetworkState>
         get() = mNetworkState
 
-    private val deviceScannerState = MediatorLiveData<DeviceScanningManagerState>()
+    override val deviceScannerState = MediatorLiveData<DeviceScanningManagerState>()
     private    var wasInDownLoadingState = false
-    private val serviceList: LiveData<CopyOnWriteArrayList<NsdServiceInfo>> = deviceScannerManager.getServicesList()
-    override fun getServiceList() = serviceList
-
-    override fun getDeviceScannerState(): MediatorLiveData<DeviceScanningManagerState> {
-        return deviceScannerState
-    }
-
-    override fun getFirmwareStatusObservable(): MutableLiveData<FirmwareStatusResponse> {
-        return firmwareStatusObservable
-    }
+    override val serviceList: LiveData<CopyOnWriteArrayList<NsdServiceInfo>> = deviceScannerManager.servicesList
 
     init {
         // Forwards every scanning state from the manager, so local checks and discovery share one
         // observable state.
-        deviceScannerState.addSource(deviceScannerManager.getDeviceScanningState()) {
+        deviceScannerState.addSource(deviceScannerManager.deviceScanningState) {
             deviceScannerState.value = it
         }
     }

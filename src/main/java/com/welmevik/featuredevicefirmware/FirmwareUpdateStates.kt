@@ -13,6 +13,7 @@ enum class FirmwareUpdateStates(val value: String) {
     SUCCESS("success"),
     FAILED("failed"),
     STATUS_FAILED("status failed"),
+    DOWNLOAD_FAILED("download failed"),
     /**
      * The empty value means a blank state string is treated as finished.
      */

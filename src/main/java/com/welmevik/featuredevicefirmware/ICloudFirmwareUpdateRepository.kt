@@ -5,6 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.welmevik.devicediscovery.utils.manager.scanning.DeviceScanningManagerState
+import com.welmevik.core.utils.NetworkState
+import com.welmevik.network.model.response.FirmwareStatusResponse
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -20,9 +22,9 @@ interface ICloudFirmwareUpdateRepository {
      * A copy-on-write list lets observers iterate while discovery callbacks add services.
      */
     val serviceList: LiveData<CopyOnWriteArrayList<NsdServiceInfo>>
-    val firmwareStatusObservable: MutableLiveData<JpiCloudFirmwareUpdateStatusObject>
-    val networkState: MutableLiveData<JPIFirmwareUpdateNetworkState>
-    val uploadProgress: MutableLiveData<Float>
+    val firmwareStatusObservable: MutableLiveData<FirmwareStatusResponse>
+    val networkState: MutableLiveData<NetworkState>
+    val uploadProgress: MutableLiveData<Int>
     /**
      * The ssid is passed along with the serial number to confirm the device is on the same local
      * network.

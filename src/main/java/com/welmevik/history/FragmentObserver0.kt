@@ -24,16 +24,14 @@ internal class FragmentObserver0(var fragment: Fragment, var classId: Int) : Obs
                         when (event) {
                             SPGroupsViewModelEvent.SHOW_ERROR_MESSAGE -> {
                                 instance.context?.apply {
-                                    showError(
-                                        this,
+                                    this.showError(
                                         instance.getString(R.string.common_error)
                                     )
                                 }
                             }
                             SPGroupsViewModelEvent.SHOW_NO_CONNECTION_MESSAGE -> {
                                 instance.context?.apply {
-                                    showError(
-                                        this,
+                                    this.showError(
                                         instance.getString(R.string.check_internet_connection)
                                     )
                                 }

@@ -28,7 +28,7 @@ internal class FragmentObserver1(var fragment: Fragment, var classId: Int) : Obs
                 instance.list.add(
                     AssignGroupProps(
                         "", instance.getString(R.string.sp_group_make_top_level_group),
-                        GroupType.NEW_TOP_LEVEL_GROUP, ArrayList()
+                        GroupType.NEW_TOP_LEVEL_GROUP, ArrayList(), false, null, 0
                     )
                 )
                 for (group in groups) {
@@ -39,8 +39,10 @@ internal class FragmentObserver1(var fragment: Fragment, var classId: Int) : Obs
                             AssignGroupProps(
                                 groupId = group.id, groupName = group.name,
                                 groupType = GroupType.EXISTING_TOP_LEVEL_GROUP,
-                                childGroups = group.childGroups?: ArrayList(),
-                                isSelected = instance.checkIfSelected(group.childGroups)
+                                childGroup = group.childGroups?: ArrayList(),
+                                isSelected = instance.checkIfSelected(group.childGroups),
+                                parent = group.parentGroups?.firstOrNull(),
+                                level = 0
                             )
                         )
                         // Child levels are appended right after their parent, starting at depth 0.

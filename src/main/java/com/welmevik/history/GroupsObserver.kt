@@ -42,10 +42,11 @@ class GroupsObserver(private val fragment: SPGroupsFragment) :
                         GroupType.EXISTING_TOP_LEVEL_GROUP,
                         topGroup.parentGroups,
                         topGroup.childGroups,
-                        isExposed = true,
+                        groupLevel = 0,
                         alarm = topGroup.alarm,
-                        firmwareUpdateAvailable = topGroup.isFirmwareUpdateAvailable,
-                        online = topGroup.online
+                        isFirmwareUpdateAvailable = topGroup.isFirmwareUpdateAvailable,
+                        online = topGroup.online,
+                        isOpen = true
                     )
                 }
             }

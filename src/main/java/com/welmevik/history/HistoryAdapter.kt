@@ -45,7 +45,7 @@ class HistoryAdapter(
     /**
      * Parameter id to colour string, loaded in init and pruned on every addItems call.
      */
-    private var parameterPreference = mutableMapOf<String, String>()
+    internal var parameterPreference = mutableMapOf<String, String>()
 
     @SuppressLint("NotifyDataSetChanged")
     fun addItems(
@@ -84,11 +84,10 @@ class HistoryAdapter(
         notifyDataSetChanged()
     }
 
-    fun getActiveParameters(): ArrayList<HistoryProps> {
+    val activeParameters: ArrayList<HistoryProps>
         // Only switched-on parameters. Headers are skipped.
-        return historyItems.filterIsInstance<HistoryProps>().filter { it.isActivated }
+        get() = historyItems.filterIsInstance<HistoryProps>().filter { it.isActivated }
                 as ArrayList<HistoryProps>
-    }
 
     override fun getItemCount(): Int {
         return historyItems.count()
@@ -180,7 +179,7 @@ class HistoryAdapter(
                                 }
 
                                 val isHistoryEnabled =
-                                    accessManager.isHistorySubscription().value as Boolean? ?: true
+                                    accessManager.isHistorySubscription.value as Boolean? ?: true
                                 if (!isHistoryEnabled) {
                                     // Without the subscription only one chart is kept: the entry
                                     // with the first name after sorting. Every other parameter is
@@ -233,7 +232,7 @@ class HistoryAdapter(
         parentLayout.jumpDrawablesToCurrentState() // Reset the drawable's current state
         // Row holders are never reused. Each bind attaches a fresh switch listener that captures
         // its own parameter.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
 
         when (holder) {
             is HistoryHeaderViewHolder -> {
@@ -246,7 +245,7 @@ class HistoryAdapter(
 
                 holder.binding.item = parameter
                 val isHistoryEnabled =
-                    accessManager.isHistorySubscription().value as Boolean? ?: true
+                    accessManager.isHistorySubscription.value as Boolean? ?: true
                 // This branch runs whenever history is enabled. Without the subscription it runs
                 // only until one row has matched the saved selection. Later rows are then not
                 // re-activated from the cache.
@@ -277,7 +276,7 @@ class HistoryAdapter(
                                             parameterName = parameter.parameterName,
                                             chartType = "line",
                                             parameterUnit = parameter.parameterUnit,
-                                            chartColor = ""
+                                            systemId = parameter.deviceId
                                         )
                                     )
                                 }
@@ -293,7 +292,7 @@ class HistoryAdapter(
                                             parameterName = parameter.parameterName,
                                             chartType = "line",
                                             parameterUnit = parameter.parameterUnit,
-                                            chartColor = ""
+                                            systemId = parameter.deviceId
                                         )
                                     )
                                 }
@@ -320,7 +319,7 @@ class HistoryAdapter(
                             }
                             // Removes every cached entry for this id, so duplicates cannot remain.
                             cacheLocalChartList.removeAll { it.parameterId == parameter.parameterId }
-                            val activeParameters = getActiveParameters()
+                            val activeParameters = activeParameters
                             // The chart button is hidden once no parameter is active.
                             if (activeParameters.isEmpty()) {
                                 listener.hideChartButton()

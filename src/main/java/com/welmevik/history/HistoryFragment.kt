@@ -89,15 +89,14 @@ class HistoryFragment : Fragment(), KodeinAware, IHistoryItemClickListener {
                 when (historyViewModelStates) {
                     HistoryViewModelStates.SHOW_NO_CONNECTION_MESSAGE -> {
                         context?.apply {
-                            showError(this, getString(R.string.check_internet_connection)) {
+                            this.showError(getString(R.string.check_internet_connection)) {
                                 activity?.onBackPressedDispatcher?.onBackPressed()
                             }
                         }
                     }
                     HistoryViewModelStates.ACTION_TOAST_NETWORK_FAILURE -> {
                         context?.apply {
-                            showSensitiveErrorPlaceholder(
-                                this,
+                            this.showSensitiveErrorPlaceholder(
                                 getString(R.string.history_holder)
                             ) {
                                 activity?.onBackPressedDispatcher?.onBackPressed()
@@ -233,9 +232,9 @@ class HistoryFragment : Fragment(), KodeinAware, IHistoryItemClickListener {
 
         // Each parameter list event fills the adapter once.
         viewModel.parametersObservable.observe(this,
-            Observer<Event<ArrayList<HistoryProps>>?> { props ->
+            Observer<Event<List<Any>>?> { props ->
                 props?.getContentIfNotHandled()?.let {
-                    mAdapter.addItems(it)
+                    mAdapter.addItems(ArrayList(it))
                 }
             })
     }
@@ -297,7 +296,7 @@ class HistoryFragment : Fragment(), KodeinAware, IHistoryItemClickListener {
      */
     override fun showMaxParametersAlert() {
         context?.apply {
-            showInfo(this, getString(R.string.alert_max_parameters))
+            this.showInfo(getString(R.string.alert_max_parameters))
         }
     }
 

@@ -42,7 +42,7 @@ class HistoryViewModel(
      * or empty category are dropped.
      */
     val parametersObservable: LiveData<Event<List<Any>>?> =
-        repository.getParametersObservable().map { response ->
+        repository.parametersObservable.map { response ->
 
             val parameters = response.parameters
 
@@ -85,7 +85,7 @@ class HistoryViewModel(
                                             ?: ChartCurveStyle.DEFAULT.value,
                                         deviceName = it.deviceName,
                                         deviceId = it.deviceId,
-                                        isItemSaved = isItemSaved
+                                        isActivated = isItemSaved
                                     )
                                 }
                         props.add(HistoryHeaderProps(group))
@@ -106,7 +106,7 @@ class HistoryViewModel(
     init {
         // Status events are consumed once through contentIfNotHandled, so a status already handled
         // elsewhere does not toggle loading or show a toast again.
-        actionObservable.addSource(repository.getStatusObservable()) { event ->
+        actionObservable.addSource(repository.statusObservable) { event ->
             event.contentIfNotHandled?.let { status ->
                 when (status) {
                     HistoryRepositoryStatus.REQUEST_START -> {
@@ -126,6 +126,14 @@ class HistoryViewModel(
                 }
             }
         }
+    }
+
+    /**
+     * Loads the parameter categories of the given group; the result arrives through
+     * parametersObservable.
+     */
+    fun getParameters(groupId: String) {
+        repository.getParameters(groupId)
     }
 
     /**

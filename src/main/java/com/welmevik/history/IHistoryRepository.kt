@@ -10,9 +10,9 @@ import com.welmevik.network.model.response.ParametersResponse
  */
 interface IHistoryRepository {
 
-    fun getParametersObservable(): MutableLiveData<ParametersResponse>
+    val parametersObservable: MutableLiveData<ParametersResponse>
 
-    fun getStatusObservable(): MutableLiveData<Event<HistoryRepositoryStatus>>
+    val statusObservable: MutableLiveData<Event<HistoryRepositoryStatus>>
 
 
     fun getParameters(deviceId: String)

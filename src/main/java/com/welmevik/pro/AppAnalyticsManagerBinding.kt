@@ -4,7 +4,6 @@ import android.content.Context
 
 import featureflags.appanalytics.AppAnalyticsManager
 
-import kotlin.jvm.functions.Function1
 
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
@@ -15,7 +14,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 internal object AppAnalyticsManagerBinding : Function1<NoArgSimpleBindingKodein<*>, Any> {
 
     override fun invoke(aware: NoArgSimpleBindingKodein<*>): Any {
-        val context = aware.dkodein.Instance(TT(ContextTypeRef().superType)) as Context
+        val context = aware.dkodein.Instance(TT(ContextTypeRef())) as Context
         return AppAnalyticsManager(context)
     }
 }

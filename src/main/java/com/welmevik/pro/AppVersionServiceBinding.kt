@@ -6,7 +6,6 @@ import com.welmevik.core.utils.manager.user.IUserManager
 import com.welmevik.core.utils.services.appversion.AppVersionService
 import com.welmevik.network.api.INetworkService
 
-import kotlin.jvm.functions.Function1
 
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
@@ -17,9 +16,9 @@ internal object AppVersionServiceBinding : Function1<NoArgSimpleBindingKodein<*>
      * Uses the simple-binding receiver, yet still resolves three dependencies through dkodein.
      */
     override fun invoke(aware: NoArgSimpleBindingKodein<*>): Any {
-        val context = aware.dkodein.Instance(TT(ContextTypeRef().superType)) as Context
-        val networkService = aware.dkodein.Instance(TT(INetworkServiceTypeRef().superType)) as INetworkService
-        val userManager = aware.dkodein.Instance(TT(IUserManagerTypeRef().superType)) as IUserManager
+        val context = aware.dkodein.Instance(TT(ContextTypeRef())) as Context
+        val networkService = aware.dkodein.Instance(TT(INetworkServiceTypeRef())) as INetworkService
+        val userManager = aware.dkodein.Instance(TT(IUserManagerTypeRef())) as IUserManager
         // Order is context, network service, user manager, matching the AppVersionService
         // constructor.
         return AppVersionService(context, networkService, userManager)

@@ -2,7 +2,6 @@ package com.welmevik.pro
 
 import android.app.Application
 
-import kotlin.jvm.functions.Function1
 
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 

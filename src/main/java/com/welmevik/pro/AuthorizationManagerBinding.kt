@@ -2,7 +2,6 @@ package com.welmevik.pro
 
 import com.welmevik.network.azure.IAzureAuthorizationManager
 
-import kotlin.jvm.functions.Function1
 
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 

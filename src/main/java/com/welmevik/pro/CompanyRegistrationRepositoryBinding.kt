@@ -17,8 +17,8 @@ import pushnotifications.IPushNotificationRegistrationCallback
 object CompanyRegistrationRepositoryBinding : Function1<NoArgBindingKodein<*>, CompanyRegistrationRepository> {
     override fun invoke(bindings: NoArgBindingKodein<*>): CompanyRegistrationRepository = CompanyRegistrationRepository(
         networkService = bindings.instance<INetworkService>(),
-        pushNotificationRegistrationCallback = bindings.instance<IPushNotificationRegistrationCallback>(),
-        partnerPrefManager = bindings.instance<IPartnerPrefManager>(),
+        notificationHandler = bindings.instance<IPushNotificationRegistrationCallback>(),
+        partnerManager = bindings.instance<IPartnerPrefManager>(),
         coroutineScope = bindings.instance<ICustomCoroutineScope>(),
         featureFlagsManager = bindings.instance<IFeatureFlagsManager>()
     )

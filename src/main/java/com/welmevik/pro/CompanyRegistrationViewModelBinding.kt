@@ -22,13 +22,13 @@ import org.kodein.di.generic.instance
  */
 object CompanyRegistrationViewModelBinding : Function1<NoArgBindingKodein<*>, CompanyRegistrationViewModel> {
     override fun invoke(bindings: NoArgBindingKodein<*>): CompanyRegistrationViewModel = CompanyRegistrationViewModel(
-        companyRegistrationRepository = bindings.instance<ICompanyRegistrationRepository>(),
+        repository = bindings.instance<ICompanyRegistrationRepository>(),
         dateUtil = bindings.instance<IDateUtil>(),
-        validator = bindings.instance<IValidator>(),
-        partnerValidator = bindings.instance<ICompanyRegistrationValidator>(),
+        commonValidator = bindings.instance<IValidator>(),
+        validator = bindings.instance<ICompanyRegistrationValidator>(),
         connectionService = bindings.instance<IConnectionService>(),
-        partnerPrefManager = bindings.instance<IPartnerPrefManager>(),
-        accessManagerService = bindings.instance<IAccessManager>(),
+        partnerPreference = bindings.instance<IPartnerPrefManager>(),
+        accessManager = bindings.instance<IAccessManager>(),
         userManager = bindings.instance<IUserManager>(),
         countryUtil = bindings.instance<ICountryUtil>()
     )

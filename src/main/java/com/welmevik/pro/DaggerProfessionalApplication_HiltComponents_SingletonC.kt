@@ -130,7 +130,7 @@ public class DaggerProfessionalApplication_HiltComponents_SingletonC private con
         // The context module is required; the other modules hold no state and are created here
         // when not given.
         public fun build(): ProfessionalApplication_HiltComponents.SingletonC {
-            Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule::class.java)
+            checkBuilderRequirement(applicationContextModule, ApplicationContextModule::class.java)
             return SingletonCImpl(applicationContextModule!!, applicationModule ?: ApplicationModule(),
                 authenticationModule ?: AuthenticationModule(), networkModule ?: NetworkModule(),
                 userModule ?: UserModule())
@@ -389,20 +389,21 @@ public class DaggerProfessionalApplication_HiltComponents_SingletonC private con
                             partnerPrefManager, featureFlagsManager, azureAuthorizationManager) as T
                     }
                     // Backend environments: production, development and staging; the system
-                    // property welmevik.cloud.url, when set, replaces every base URL.
+                    // property welmevik.cloud.url, when set, replaces every base URL and the
+                    // app-version URL.
                     15 -> arrayListOf(
                         NetworkSettingsModel(System.getProperty("welmevik.cloud.url", "https://internalapi.vendor.example/"),
                             "https://vendor.example/", "CLIENT_ID_PLACEHOLDER",
                             "PRODUCTION_CLIENT_SECRET_PLACEHOLDER", EnvironmentType.PRODUCTION,
-                            "https://versions.vendor.example"),
+                            System.getProperty("welmevik.cloud.url")?.let { it + "app-versions" } ?: "https://versions.vendor.example"),
                         NetworkSettingsModel(System.getProperty("welmevik.cloud.url", "https://api.vendor-dev.example/"),
                             "https://devweb.vendor-dev.example/", "CLIENT_ID_PLACEHOLDER",
                             "DEVELOPMENT_CLIENT_SECRET_PLACEHOLDER", EnvironmentType.DEVELOPMENT,
-                            "https://versions.vendor-dev.example"),
+                            System.getProperty("welmevik.cloud.url")?.let { it + "app-versions" } ?: "https://versions.vendor-dev.example"),
                         NetworkSettingsModel(System.getProperty("welmevik.cloud.url", "https://stageapi.vendor-dev.example/"),
                             "https://stageweb.vendor-dev.example/", "CLIENT_ID_PLACEHOLDER",
                             "STAGING_CLIENT_SECRET_PLACEHOLDER", EnvironmentType.STAGING,
-                            "https://stageversions.vendor-dev.example"),
+                            System.getProperty("welmevik.cloud.url")?.let { it + "app-versions" } ?: "https://stageversions.vendor-dev.example"),
                     ) as T
                     // This is the shared token preference manager used by the API provider, the
                     // user data manager and the authorization manager; it is a separate object
@@ -476,7 +477,7 @@ public class DaggerProfessionalApplication_HiltComponents_SingletonC private con
         }
 
         override fun build(): ProfessionalApplication_HiltComponents.ActivityRetainedC {
-            Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder::class.java)
+            checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder::class.java)
             return ActivityRetainedCImpl(singletonCImpl)
         }
     }
@@ -521,7 +522,7 @@ public class DaggerProfessionalApplication_HiltComponents_SingletonC private con
         }
 
         override fun build(): ProfessionalApplication_HiltComponents.ActivityC {
-            Preconditions.checkBuilderRequirement(activity, Activity::class.java)
+            checkBuilderRequirement(activity, Activity::class.java)
             return ActivityCImpl(singletonCImpl, activityRetainedCImpl)
         }
     }
@@ -576,8 +577,8 @@ public class DaggerProfessionalApplication_HiltComponents_SingletonC private con
         }
 
         override fun build(): ProfessionalApplication_HiltComponents.ViewModelC {
-            Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle::class.java)
-            Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle::class.java)
+            checkBuilderRequirement(savedStateHandle, SavedStateHandle::class.java)
+            checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle::class.java)
             return ViewModelCImpl(singletonCImpl, activityRetainedCImpl)
         }
     }
@@ -647,5 +648,12 @@ public class DaggerProfessionalApplication_HiltComponents_SingletonC private con
                     else -> throw AssertionError(id)
                 }
         }
+    }
+}
+
+// The builders' check that a required module or instance was set (Dagger's Preconditions form).
+private fun <T : Any> checkBuilderRequirement(requirement: T?, clazz: Class<T>) {
+    if (requirement == null) {
+        throw IllegalStateException(clazz.canonicalName + " must be set")
     }
 }

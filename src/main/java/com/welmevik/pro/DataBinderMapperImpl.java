@@ -56,6 +56,7 @@ import com.welmevik.pro.databinding.ItemFilterTagsOptionBindingImpl;
 import com.welmevik.pro.databinding.ItemFirmwareListBindingImpl;
 import com.welmevik.pro.databinding.ItemGroupBindingImpl;
 import com.welmevik.pro.databinding.ItemGroupButtonsBindingImpl;
+import com.welmevik.pro.databinding.ItemInviteUserHeaderBindingImpl;
 import com.welmevik.pro.databinding.ItemInvitedUserBindingImpl;
 import com.welmevik.pro.databinding.ItemInvitedUserHeaderBindingImpl;
 import com.welmevik.pro.databinding.ItemNoGroupsBindingImpl;
@@ -80,12 +81,12 @@ import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
-     * Maps each R.layout id to a dense internal id from 1 to 65, which getDataBinder switches on.
-     * The capacity of 65 equals the entry count. Adding a layout means extending this table, the
+     * Maps each R.layout id to a dense internal id from 1 to 66, which getDataBinder switches on.
+     * The capacity of 66 equals the entry count. Adding a layout means extending this table, the
      * matching switch case and InnerLayoutIdLookup together. If one of the three is missed, the
      * layout either returns null or fails the tag check.
      */
-    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(65);
+    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(66);
 
     public static final class InnerBrLookup {
         /**
@@ -155,11 +156,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final class InnerLayoutIdLookup {
         /**
          * Inverse direction of INTERNAL_LAYOUT_ID_LOOKUP: it maps a view tag string to its
-         * R.layout id. It must list the same 65 layouts with the same "_0" tag strings that
-         * getDataBinder compares against. The capacity is given as 65, so it is sized to the entry
+         * R.layout id. It must list the same 66 layouts with the same "_0" tag strings that
+         * getDataBinder compares against. The capacity is given as 66, so it is sized to the entry
          * count.
          */
-        public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(65);
+        public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(66);
 
         static {
             sKeys.put("layout/activity_main_0", com.welmevik.pro.R.layout.activity_main);
@@ -227,6 +228,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/item_system_local_0", com.welmevik.pro.R.layout.item_system_local);
             sKeys.put("layout/item_system_sp_group_0", com.welmevik.pro.R.layout.item_system_sp_group);
             sKeys.put("layout/item_tag_0", com.welmevik.pro.R.layout.item_tag);
+            sKeys.put("layout/item_invite_user_header_0", com.welmevik.pro.R.layout.item_invite_user_header);
         }
     }
 
@@ -300,6 +302,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.pro.R.layout.item_system_local, 63);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.pro.R.layout.item_system_sp_group, 64);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.pro.R.layout.item_tag, 65);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.pro.R.layout.item_invite_user_header, 66);
     }
 
     @Override
@@ -309,7 +312,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // return null. This is the only "not mine" signal this method gives. Keep 0 unused as an
         // internal id so that signal stays unambiguous.
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
-        // Ids 1..50 are handled by this switch and 51..65 by the one below. Both branches apply
+        // Ids 1..50 are handled by this switch and 51..66 by the one below. Both branches apply
         // the same tag check, so which branch an id lands in does not change the result. A new
         // layout must get a case in the branch that covers its number, or it falls through to null
         // even though it is registered.
@@ -728,9 +731,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for item_tag is invalid. Received: " + tag);
                 }
+                case  66: {
+                    if ("layout/item_invite_user_header_0".equals(tag)) {
+                        return new ItemInviteUserHeaderBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_invite_user_header is invalid. Received: " + tag);
+                }
             }
         }
-        // Reached for unregistered layouts, and for any id between 1 and 65 that has no matching
+        // Reached for unregistered layouts, and for any id between 1 and 66 that has no matching
         // case. A null result tells the caller that this mapper cannot bind the view, so another
         // mapper can be tried.
         return null;

@@ -1,14 +1,16 @@
 package com.welmevik.pro
 
+import android.content.Context
 import com.welmevik.pro.utils.navigation.ExternalActivityNavigation
 import org.kodein.di.bindings.NoArgBindingKodein
+import org.kodein.di.generic.instance
 
 /**
- * Creates ExternalActivityNavigation without any lookups, so the binding key is ignored.
+ * Creates ExternalActivityNavigation with the application context from the container.
  */
 internal object ExternalActivityNavigationBinding :
     (NoArgBindingKodein<*>) -> ExternalActivityNavigation {
     override fun invoke(key: NoArgBindingKodein<*>): ExternalActivityNavigation {
-        return ExternalActivityNavigation()
+        return ExternalActivityNavigation(key.instance<Context>())
     }
 }

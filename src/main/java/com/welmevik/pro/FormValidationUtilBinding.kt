@@ -4,7 +4,6 @@ import android.content.Context
 
 import com.welmevik.core.utils.ui.validation.FormValidationUtil
 
-import kotlin.jvm.functions.Function1
 
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgBindingKodein
@@ -15,7 +14,7 @@ import org.kodein.di.bindings.NoArgBindingKodein
 internal object FormValidationUtilBinding : Function1<NoArgBindingKodein<*>, Any> {
 
     override fun invoke(aware: NoArgBindingKodein<*>): Any {
-        val context = aware.dkodein.Instance(TT(ContextTypeRef().superType)) as Context
+        val context = aware.dkodein.Instance(TT(ContextTypeRef())) as Context
         return FormValidationUtil(context)
     }
 }

@@ -2,7 +2,6 @@ package com.welmevik.pro
 
 import com.welmevik.core.utils.manager.logs.LogsManager
 
-import kotlin.jvm.functions.Function1
 
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 

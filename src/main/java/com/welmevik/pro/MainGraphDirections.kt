@@ -230,4 +230,27 @@ class MainGraphDirections private constructor() {
     public override fun toString(): String =
         "ActionGlobalSystemsFragment(isHomeButtonTapped=${isHomeButtonTapped}, groupItem=${groupItem}, isInSwitchingFlow=${isInSwitchingFlow})"
   }
+
+  public companion object {
+    public fun actionGlobalScheduleGraph(weeklySchedulesNumber: Int = 0): NavDirections =
+        ActionGlobalScheduleGraph(weeklySchedulesNumber)
+
+    public fun actionGlobalDeviceMenuSystemGraph(
+      menuId: Long,
+      deviceId: String,
+      systemType: SystemType,
+      isLink: Boolean
+    ): NavDirections = ActionGlobalDeviceMenuSystemGraph(menuId, deviceId, systemType, isLink)
+
+    public fun actionGlobalSystemDetailsFragment(item: SystemArgs, notificationItem: NotificationItem? = null):
+        NavDirections = ActionGlobalSystemDetailsFragment(item, notificationItem)
+
+    public fun actionToDeviceList(systemType: SystemType): NavDirections = ActionToDeviceList(systemType)
+
+    public fun actionGlobalSystemsFragment(
+      groupItem: GroupItem? = null,
+      isHomeButtonTapped: Boolean = false,
+      isInSwitchingFlow: Boolean = false
+    ): NavDirections = ActionGlobalSystemsFragment(groupItem, isHomeButtonTapped, isInSwitchingFlow)
+  }
 }

@@ -3,7 +3,6 @@ package com.welmevik.pro
 import com.welmevik.core.utils.manager.user.IUserManager
 import com.welmevik.devicemenusystem.utils.converter.MenuUnitConverter
 
-import kotlin.jvm.functions.Function1
 
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgBindingKodein
@@ -13,7 +12,7 @@ internal object MenuUnitConverterBinding : Function1<NoArgBindingKodein<*>, Any>
     override fun invoke(aware: NoArgBindingKodein<*>): Any {
         // Lookup is by the interface type; an IUserManager must be bound under that type or
         // resolution fails before construction.
-        val userManager = aware.dkodein.Instance(TT(IUserManagerTypeRef().superType)) as IUserManager
+        val userManager = aware.dkodein.Instance(TT(IUserManagerTypeRef())) as IUserManager
         return MenuUnitConverter(userManager)
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context
 
 import com.welmevik.core.utils.manager.multicastlock.MulticastLockManager
 
-import kotlin.jvm.functions.Function1
 
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgBindingKodein
@@ -13,7 +12,7 @@ internal object MulticastLockManagerBinding : Function1<NoArgBindingKodein<*>, A
 
     override fun invoke(aware: NoArgBindingKodein<*>): Any {
         // Context is resolved from the container, not taken from the application directly.
-        val context = aware.dkodein.Instance(TT(ContextTypeRef().superType)) as Context
+        val context = aware.dkodein.Instance(TT(ContextTypeRef())) as Context
         return MulticastLockManager(context)
     }
 }

@@ -26,8 +26,8 @@ internal object NumberPickerManagerBinding :
         NumberPickerManager(
             menuUnitConverter = p1.instance<IMenuUnitConverter>(),
             userManager = p1.instance<IUserManager>(),
-            groupPrefManager = p1.instance<IGroupPrefManager>(),
-            appAnalyticsManager = p1.instance<IAppAnalyticsManager>(),
+            groupManager = p1.instance<IGroupPrefManager>(),
+            appAnalyticManager = p1.instance<IAppAnalyticsManager>(),
             localeManager = p1.instance<ILocaleManager>(),
             appCenterAnalyticsActionHandler = p1.instance<AppCenterAnalyticsActionHandler>()
         )

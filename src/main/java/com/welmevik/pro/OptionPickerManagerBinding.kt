@@ -22,10 +22,10 @@ internal object OptionPickerManagerBinding :
      */
     override fun invoke(p1: NoArgBindingKodein<*>): OptionPickerManager =
         OptionPickerManager(
-            groupPrefManager = p1.instance<IGroupPrefManager>(),
-            appAnalyticsManager = p1.instance<IAppAnalyticsManager>(),
+            groupManager = p1.instance<IGroupPrefManager>(),
+            appAnalyticManager = p1.instance<IAppAnalyticsManager>(),
             localeManager = p1.instance<ILocaleManager>(),
-            appCenterAnalyticsActionHandler = p1.instance<AppCenterAnalyticsActionHandler>(),
+            analyticsHandler = p1.instance<AppCenterAnalyticsActionHandler>(),
             userManager = p1.instance<IUserManager>()
         )
 }

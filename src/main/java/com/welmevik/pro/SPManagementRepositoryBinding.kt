@@ -6,7 +6,6 @@ import com.welmevik.core.utils.manager.user.IUserManager
 import com.welmevik.network.api.INetworkService
 import com.welmevik.pro.representation.operatinginfo.spmanagement.repository.SPManagementRepository
 
-import kotlin.jvm.functions.Function1
 
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgBindingKodein
@@ -16,11 +15,11 @@ internal object SPManagementRepositoryBinding : Function1<NoArgBindingKodein<*>,
     override fun invoke(aware: NoArgBindingKodein<*>): Any {
         // All four dependencies are resolved before construction, so any missing binding fails
         // here rather than inside the repository.
-        val networkService = aware.dkodein.Instance(TT(INetworkServiceTypeRef().superType)) as INetworkService
-        val userManager = aware.dkodein.Instance(TT(IUserManagerTypeRef().superType)) as IUserManager
-        val partnerPrefManager = aware.dkodein.Instance(TT(IPartnerPrefManagerTypeRef().superType)) as IPartnerPrefManager
+        val networkService = aware.dkodein.Instance(TT(INetworkServiceTypeRef())) as INetworkService
+        val userManager = aware.dkodein.Instance(TT(IUserManagerTypeRef())) as IUserManager
+        val partnerPrefManager = aware.dkodein.Instance(TT(IPartnerPrefManagerTypeRef())) as IPartnerPrefManager
         val customCoroutineScope =
-            aware.dkodein.Instance(TT(ICustomCoroutineScopeTypeRef().superType)) as ICustomCoroutineScope
+            aware.dkodein.Instance(TT(ICustomCoroutineScopeTypeRef())) as ICustomCoroutineScope
 
         // Positional order must stay network, user, partner prefs, coroutine scope to match the
         // SPManagementRepository constructor.

@@ -4,7 +4,6 @@ import com.welmevik.core.utils.services.connection.IConnectionService
 import com.welmevik.pro.representation.operatinginfo.spmanagement.repository.ISPManagementRepository
 import com.welmevik.pro.representation.operatinginfo.spmanagement.viewmodel.SPManagementViewModel
 
-import kotlin.jvm.functions.Function1
 
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgBindingKodein
@@ -14,8 +13,8 @@ internal object SPManagementViewModelBinding : Function1<NoArgBindingKodein<*>, 
     override fun invoke(aware: NoArgBindingKodein<*>): Any {
         // The cast is unchecked at the lookup; a binding of another type surfaces here as
         // ClassCastException.
-        val spManagementRepository = aware.dkodein.Instance(TT(ISPManagementRepositoryTypeRef().superType)) as ISPManagementRepository
-        val connectionService = aware.dkodein.Instance(TT(IConnectionServiceTypeRef().superType)) as IConnectionService
+        val spManagementRepository = aware.dkodein.Instance(TT(ISPManagementRepositoryTypeRef())) as ISPManagementRepository
+        val connectionService = aware.dkodein.Instance(TT(IConnectionServiceTypeRef())) as IConnectionService
         // Argument order must match the SPManagementViewModel constructor: repository first, then
         // connection service. Each invoke builds a new view model.
         return SPManagementViewModel(spManagementRepository, connectionService)

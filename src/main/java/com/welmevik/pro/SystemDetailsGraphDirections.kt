@@ -14,26 +14,28 @@ import java.io.Serializable
  */
 class SystemDetailsGraphDirections private constructor() {
   data class ActionGlobalSendToGroup(
-    val props: SendToGroupListProps,
+    val props: SendToGroupListProps?,
     val isInScheduleMode: Boolean = false,
-    val menuId: String
+    val menuId: String?
   ) : NavDirections {
     /**
      * Lets callers omit isInScheduleMode, which then defaults to false.
      */
-    constructor(props: SendToGroupListProps, menuId: String) : this(props, false, menuId)
+    constructor(props: SendToGroupListProps?, menuId: String?) : this(props, false, menuId)
 
-    override fun getActionId(): Int = R.id.action_global_send_toGroup
+    override val actionId: Int
+      get() = R.id.action_global_send_toGroup
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       result.putBoolean("isInScheduleMode", this.isInScheduleMode)
       // The props type is checked once per call; Parcelable wins when both interfaces apply, and
       // neither throws UnsupportedOperationException.
       if (Parcelable::class.java.isAssignableFrom(SendToGroupListProps::class.java)) {
-        result.putParcelable("props", this.props as Parcelable)
+        result.putParcelable("props", this.props as Parcelable?)
       } else if (Serializable::class.java.isAssignableFrom(SendToGroupListProps::class.java)) {
-        result.putSerializable("props", this.props as Serializable)
+        result.putSerializable("props", this.props as Serializable?)
       } else {
         throw UnsupportedOperationException(SendToGroupListProps::class.java.name +
             " must implement Parcelable or Serializable or must be an Enum.")
@@ -42,5 +44,10 @@ class SystemDetailsGraphDirections private constructor() {
       result.putString("menuId", this.menuId)
       return result
     }
+  }
+
+  companion object {
+    fun actionGlobalSendToGroup(props: SendToGroupListProps?, menuId: String?): NavDirections =
+        ActionGlobalSendToGroup(props, menuId)
   }
 }

@@ -14,24 +14,31 @@ import java.io.Serializable
  */
 class TagGraphDirections private constructor() {
   data class ActionTagFragmentToAddTagFragment(
-    val servicePartnerTags: TagProps
+    val servicePartnerTags: TagProps?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_TagFragment_to_AddTagFragment
+    override val actionId: Int
+      get() = R.id.action_TagFragment_to_AddTagFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       // Parcelable is preferred over Serializable; a TagProps implementing neither makes every
       // navigation attempt throw.
       if (Parcelable::class.java.isAssignableFrom(TagProps::class.java)) {
-        result.putParcelable("servicePartnerTags", this.servicePartnerTags as Parcelable)
+        result.putParcelable("servicePartnerTags", this.servicePartnerTags as Parcelable?)
       } else if (Serializable::class.java.isAssignableFrom(TagProps::class.java)) {
         // The key "servicePartnerTags" must match the destination's argument name.
-        result.putSerializable("servicePartnerTags", this.servicePartnerTags as Serializable)
+        result.putSerializable("servicePartnerTags", this.servicePartnerTags as Serializable?)
       } else {
         throw UnsupportedOperationException(TagProps::class.java.name +
             " must implement Parcelable or Serializable or must be an Enum.")
       }
       return result
     }
+  }
+
+  companion object {
+    fun actionTagFragmentToAddTagFragment(servicePartnerTags: TagProps?): NavDirections =
+        ActionTagFragmentToAddTagFragment(servicePartnerTags)
   }
 }

@@ -17,11 +17,11 @@ import org.kodein.di.generic.instance
  */
 object UserDataManagerBinding : Function1<NoArgSimpleBindingKodein<*>, UserDataManager> {
     override fun invoke(bindings: NoArgSimpleBindingKodein<*>): UserDataManager = UserDataManager(
-        tokenPrefManager = bindings.instance<ITokenPrefManager>(),
-        groupPrefManager = bindings.instance<IGroupPrefManager>(),
-        partnerPrefManager = bindings.instance<IPartnerPrefManager>(),
+        tokenManager = bindings.instance<ITokenPrefManager>(),
+        groupManager = bindings.instance<IGroupPrefManager>(),
+        partnerServiceManager = bindings.instance<IPartnerPrefManager>(),
         userManager = bindings.instance<IUserManager>(),
         context = bindings.instance<Context>(),
-        notificationPrefManager = bindings.instance<INotificationPrefManager>()
+        notificationManager = bindings.instance<INotificationPrefManager>()
     )
 }

@@ -28,6 +28,6 @@ internal object UserServiceBinding : (NoArgBindingKodein<*>) -> UserService {
             userManager = p1.instance<IUserManager>(),
             userAgreementsService = p1.instance<IUserAgreementsService>(),
             userDataStore = p1.instance<IUserDataStore>(),
-            customCoroutineScope = p1.instance<ICustomCoroutineScope>()
+            coroutineScope = p1.instance<ICustomCoroutineScope>()
         )
 }

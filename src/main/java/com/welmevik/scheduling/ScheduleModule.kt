@@ -13,10 +13,10 @@ import com.welmevik.scheduling.smarthomemode.repository.ISmartHomeModeRepository
 import com.welmevik.scheduling.smarthomemode.repository.SmartHomeModeRepository
 import com.welmevik.scheduling.smarthomemode.viewmodel.SmartHomeModeViewModel
 import org.kodein.di.Kodein
-import org.kodein.di.bind
-import org.kodein.di.bindViewModel
-import org.kodein.di.instance
-import org.kodein.di.provider
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.bindViewModel
+import org.kodein.di.generic.instance
+import org.kodein.di.generic.provider
 
 /**
  * Every binding here uses a provider, so each lookup builds a new instance and nothing is shared

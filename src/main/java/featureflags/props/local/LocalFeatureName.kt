@@ -34,4 +34,5 @@ fun LocalFeatureName.getFeatureName(): FeatureName {
 }
 
 val LocalFeatureName.featureName: FeatureName
+    @JvmName("featureNameKey")
     get() = getFeatureName()

@@ -75,7 +75,7 @@ class AboutAppFragment : Fragment(), KodeinAware, IAboutAppListener, ISettingsLi
 
         val isInLoginFlow = AboutAppFragmentArgs.fromBundle(requireArguments()).isInLoginFlow
         val aboutList = actionSettingsList.getAboutSettingsList()
-        val updatedList = mutableListOf<Any>()
+        val updatedList = arrayListOf<Any>()
         // The language picker row is added only during login, and always as the first row, ahead
         // of the regular about entries.
         if (isInLoginFlow) {

@@ -2,6 +2,7 @@ package com.welmevik.appsettings.databinding;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class FragmentAboutAppBinding extends ViewDataBinding {
 
-    @Nullable
+    @NonNull
     public final RecyclerView aboutRecyclerList;
 
     public FragmentAboutAppBinding(Object bindingComponent, View root, int localFieldCount,

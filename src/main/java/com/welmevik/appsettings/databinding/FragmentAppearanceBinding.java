@@ -2,6 +2,7 @@ package com.welmevik.appsettings.databinding;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
@@ -15,7 +16,7 @@ import com.welmevik.appsettings.profilesettings.notifications.viewmodel.INotific
  */
 public abstract class FragmentAppearanceBinding extends ViewDataBinding {
 
-    @Nullable
+    @NonNull
     public final RecyclerView appearanceRecyclerView;
 
     @Bindable

@@ -102,8 +102,8 @@ public final class ItemNotificationSystemBindingImpl extends ItemNotificationSys
             boolean isSelected;
             // Null props show no name and an unselected row.
             if (props != null) {
-                name = props.name;
-                isSelected = props.isSelected;
+                name = props.getName();
+                isSelected = props.isSelected();
             } else {
                 isSelected = false;
             }

@@ -33,7 +33,7 @@ import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.provider
-import org.kodein.di.android.x.bindViewModel
+import org.kodein.di.generic.bindViewModel
 import webview.utils.navigation.IWebViewRouter
 
 /**
@@ -45,9 +45,9 @@ val appSettingsModule: Kodein.Module = Kodein.Module("AppSettingsModule") {
     // retrieved, or the lookup will not find this binding.
     bindViewModel<AppSettingsViewModel>("AppSettingsViewModel") with provider {
         AppSettingsViewModel(
-            networkSettingsProvider = instance<INetworkSettingsProvider>(),
+            networkSettings = instance<INetworkSettingsProvider>(),
             repository = instance<IAppSettingsRepository>(),
-            migrationRepository = instance<INibeUplinkMigrationRepository>()
+            nibeUplinkMigrationRepository = instance<INibeUplinkMigrationRepository>()
         )
     }
 
@@ -56,7 +56,7 @@ val appSettingsModule: Kodein.Module = Kodein.Module("AppSettingsModule") {
     bind<IAppSettingsRepository>() with provider {
         AppSettingsRepository(
             networkService = instance<INetworkService>(),
-            groupPrefManager = instance<IGroupPrefManager>(),
+            groupManager = instance<IGroupPrefManager>(),
             userDataManager = instance<IUserDataManager>(),
             coroutineScope = instance<ICustomCoroutineScope>(),
             featureFlagsManager = instance(),
@@ -77,11 +77,11 @@ val appSettingsModule: Kodein.Module = Kodein.Module("AppSettingsModule") {
     bindViewModel<ProfileSettingsViewModel>("ProfileSettingsViewModel") with provider {
         ProfileSettingsViewModel(
             connectionService = instance<IConnectionService>(),
-            profileSettingsRepository = instance<IProfileSettingsRepository>(),
+            repository = instance<IProfileSettingsRepository>(),
             userManager = instance<IUserManager>(),
             validator = instance<IValidator>(),
             countryUtil = instance<ICountryUtil>(),
-            migrationRepository = instance()
+            nibeUplinkMigrationRepository = instance()
         )
     }
 
@@ -102,7 +102,7 @@ val appSettingsModule: Kodein.Module = Kodein.Module("AppSettingsModule") {
         AboutAppListManager(
             context = instance<Context>(),
             userManager = instance<IUserManager>(),
-            webViewRouter = instance<IWebViewRouter>(),
+            router = instance<IWebViewRouter>(),
             appVersionService = instance<IAppVersionService>()
         )
     }
@@ -130,7 +130,7 @@ val appSettingsModule: Kodein.Module = Kodein.Module("AppSettingsModule") {
         NibeUplinkMigrationRepository(
             networkService = instance(),
             coroutineScope = instance(),
-            interactor = instance(),
+            userService = instance(),
             userDataStore = instance()
         )
     }
@@ -139,7 +139,7 @@ val appSettingsModule: Kodein.Module = Kodein.Module("AppSettingsModule") {
     // the repository is not shared with the settings or profile view models.
     bindViewModel<NibeUplinkMigrationViewModel>("NibeUplinkMigrationViewModel") with provider {
         NibeUplinkMigrationViewModel(
-            migrationRepository = instance(),
+            repository = instance(),
             validator = instance(),
             userManager = instance(),
             connectionService = instance()

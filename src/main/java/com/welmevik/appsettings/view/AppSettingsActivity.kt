@@ -85,7 +85,7 @@ class AppSettingsActivity :
      * This method updates the title of the different screens according to the navigation.
      */
     override fun onBackStackChanged() {
-        val fragment = getCurrentFragment(this, R.id.navHostSettingFragment)
+        val fragment = getCurrentFragment(R.id.navHostSettingFragment)
         val title = when (fragment::class.java) {
             AppSettingsFragment::class.java -> getString(R.string.settings)
             ProfileSettingsFragment::class.java -> getString(R.string.app_settings_account)

@@ -83,9 +83,9 @@ class AppSettingsFragment : Fragment(), KodeinAware {
             // Pro apps get proSettingsList; all others get settingsList, each ending with the
             // log-out action.
             aboutSettingList = (if (userManager.isProApp) {
-                settingsListManager.proSettingsList
+                settingsListManager.getProSettingsList()
             } else {
-                settingsListManager.settingsList
+                settingsListManager.getSettingsList()
             }).apply {
                 add(ActionSettingProps(requireContext().getString(R.string.log_out), {
                     mViewModel.logOut()

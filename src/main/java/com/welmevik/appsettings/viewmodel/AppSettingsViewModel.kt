@@ -39,7 +39,7 @@ class AppSettingsViewModel(
      * Turns repository states into one-shot events; LOADING only shows the loader and any other
      * state is ignored.
      */
-    val actionObservable = MediatorLiveData<Event<NetworkState>>().apply {
+    val actionObservable: MediatorLiveData<Event<NetworkState>> = MediatorLiveData<Event<NetworkState>>().apply {
         addSource(repository.repositoryStates) {
             when (it) {
                 NetworkState.LOADING -> mLoaderVisibility.value = true
@@ -65,7 +65,7 @@ class AppSettingsViewModel(
      * Collected eagerly in the view model scope, so the site is fetched even before anyone
      * observes; reads see an empty string until the first emission.
      */
-    val userSite: StateFlow<String> = nibeUplinkMigrationRepository.userSite.stateIn(
+    val userSite: StateFlow<String?> = nibeUplinkMigrationRepository.userSite.stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
         initialValue = ""

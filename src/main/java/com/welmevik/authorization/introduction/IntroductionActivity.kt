@@ -33,7 +33,7 @@ class IntroductionActivity : BaseActivity(), KodeinAware {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_introduction_screen)
         // Both branches add exactly three slides, so the page count and the last-page checks below
         // do not depend on the app variant.
-        if (userManager.isProApp) {
+        if (userManager.isProApp()) {
             list.add(IntroductionSliderProps(
                     R.drawable.ic_pro_information_screen1,
                     getString(R.string.intro_screen_title_1), getString(R.string.intro_screen_pro_description_1)

@@ -16,7 +16,6 @@ import com.welmevik.network.model.EnvironmentType
 import featureflags.appanalytics.IAppAnalyticsManager
 import featureflags.manager.IFeatureFlagsManager
 import featureflags.props.FeatureData.LocalFeature
-import featureflags.props.FeatureName
 import featureflags.props.local.LocalFeatureName
 import featureflags.props.local.getFeatureName
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -40,7 +39,7 @@ class LandingViewModel(
 
     val environmentType =
         featureFlagsManager.featureFlagState.map { feature ->
-            (feature[FeatureName(LocalFeatureName.Environment.getFeatureName())] as? LocalFeature.Environment)?.selectedValue
+            (feature[LocalFeatureName.Environment.getFeatureName()] as? LocalFeature.Environment)?.selectedValue
         }
             .onStart {
                 // The flag collector starts only when environmentType first gets a subscriber,
@@ -67,16 +66,16 @@ class LandingViewModel(
     private fun collectFeatures() {
         viewModelScope.launch {
             featureFlagsManager.featureFlagState.collect { feature ->
-                (feature[FeatureName(LocalFeatureName.AppVersion.getFeatureName())] as? LocalFeature.AppVersion)?.apply {
+                (feature[LocalFeatureName.AppVersion.getFeatureName()] as? LocalFeature.AppVersion)?.apply {
                     appVersionService.featureFlagSelectedValue.value = selectedValue
                 }
-                (feature[FeatureName(LocalFeatureName.Environment.getFeatureName())] as? LocalFeature.Environment)?.apply {
+                (feature[LocalFeatureName.Environment.getFeatureName()] as? LocalFeature.Environment)?.apply {
                     networkSettings.updateEnvironmentType(selectedValue)
                 }
-                (feature[FeatureName(LocalFeatureName.AppCenterAnalytics.getFeatureName())] as? LocalFeature.AppCenterAnalytics)?.apply {
+                (feature[LocalFeatureName.AppCenterAnalytics.getFeatureName()] as? LocalFeature.AppCenterAnalytics)?.apply {
                     analyticsManager.updateAnalyticType(selectedValue)
                 }
-                (feature[FeatureName(LocalFeatureName.Authentication.getFeatureName())] as? LocalFeature.Authentication)?.apply {
+                (feature[LocalFeatureName.Authentication.getFeatureName()] as? LocalFeature.Authentication)?.apply {
                     // Choosing regular authorization turns off the Azure AD B2C status and leaves
                     // the landing screen for the authorization flow. Other values only leave that
                     // status unchanged.

@@ -231,8 +231,7 @@ class SignInFragment : Fragment(), KodeinAware {
             ) {
                 // The alert is skipped when no context is attached.
                 context?.also {
-                    showAlert(
-                        it,
+                    it.showAlert(
                         getString(R.string.alert),
                         getString(R.string.service_partner_approval_login_alert)
                     )

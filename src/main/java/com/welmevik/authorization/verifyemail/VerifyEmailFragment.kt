@@ -34,14 +34,14 @@ class VerifyEmailFragment : Fragment(), KodeinAware {
         )[VerifyEmailViewModel::class.java]
     }
 
-    private val router: IAuthorizationRouter by instance()
-    private val activityNavigation: IExternalActivityNavigation by instance()
+    val router: IAuthorizationRouter by instance()
+    val activityNavigation: IExternalActivityNavigation by instance()
 
     /**
      * Defaults to empty when no arguments arrive, so the fields are never null.
      */
-    private var userName: String = ""
-    private var password: String = ""
+    var userName: String = ""
+    var password: String = ""
 
     private val actionObserver = Observer<Event<VerifyEmailViewModelEvent>> { event ->
         when (event.getContentIfNotHandled()) {

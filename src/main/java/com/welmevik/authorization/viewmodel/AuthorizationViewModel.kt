@@ -22,8 +22,8 @@ class AuthorizationViewModel(val repository: ISignInRepository) : ViewModel(),
     override val envType = MutableLiveData<Int>()
 
     /**
-     * Exposes the repository's server status directly; null is a valid value.
+     * Exposes the repository's server status directly.
      */
-    val serverStatus: LiveData<ServerStatusResponse?> = repository.serverStatus
+    val serverStatus: LiveData<ServerStatusResponse> = repository.serverStatus
 
 }

@@ -5,7 +5,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
-import com.google.android.play.core.tasks.TaskExecutors
+import com.google.android.gms.tasks.TaskExecutors
 import com.welmevik.core.utils.manager.usermanager.IUserManager
 
 class AppUpdateManager(private val activity: Activity, private val userManager: IUserManager) {

@@ -1,7 +1,7 @@
 package com.welmevik.core.utils
 
 import android.content.Context
-import com.google.firebase.messaging.FcmExecutors
+import com.welmevik.core.utils.ui.getStringFromSelectedLocale
 
 enum class ThemeModes(val value: String, val themeModesId: Int) {
     AUTOMATIC("Automatic", 0),
@@ -19,17 +19,15 @@ enum class ThemeModes(val value: String, val themeModesId: Int) {
                 // If two labels translate to the same text, the later put overwrites the earlier
                 // entry.
                 put(
-                    FcmExecutors.getStringFromSelectedLocale(
-                        context, R.string.app_settings_theme_automatic
+                    context.getStringFromSelectedLocale(R.string.app_settings_theme_automatic
                     ), AUTOMATIC.themeModesId
                 )
                 put(
-                    FcmExecutors.getStringFromSelectedLocale(context, R.string.app_settings_theme_dark),
+                    context.getStringFromSelectedLocale(R.string.app_settings_theme_dark),
                     DARK.themeModesId
                 )
                 put(
-                    FcmExecutors.getStringFromSelectedLocale(
-                        context, R.string.app_settings_theme_light
+                    context.getStringFromSelectedLocale(R.string.app_settings_theme_light
                     ), LIGHT.themeModesId
                 )
             }

@@ -1,5 +1,6 @@
 package com.welmevik.devicediscovery.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -50,5 +52,17 @@ public abstract class FragmentDevicePairingBinding extends ViewDataBinding {
     @Nullable
     public IDevicePairingViewModel getViewModel() {
       return mViewModel;
+    }
+
+    @NonNull
+    public static FragmentDevicePairingBinding inflate(@NonNull LayoutInflater inflater) {
+      return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentDevicePairingBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable Object component) {
+      return ViewDataBinding.<FragmentDevicePairingBinding>inflateInternal(inflater, com.welmevik.pro.R.layout.fragment_device_pairing, null, false, component);
     }
 }

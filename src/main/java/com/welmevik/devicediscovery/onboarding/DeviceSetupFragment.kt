@@ -23,7 +23,7 @@ import org.kodein.di.generic.instance
 
 class DeviceSetupFragment : Fragment(), KodeinAware, IDeviceSetupListener {
     override val kodein: Kodein by kodein()
-    override val kodeinContext: KodeinContext.Value
+    override val kodeinContext: KodeinContext<*>
         get() = AnyKodeinContext
 
     // Shared with the hosting activity

@@ -298,12 +298,12 @@ class DevicePairingFragment : Fragment(), KodeinAware {
                 activity?.let { activity ->
                     activity.showDialog(
                         null,
-                        message = getString(R.string.app_env_differs_from_device_env),
-                        negativeButtonText = getString(R.string.alert_action_dismiss),
-                        positiveButtonText = getString(R.string.abort),
-                        onNegativeButtonClicked = {
+                        mMessage = getString(R.string.app_env_differs_from_device_env),
+                        mNegativeButtonText = getString(R.string.alert_action_dismiss),
+                        mPositiveButtonText = getString(R.string.abort),
+                        negativeButtonClickCommand = {
                             router.navigateToDeviceSetup()
-                        }, onPositiveButtonClicked = {
+                        }, positiveButtonClickCommand = {
                             mViewModel.repository.continuePairing()
                         }
                     )

@@ -17,7 +17,7 @@ class DeviceProps(
     val groupId: String,
     val deviceType: DeviceType,
     val connectionString: String,
-    val offlineToken: String,
+    var offlineToken: String,
     val latitude: String?,
     val longitude: String?,
     val address: AddressProps?

@@ -8,9 +8,9 @@ import org.kodein.di.generic.instance
 /**
  * Stateless object used as a no-argument Kodein provider; each call constructs a fresh view model.
  */
-internal object DevicePairingViewModelProvider : (NoArgBindingKodein) -> DevicePairingViewModel {
+internal object DevicePairingViewModelProvider : (NoArgBindingKodein<*>) -> DevicePairingViewModel {
 
-    override fun invoke(provider: NoArgBindingKodein) = DevicePairingViewModel(
+    override fun invoke(provider: NoArgBindingKodein<*>) = DevicePairingViewModel(
         repository = provider.instance<IDevicePairingRepository>()
     )
 }

@@ -52,8 +52,7 @@ fun setupOrUserCellularTextView(
                     orUseCellularTextView.context.getString(R.string.pairing_cellular_dialog_confirmation_message)!!,
                     orUseCellularTextView.context.getString(R.string.pairing_cellular_dialog_positive_button)!!,
                     orUseCellularTextView.context.getString(R.string.cancel)!!,
-                    onPositiveDialogClick = onPositiveDialogClick,
-                    isCancelable = true
+                    positiveButtonClickCommand = onPositiveDialogClick
                 )
             }
         }

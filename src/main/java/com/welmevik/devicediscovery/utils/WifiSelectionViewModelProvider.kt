@@ -10,9 +10,9 @@ import org.kodein.di.generic.instance
  * Kotlin object implementing a function type, so it can be passed directly where Kodein expects a
  * no-argument provider lambda; the single instance carries no state.
  */
-internal object WifiSelectionViewModelProvider : (NoArgBindingKodein) -> WifiSelectionViewModel {
+internal object WifiSelectionViewModelProvider : (NoArgBindingKodein<*>) -> WifiSelectionViewModel {
 
-    override fun invoke(provider: NoArgBindingKodein) = WifiSelectionViewModel(
+    override fun invoke(provider: NoArgBindingKodein<*>) = WifiSelectionViewModel(
         repository = provider.instance<IWifiSelectionRepository>(),
         connectionService = provider.instance<IConnectionService>()
     )

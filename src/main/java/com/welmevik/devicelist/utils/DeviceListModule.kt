@@ -10,7 +10,7 @@ import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.provider
-import org.kodein.di.android.x.bindViewModel
+import org.kodein.di.generic.bindViewModel
 
 /**
  * Kodein module for the device list screen. It needs INetworkService, IConnectionService and

@@ -39,7 +39,9 @@ import com.welmevik.network.model.response.LocalIPResponse
 import com.welmevik.pro.R
 import featureflags.manager.IFeatureFlagsManager
 import featureflags.props.FeatureData
+import featureflags.props.FeatureName
 import featureflags.props.network.NetworkFeatureName
+import featureflags.props.network.getFeatureName
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.kodein
@@ -100,8 +102,8 @@ class DeviceListFragment : Fragment(), KodeinAware, IDeviceListListener {
         DeviceListAdapter(
             requireContext(),
             accessManager = accessManager,
-            iDeviceListListener = this,
-            isAlertOnUpdateClick = userManager.isProApp(),
+            listener = this,
+            isProApp = userManager.isProApp(),
             requestUpdateFlag,
             forceUpdateFlag,
             enablePatchingNibeFSeries
@@ -172,7 +174,7 @@ class DeviceListFragment : Fragment(), KodeinAware, IDeviceListListener {
             when (event) {
                 DeviceListViewModelEvent.SHOW_NO_CONNECTION_DIALOG -> {
                     context?.let { context ->
-                        showError(context, getString(R.string.check_internet_connection)) {
+                        context?.showError(getString(R.string.check_internet_connection)) {
                             // Dismissing the no-connection error leaves the screen through the
                             // back dispatcher.
                             activity?.onBackPressedDispatcher?.onBackPressed()
@@ -181,8 +183,7 @@ class DeviceListFragment : Fragment(), KodeinAware, IDeviceListListener {
                 }
                 DeviceListViewModelEvent.ACTION_WARN_SOMETHING_WENT_WRONG -> {
                     context?.let { context ->
-                        showSensitiveErrorPlaceholder(
-                            context,
+                        context?.showSensitiveErrorPlaceholder(
                             getString(R.string.device_list)
                         )
                     }
@@ -202,7 +203,7 @@ class DeviceListFragment : Fragment(), KodeinAware, IDeviceListListener {
      * Only the device whose id matches the stored device id is passed to the feature manager; if
      * the list has no match, nothing is set.
      */
-    private val deviceListObserver = Observer<Event<MutableList<CloudDevice>>> {
+    private val deviceListObserver = Observer<Event<List<CloudDevice>>> {
         val deviceList = it.getContentIfNotHandled()
         deviceList?.forEach { device ->
             if (device.id == groupManager.deviceId.value) {
@@ -258,8 +259,7 @@ class DeviceListFragment : Fragment(), KodeinAware, IDeviceListListener {
     override fun onSlaveUpdateClick(productDevice: SlaveDevice) {
         localIp?.also { ip ->
             if (productDevice.connectionState == CloudConnectionState.DISCONNECTED) {
-                showInfo(
-                    requireContext(),
+                requireContext().showInfo(
                     requireContext().getString(R.string.common_device_offline_error)
                 )
             } else {
@@ -281,8 +281,7 @@ class DeviceListFragment : Fragment(), KodeinAware, IDeviceListListener {
                         )
                     }
                 } else {
-                    showInfo(
-                        requireContext(),
+                    requireContext().showInfo(
                         requireContext().getString(R.string.common_no_access_message)
                     )
                 }
@@ -308,13 +307,16 @@ class DeviceListFragment : Fragment(), KodeinAware, IDeviceListListener {
             if (deviceID.length == 36) {
                 mViewModel.getDeviceList(deviceID)
             } else {
-                showToast(
-                    this,
+                this.showToast(
                     getString(R.string.device_list_warning_cannot_load_local_devices)
                 )
             }
         } else {
-            showToast(this, getString(R.string.common_error))
+            this.showToast(getString(R.string.common_error))
         }
     }
 }
+
+// The feature flag of that name, when present and of the expected type.
+private inline fun <reified T : FeatureData> Map<FeatureName, FeatureData>.getFeature(name: NetworkFeatureName): T? =
+    this[name.getFeatureName()] as? T

@@ -27,7 +27,7 @@ class DeviceListViewModel(
     private val connectionService: IConnectionService
 ) : ViewModel(), IDeviceListViewModel {
 
-    private val mDeviceListState = MutableStateFlow(DeviceListStateProps())
+    internal val mDeviceListState = MutableStateFlow(DeviceListStateProps())
 
     val deviceListObservable: LiveData<Event<List<CloudDevice>>> = repository.deviceList
 
@@ -59,14 +59,14 @@ class DeviceListViewModel(
                     name = cloudDevice.name.orEmpty(),
                     connectionState = cloudDevice.connectionState
                         ?: CloudConnectionState.UNDEFINED,
-                    deviceType = cloudDevice.deviceType.orEmpty(),
-                    currentFwVersion = cloudDevice.currentFwVersion.orEmpty(),
-                    desiredFwVersion = cloudDevice.desiredFwVersion.orEmpty(),
-                    cloudDeviceBattery = cloudDevice.battery,
+                    type = cloudDevice.deviceType.orEmpty(),
+                    version = cloudDevice.currentFwVersion.orEmpty(),
+                    desiredVersion = cloudDevice.desiredFwVersion.orEmpty(),
+                    batteryLife = cloudDevice.battery,
                     serialNumber = cloudDevice.serialNumber.orEmpty(),
-                    filterSparePartsScope = filterSparePartsScope,
-                    sortedCloudAccessories = sortedAccessories,
-                    slaveDevices = validSlaves
+                    updateRequired = filterSparePartsScope,
+                    accessories = sortedAccessories,
+                    slaveDevice = validSlaves
                 )
             }
             // A new Event wraps each mapping so the consumer handles the converted list once.
@@ -99,6 +99,8 @@ class DeviceListViewModel(
      * Without a network the repository is never called and a no-connection dialog event is posted
      * instead.
      */
+    fun getLocalIp(deviceId: String) = repository.getLocalIp(deviceId)
+
     fun getDeviceList(groupId: String) {
         if (connectionService.isNetworkAvailable())
             repository.getDeviceList(groupId)
@@ -117,7 +119,7 @@ class DeviceListViewModel(
 
         val spareParts
                 = "https://parts.example/$locale/serial/$serialNumber"
-        mDeviceListState.value = mDeviceListState.value.copy(serviceUrl =  spareParts)
+        mDeviceListState.value = mDeviceListState.value.copy(sparePartsUrl =  spareParts)
 
     }
 

@@ -22,15 +22,15 @@ class DeviceMenuSystemAlerts(private val mainActivity: MainActivity) : IDeviceMe
     private val activity: Activity = mainActivity
 
     override fun showNoDevicesMessage() {
-        showError(activity, activity.getString(R.string.device_menu_system_no_devices_message))
+        activity.showError(activity.getString(R.string.device_menu_system_no_devices_message))
     }
 
     override fun showNoConnectionMessage() {
-        showError(activity, activity.getString(R.string.check_internet_connection))
+        activity.showError(activity.getString(R.string.check_internet_connection))
     }
 
     override fun showDeviceDisconnectedMessage() {
-        showError(activity, activity.getString(R.string.common_device_offline_error))
+        activity.showError(activity.getString(R.string.common_device_offline_error))
     }
 
     /**
@@ -38,7 +38,7 @@ class DeviceMenuSystemAlerts(private val mainActivity: MainActivity) : IDeviceMe
      * message.
      */
     override fun showErrorMessage() {
-        showSensitiveErrorPlaceholder(activity, activity.getString(R.string.device_menu_systems))
+        activity.showSensitiveErrorPlaceholder(activity.getString(R.string.device_menu_systems))
     }
 
     override fun onEventFired(event: DeviceMenuSystemViewModelEvent) {

@@ -96,11 +96,11 @@ public final class ItemBooleanBindingImpl extends ItemBooleanBinding {
 
                 if (props != null) {
                     // read props.title
-                    propsTitle = props.title;
+                    propsTitle = props.getTitle();
                     // read props.checked
-                    propsChecked = props.checked;
+                    propsChecked = props.getChecked();
                     // read props.enabled
-                    propsEnabled = props.enabled;
+                    propsEnabled = props.getEnabled();
                 }
         }
         // setChecked is applied before setEnabled and setText; all three run together, so a null

@@ -108,11 +108,11 @@ public final class ItemDateTimeBindingImpl extends ItemDateTimeBinding {
             // With null props all views fall back to empty text, unchecked switches, and enabled
             // date and time views, since the negation of false is true.
             if (props != null) {
-                propsIs24Hour = props.is24Hour;
-                propsCurrentTimeZone = props.currentTimeZone;
-                propsCurrentTime = props.currentTime;
-                propsIsSetAutomatically = props.isSetAutomatically;
-                propsCurrentDate = props.currentDate;
+                propsIs24Hour = props.is24Hour();
+                propsCurrentTimeZone = props.getCurrentTimeZone();
+                propsCurrentTime = props.getCurrentTime();
+                propsIsSetAutomatically = props.isSetAutomatically();
+                propsCurrentDate = props.getCurrentDate();
             }
             // Bits 8 and 4 only mark which branch was taken and are dropped when this pass ends;
             // nothing reads them later.

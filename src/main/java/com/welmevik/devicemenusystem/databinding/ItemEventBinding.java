@@ -1,5 +1,10 @@
 package com.welmevik.devicemenusystem.databinding;
 
+import com.welmevik.pro.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -44,5 +49,12 @@ public abstract class ItemEventBinding extends ViewDataBinding {
   @Nullable
   public EventProps getProps() {
     return mProps;
+  }
+
+  @NonNull
+  public static ItemEventBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<ItemEventBinding>inflateInternal(inflater, R.layout.item_event, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

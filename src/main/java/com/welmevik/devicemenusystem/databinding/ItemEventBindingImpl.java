@@ -62,7 +62,7 @@ public final class ItemEventBindingImpl extends ItemEventBinding
 
             if (props != null) {
                 // read props.text
-                propsText = props.text;
+                propsText = props.getText();
             }
         }
         // The click listener is attached only on a full rebind because it reads mListener and
@@ -145,7 +145,7 @@ public final class ItemEventBindingImpl extends ItemEventBinding
         // A click before both listener and props are set is ignored silently.
         if (listener != null && props != null) {
             // read props.eventId
-            listener.onEventPressed(props.eventId);
+            listener.onEventPressed(props.getEventId());
         }
     }
 }

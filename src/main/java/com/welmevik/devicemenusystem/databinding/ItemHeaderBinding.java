@@ -1,5 +1,10 @@
 package com.welmevik.devicemenusystem.databinding;
 
+import com.welmevik.pro.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -25,5 +30,12 @@ public abstract class ItemHeaderBinding extends ViewDataBinding {
   @Nullable
   public HeaderProps getProps() {
     return mProps;
+  }
+
+  @NonNull
+  public static ItemHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<ItemHeaderBinding>inflateInternal(inflater, R.layout.item_header, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

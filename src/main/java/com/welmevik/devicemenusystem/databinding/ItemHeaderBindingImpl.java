@@ -47,7 +47,7 @@ public final class ItemHeaderBindingImpl extends ItemHeaderBinding {
 
                 if (props != null) {
                     // read props.text
-                    propsText = props.text;
+                    propsText = props.getText();
                 }
         }
         if ((dirtyFlags & 3L) != 0) {

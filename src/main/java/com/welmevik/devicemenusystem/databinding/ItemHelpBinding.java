@@ -1,5 +1,11 @@
 package com.welmevik.devicemenusystem.databinding;
 
+import com.welmevik.pro.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -16,4 +22,11 @@ public abstract class ItemHelpBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.buttonHelp = buttonHelp;
     }
+
+  @NonNull
+  public static ItemHelpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<ItemHelpBinding>inflateInternal(inflater, R.layout.item_help, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
 }

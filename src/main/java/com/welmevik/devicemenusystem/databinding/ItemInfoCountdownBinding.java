@@ -1,5 +1,10 @@
 package com.welmevik.devicemenusystem.databinding;
 
+import com.welmevik.pro.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -41,5 +46,12 @@ public abstract class ItemInfoCountdownBinding extends ViewDataBinding {
   @Nullable
   public InfoCountDownProps getProps() {
     return mProps;
+  }
+
+  @NonNull
+  public static ItemInfoCountdownBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<ItemInfoCountdownBinding>inflateInternal(inflater, R.layout.item_info_countdown, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

@@ -61,7 +61,7 @@ public final class ItemInfoCountdownBindingImpl extends ItemInfoCountdownBinding
 
             if (props != null) {
                 // read props.text
-                propsText = props.text;
+                propsText = props.getText();
             }
         }
         if ((dirtyFlags & 3L) != 0) {

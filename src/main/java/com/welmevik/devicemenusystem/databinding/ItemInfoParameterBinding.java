@@ -1,5 +1,10 @@
 package com.welmevik.devicemenusystem.databinding;
 
+import com.welmevik.pro.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,5 +41,12 @@ public abstract class ItemInfoParameterBinding extends ViewDataBinding {
   @Nullable
   public InfoParameterProps getProps() {
     return mProps;
+  }
+
+  @NonNull
+  public static ItemInfoParameterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<ItemInfoParameterBinding>inflateInternal(inflater, R.layout.item_info_parameter, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

@@ -54,7 +54,7 @@ public final class ItemInfoParameterBindingImpl extends ItemInfoParameterBinding
 
             if (props != null) {
                 // read props.text
-                propsText = props.text;
+                propsText = props.getText();
             }
         }
         if ((dirtyFlags & 3L) != 0) {

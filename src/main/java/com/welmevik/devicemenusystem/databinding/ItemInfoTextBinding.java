@@ -1,5 +1,10 @@
 package com.welmevik.devicemenusystem.databinding;
 
+import com.welmevik.pro.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,5 +38,12 @@ public abstract class ItemInfoTextBinding extends ViewDataBinding {
   @Nullable
   public CommonTextProps getProps() {
     return mProps;
+  }
+
+  @NonNull
+  public static ItemInfoTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<ItemInfoTextBinding>inflateInternal(inflater, R.layout.item_info_text, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

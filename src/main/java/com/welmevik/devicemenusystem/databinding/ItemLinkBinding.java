@@ -1,5 +1,9 @@
 package com.welmevik.devicemenusystem.databinding;
 
+import com.welmevik.pro.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -49,5 +53,12 @@ public abstract class ItemLinkBinding extends ViewDataBinding {
   @Nullable
   public LinkProps getProps() {
     return mProps;
+  }
+
+  @NonNull
+  public static ItemLinkBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<ItemLinkBinding>inflateInternal(inflater, R.layout.item_link, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

@@ -157,9 +157,9 @@ public final class ItemLinkBindingImpl extends ItemLinkBinding implements OnClic
             // Null props leave both strings null, which clears both texts.
             if (props != null) {
                 // read props.menuNumber
-                propsMenuNumber = props.menuNumber;
+                propsMenuNumber = props.getMenuNumber();
                 // read props.text
-                propsText = props.text;
+                propsText = props.getText();
             }
         }
         // batch finished
@@ -189,7 +189,7 @@ public final class ItemLinkBindingImpl extends ItemLinkBinding implements OnClic
         LinkProps props = mProps;
         // A click is ignored while either the listener or the props are missing.
         if (listener != null && props != null) {
-            listener.onLinkPressed(props.menuId);
+            listener.onLinkPressed(props.getMenuId());
         }
     }
 }

@@ -1,5 +1,9 @@
 package com.welmevik.devicemenusystem.databinding;
 
+import com.welmevik.pro.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,5 +38,12 @@ public abstract class ItemLongTextBinding extends ViewDataBinding {
   @Nullable
   public LongTextProps getProps() {
     return mProps;
+  }
+
+  @NonNull
+  public static ItemLongTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<ItemLongTextBinding>inflateInternal(inflater, R.layout.item_long_text, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

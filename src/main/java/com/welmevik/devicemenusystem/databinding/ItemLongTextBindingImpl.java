@@ -69,7 +69,7 @@ public final class ItemLongTextBindingImpl extends ItemLongTextBinding {
             // Null props give null text, which clears the view.
             if (props != null) {
                 // read props.text
-                propsText = props.text;
+                propsText = props.getText();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

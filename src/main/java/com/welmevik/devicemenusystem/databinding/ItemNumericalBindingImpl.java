@@ -82,7 +82,7 @@ public final class ItemNumericalBindingImpl extends ItemNumericalBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             if (props != null) {
                 // read props.text
-                propsText = props.text;
+                propsText = props.getText();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -28,7 +28,13 @@ public abstract class ItemOptionBinding extends ViewDataBinding {
    * Bound props. The header goes to titleTextView and the title to valueTextView. Null clears
    * both.
    */
-  @Bindable     public OptionProps mProps;
+  @Bindable
+  protected OptionProps mProps;
+
+  @Nullable
+  public OptionProps getProps() {
+    return mProps;
+  }
   /**
    * Slot 0 is the root, 1 the title text, 2 the value text and 3 the picker.
    */

@@ -82,8 +82,8 @@ public final class ItemOptionBindingImpl extends ItemOptionBinding {
     if ((dirtyFlags & 0x3L) != 0) {
       // Null props leave both strings null, which clears both text views.
       if (props != null) {
-        propsHeader = props.header;
-        propsTitle = props.title;
+        propsHeader = props.getHeader();
+        propsTitle = props.getTitle();
       }
     }
     // batch finished

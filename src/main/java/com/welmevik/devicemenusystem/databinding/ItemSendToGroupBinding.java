@@ -1,5 +1,11 @@
 package com.welmevik.devicemenusystem.databinding;
 
+import com.welmevik.pro.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -15,5 +21,12 @@ public abstract class ItemSendToGroupBinding extends ViewDataBinding {
    */
   public ItemSendToGroupBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageButton) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemSendToGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<ItemSendToGroupBinding>inflateInternal(inflater, R.layout.item_send_to_group, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

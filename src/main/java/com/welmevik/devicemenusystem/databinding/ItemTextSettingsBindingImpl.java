@@ -84,10 +84,10 @@ public final class ItemTextSettingsBindingImpl extends ItemTextSettingsBinding {
         // dirty flag
         if ((dirtyFlags & 0x3L) != 0) {
             if (props != null) {
-                propsText = props.text;
-                propsMaxLength = props.maxLength;
-                propsHint = props.hint;
-                propsEnabled = props.enabled;
+                propsText = props.getText();
+                propsMaxLength = props.getMaxLength();
+                propsHint = props.getHint();
+                propsEnabled = props.getEnabled();
             }
         }
         // batch finished

@@ -1,5 +1,9 @@
 package com.welmevik.devicemenusystem.databinding;
 
+import com.welmevik.pro.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -48,5 +52,12 @@ public abstract class MenuItemTimeBinding extends ViewDataBinding {
   @Nullable
   public MenuTimeProps getProps() {
     return mProps;
+  }
+
+  @NonNull
+  public static MenuItemTimeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<MenuItemTimeBinding>inflateInternal(inflater, R.layout.menu_item_time, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

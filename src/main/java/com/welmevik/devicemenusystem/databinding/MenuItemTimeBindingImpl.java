@@ -102,7 +102,7 @@ public final class MenuItemTimeBindingImpl extends MenuItemTimeBinding {
         if ((dirtyFlags & 0x3L) != 0) {
                 if (props != null) {
                     // read props.text
-                    propsText = props.text;
+                    propsText = props.getText();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

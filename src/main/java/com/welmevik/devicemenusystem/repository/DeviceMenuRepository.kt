@@ -3,7 +3,6 @@ package com.welmevik.devicemenusystem.repository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import com.google.gson.internal.`$Gson$Preconditions`
 import com.welmevik.core.utils.SystemType
 import com.welmevik.core.utils.coroutine.ICustomCoroutineScope
 import com.welmevik.core.utils.file.IFileUtil
@@ -25,6 +24,7 @@ import featureflags.manager.IFeatureFlagsManager
 import featureflags.props.FeatureData
 import featureflags.props.FeatureName
 import featureflags.props.network.NetworkFeatureName
+import featureflags.props.network.getFeatureName
 import kotlinx.coroutines.launch
 
 /**
@@ -115,7 +115,7 @@ class DeviceMenuRepository(
             // Throws if the flag map is not loaded yet or if the MenuSystem entry is missing or of
             // another type.
             mHasSimplifiedMenu.value = (featureManager.featureFlagState.value!![
-                FeatureName(`$Gson$Preconditions`.getFeatureName(NetworkFeatureName.MenuSystem))
+                FeatureName(getFeatureName(NetworkFeatureName.MenuSystem))
             ] as FeatureData.NetworkFeature.MenuSystem).menuType == AvailableMenuType.SIMPLIFIED
             // The flag value is passed on so the manager can request the simplified or the full
             // menu.

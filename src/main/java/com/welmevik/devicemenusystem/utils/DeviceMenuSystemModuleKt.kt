@@ -7,7 +7,7 @@ import com.welmevik.devicemenusystem.repository.IDeviceMenuSystemRepository
 import com.welmevik.devicemenusystem.viewmodel.DeviceMenuSystemViewModel
 import com.welmevik.devicemenusystem.viewmodel.DeviceMenuViewModel
 import org.kodein.di.Kodein
-import org.kodein.di.android.x.bindViewModel
+import org.kodein.di.generic.bindViewModel
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.provider

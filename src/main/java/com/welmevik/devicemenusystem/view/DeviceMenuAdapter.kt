@@ -340,7 +340,7 @@ class DeviceMenuAdapter(
             if (timeSettings.enabled) {
                 holder.binding.rootLayout.setOnClickListener(
                     TimeSettingsClickListener(
-                        holder, demoAccessChecker, timeSettings, holder.listener
+                        holder, demoAccessChecker, timeSettings, holder.listener, 0
                     )
                 );
             }

@@ -40,7 +40,7 @@ class CustomerSupportFragment : Fragment(), KodeinAware {
     private val mUserManager: IUserManager by instance()
     private val validator: IValidator by instance()
     lateinit var binding: FragmentCustomerSupportBinding
-    var platform: String = ""
+    var platform: String? = ""
     val systemList = ArrayList<Group>()
 
     private val systemsListObserver = Observer<List<Group>> {

@@ -99,8 +99,7 @@ class ApplicationHelpFragment : Fragment(), KodeinAware, IClickListener {
             NetworkState.ERROR_LOADING -> {
                 // When the fragment is detached, context is null and the error is dropped.
                 context?.let { context ->
-                    showError(
-                        context,
+                    context.showError(
                         getString(R.string.common_error)
                     )
                 }
@@ -108,8 +107,7 @@ class ApplicationHelpFragment : Fragment(), KodeinAware, IClickListener {
 
             NetworkState.NO_NETWORK -> {
                 context?.let { context ->
-                    showError(
-                        context,
+                    context.showError(
                         getString(R.string.check_internet_connection)
                     )
                 }

@@ -18,11 +18,11 @@ import java.util.concurrent.CopyOnWriteArrayList
  * the repository's [firmwareStatusObservable].
  */
 class CloudFirmwareUpdateViewModel(
-    private val repository: ICloudFirmwareUpdateRepository,
-    private val connectionService: IConnectionService
+    val repository: ICloudFirmwareUpdateRepository,
+    val connectionService: IConnectionService
 ) : ViewModel(), ICloudFirmwareUpdateViewModel {
-    private val mLoaderVisibility = MutableLiveData<Boolean>()
-    private val mNetworkState = MutableLiveData<NetworkState>()
+    val mLoaderVisibility = MutableLiveData<Boolean>()
+    val mNetworkState = MutableLiveData<NetworkState>()
 
     /**
      * [networkState] merges the repository's network state with the one

@@ -1,7 +1,7 @@
 package com.welmevik.haystackparser.utils
 
 import androidx.lifecycle.MutableLiveData
-import com.welmevik.authorization.BR
+import com.welmevik.authorization.getValueOf
 import com.welmevik.haystackparser.AccessLevelType
 import com.welmevik.haystackparser.HaystackEntityModel
 import com.welmevik.haystackparser.HaystackTrioParser
@@ -61,7 +61,7 @@ class HaystackManager : IHaystackManager {
                     val text = multiString.value?.let { it + "\n" + line.trim() } ?: line.trim()
                     // A null result throws NullPointerException. That is a RuntimeException, so
                     // parsing stops and the entities already closed are kept.
-                    entityMap[multilineKey!!] = trioParser.haystackValue.createHaystackValue(text)!!
+                    entityMap[multilineKey!!] = trioParser.haystackValue!!.createHaystackValue(text)!!
                 } else {
                     val newTuple = trioParser.parseTuple(line) ?: continue
                     // identify multi line string values
@@ -90,7 +90,7 @@ class HaystackManager : IHaystackManager {
         accessLevel: String?,
         mParameterValueMap: LinkedHashMap<String, String>
     ): Boolean {
-        val excArray = BR.getValueOf(haystackEntityModel, TagType.ACCESS_LEVEL_EXC.value).split(",")
+        val excArray = haystackEntityModel.getValueOf(TagType.ACCESS_LEVEL_EXC.value).split(",")
             .map { trimChar -> trimChar.trim() }
         // The row is hidden when its exclusion list names this access level or the ALL level.
         val condition1 = !excArray.contains(accessLevel) && !excArray.contains(AccessLevelType.ALL.value)

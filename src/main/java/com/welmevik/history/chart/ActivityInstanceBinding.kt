@@ -6,8 +6,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  * Hands back the same ChartActivity instance on every call, ignoring the binding context.
  */
 internal class ActivityInstanceBinding(private val activity: ChartActivity) :
-    (NoArgSimpleBindingKodein) -> ChartActivity {
+    (NoArgSimpleBindingKodein<*>) -> ChartActivity {
 
-    override fun invoke(binding: NoArgSimpleBindingKodein) =
+    override fun invoke(binding: NoArgSimpleBindingKodein<*>) =
         activity
 }

@@ -85,44 +85,46 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
     val accessManager: IAccessManager by instance()
 
     var xAxisMaximum = 86400.0f
-    private var granularity = 900.0f
-    private var completeLineDataSet = LineData()
+    internal var granularity = 900.0f
+    internal var completeLineDataSet = LineData()
 
-    private val labelsNameList = ArrayList<String>()
-    private val labelsUnitList = ArrayList<String>()
-    private val labelsList = ArrayList<String>()
-    private val labelIds = ArrayList<String>()
-    private val chartList = ArrayList<ILineDataSet>()
+    internal val labelsNameList = ArrayList<String>()
+    internal val labelsUnitList = ArrayList<String>()
+    internal val labelsList = ArrayList<String>()
+    internal val labelIds = ArrayList<String>()
+    internal val chartList = ArrayList<ILineDataSet>()
     private var runnable: Runnable? = null
     private var handler: Handler? = null
-    private lateinit var binding: ActivityChartsBinding
+    internal lateinit var binding: ActivityChartsBinding
     private var timeOptions: Array<String> = arrayOf("")
     private val parentKodein: Kodein by closestKodein()
-    private var saveHeaderTime = ""
-    private val historyView: HistoryView = HistoryView()
+    internal var saveHeaderTime = ""
+    internal val historyView: HistoryView = HistoryView
     private var customDatePickerDialog: CustomDatePickerDialog? = null
-    private var customDateFrom: String = ""
-    private var customDateTo: String = ""
-    private var countryCode = ""
-    private lateinit var xValueFormatter: IAxisValueFormatter
-    private var locale = Locale(Locale.getDefault().language)
-    private val dateUtility = DateUtil()
-    private val timeUtility = TimeUtil()
-    private lateinit var cacheChartList: ArrayList<ChartParameterPreference>
-    private lateinit var cacheChartTime: ChartTimePreference
-    private lateinit var parameterPreference: LinkedHashMap<String, String>
+    internal var customDateFrom: String = ""
+    internal var customDateTo: String = ""
+    internal var countryCode = ""
+    internal lateinit var xValueFormatter: IAxisValueFormatter
+    internal var locale = Locale(Locale.getDefault().language)
+    internal val dateUtility = DateUtil()
+    internal val timeUtility = TimeUtil()
+    internal lateinit var cacheChartList: ArrayList<ChartParameterPreference>
+    internal lateinit var cacheChartTime: ChartTimePreference
+    internal lateinit var parameterPreference: LinkedHashMap<String, String>
     private lateinit var timeStampMarginParams: ViewGroup.MarginLayoutParams
     private lateinit var lineChartMarginParams: ViewGroup.MarginLayoutParams
     private lateinit var params: Toolbar.LayoutParams
     override val kodein = Kodein.lazy {
+        // The chart screen brings its own view model factory in place of the application's.
         extend(
             parentKodein,
+            allowOverride = true,
             copy = Copy.NonCached
         )
         bind<ChartViewModel>() with singleton {
             ViewModelProvider(this@ChartActivity, instance<ViewModelProvider.Factory>()).get(ChartViewModel::class.java)
         }
-        bind<ViewModelProvider.Factory>() with provider { ChartViewModelFactory(instance()) }
+        bind<ViewModelProvider.Factory>(overrides = true) with provider { ChartViewModelFactory(instance()) }
         bind<ChartRepository>() with provider { ChartRepository(instance()) }
     }
     companion object {
@@ -269,16 +271,16 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
             axisRight.isEnabled = false
             setOnChartValueSelectedListener(ChartValueSelectedListener(this@ChartActivity, binding.lineChart))
             legend.isWordWrapEnabled = true
-            legend.textColor = getThemedColor(R.attr.colorTitle, this@ChartActivity)
+            legend.textColor = this@ChartActivity.getThemedColor(R.attr.colorTitle)
             isDragDecelerationEnabled = false
             setVisibleXRange(1f, 4f)
             setMaxVisibleValueCount(4)
             description.isEnabled = false
             setBorderWidth(2f)
             setNoDataText(getString(R.string.loading))
-            xAxis.textColor = getThemedColor(R.attr.colorTitle, this@ChartActivity)
-            setNoDataTextColor(getThemedColor(R.attr.colorTitle, this@ChartActivity))
-            axisLeft.textColor = getThemedColor(R.attr.colorTitle, this@ChartActivity)
+            xAxis.textColor = this@ChartActivity.getThemedColor(R.attr.colorTitle)
+            setNoDataTextColor(this@ChartActivity.getThemedColor(R.attr.colorTitle))
+            axisLeft.textColor = this@ChartActivity.getThemedColor(R.attr.colorTitle)
             extraRightOffset = 30f
             // Selects the last slot of the range bar, e.g. 730 - 1 = 729.
             rangeBarStartValue = rangeBarEndValue - 1
@@ -302,9 +304,9 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
 
             // The subscription value is forced non-null, so it must already be loaded when the
             // activity is created.
-            dateFrom = dateUtil.checkValidDate(dateFrom, accessManager.isHistorySubscription().value!!)
+            dateFrom = dateUtil.checkValidDate(dateFrom, accessManager.isHistorySubscription.value!!)
             // without a history subscription, saved dates older than 30 days fall back to today
-            if (accessManager.isHistorySubscription().value != true && days > 30f) {
+            if (accessManager.isHistorySubscription.value != true && days > 30f) {
                 dateFrom = formatter.format(cal.time)
                 setTextForTimePeriodView(getString(R.string.charts_day))
                 binding.tvTimeView.text = getString(R.string.charts_day)
@@ -368,7 +370,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
         // one day from dateFrom.
         if (saveHeaderTime.isEmpty()) {
             dateTo = dateUtil.getGmtForSpecificDate(dateFrom, SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZ", Locale.getDefault()), false)
-            viewModel.getChartsData(parameterManager.parameters, dateFrom, dateTo)
+            viewModel.getChartsData(parameterManager.getParameters(), dateFrom, dateTo)
         } else {
             // Snaps the start again so fetchChart adds 6 days to a week start, not to an arbitrary
             // day.
@@ -400,11 +402,11 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
         lineChartMarginParams = binding.lineChart.layoutParams as ViewGroup.MarginLayoutParams
         timeStampMarginParams = binding.selectedTimestampLayout.txvCurrentTimestamp.layoutParams as
             ViewGroup.MarginLayoutParams
-        params = Toolbar.LayoutParams()
+        params = Toolbar.LayoutParams(Toolbar.LayoutParams.WRAP_CONTENT, Toolbar.LayoutParams.WRAP_CONTENT)
 
         // Subscribers can pick a year and scroll back 730 range-bar units; others lose the year
         // option and get 30.
-        if (accessManager.isHistorySubscription().value == true) {
+        if (accessManager.isHistorySubscription.value == true) {
             timeOptions = arrayOf(getString(R.string.charts_day), getString(R.string.charts_week), getString(R.string.charts_month), getString(R.string.charts_year), getString(R.string.custom))
             rangeBarEndValue = 730.0f
         } else {
@@ -426,8 +428,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
         // The tilt hint is shown once per install; the flag is written right after the alert is
         // raised.
         if (!PreferenceManager.getDefaultSharedPreferences(this).getBoolean("tilt_dialog_show_key", false)) {
-            showAlert(
-                this, getString(R.string.alert),
+            this.showAlert(getString(R.string.alert),
                 getString(R.string.chart_tilt_screen_alert)
             )
             val prefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
@@ -437,7 +438,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
         }
         // Every parameter in view gets a stored entry, defaulting to a line chart; existing
         // entries keep their saved style.
-        for (listItem in parameterManager.parameters) {
+        for (listItem in parameterManager.getParameters()) {
             val item = cacheChartList.find {
                 it.parameterId == listItem.parameterId
             }
@@ -454,7 +455,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
             }
         }
         saveListInLocal(cacheChartList)
-        binding.chartTimeListView.adapter = ChartActivityTimeListAdapter(this, timeOptions)
+        binding.chartTimeListView.adapter = ChartTimeListAdapter(this, timeOptions)
         binding.chartTimeListView.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
             val selected = timeOptions[position]
             binding.tvTimeView.text = selected
@@ -502,7 +503,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
      * Removing first keeps at most one pending refresh, so each user interaction pushes the
      * refresh back instead of stacking posts.
      */
-    private fun resetHandler() {
+    internal fun resetHandler() {
         handler!!.removeCallbacks(runnable!!)
         startHandler()
     }
@@ -614,7 +615,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
         // Normalizes dateTo for every branch; an unmatched label leaves customDateRange as before,
         // and the forced non-null throws if it was never set.
         dateTo = dateUtil.getGmtForSpecificDate(dateTo, SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZ", Locale.getDefault()), false)
-        viewModel.onCustomClick(parameterManager.parameters, dateFrom, dateTo, customDateRange!!, true)
+        viewModel.onCustomClick(parameterManager.getParameters(), dateFrom, dateTo, customDateRange!!, true)
         setPrevNextActive(selectedView)
     }
 
@@ -671,7 +672,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
             val days = dateUtil.getDateDiff(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZ"), dateFrom, formatter.format(cal.time)).toInt()
             // Without a subscription, a custom range older than 30 days is shown as today's day
             // label instead.
-            if (accessManager.isHistorySubscription().value != true && days > 30f) {
+            if (accessManager.isHistorySubscription.value != true && days > 30f) {
                 setTextForTimePeriodView(getString(R.string.charts_day))
             } else {
                 dateTo = customDateTo
@@ -700,7 +701,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
         // set when the period has been stepped and the chart has to be reloaded
         var isMonthEnd = false
         if (customDate == getString(R.string.charts_day)) {
-            if (dateUtil.isValidPreviousDate(dateFrom, accessManager.isHistorySubscription().value!!)) {
+            if (dateUtil.isValidPreviousDate(dateFrom, accessManager.isHistorySubscription.value!!)) {
                 val dayString = dateUtil.previousOrNextDateString(params, "prev")
                 params = dayString
                 rangeBarStartValue = rangeBarEndValue - 1
@@ -712,13 +713,13 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
                     days <= DateRange.MONTH.days -> DateRange.MONTH
                     else -> DateRange.YEAR
                 }
-                isEnable = dateUtil.isValidPreviousDate(dateFrom, accessManager.isHistorySubscription().value!!)
+                isEnable = dateUtil.isValidPreviousDate(dateFrom, accessManager.isHistorySubscription.value!!)
                 isMonthEnd = true
             }
         } else if (customDate == getString(R.string.charts_month)) {
             var startDate = ""
             var validPreviousDate = false
-            if (dateUtil.isValidPreviousDate(dateFrom, accessManager.isHistorySubscription().value!!)) {
+            if (dateUtil.isValidPreviousDate(dateFrom, accessManager.isHistorySubscription.value!!)) {
                 startDate = dateUtil.previousOrNextMonthString(dateFrom, "prev")
                 rangeBarStartValue = rangeBarEndValue - 30
                 dateFrom = dateUtil.getGmtForSpecificDate(startDate, SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZ", Locale.getDefault()), true)
@@ -730,7 +731,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
                     days <= DateRange.MONTH.days -> DateRange.MONTH
                     else -> DateRange.YEAR
                 }
-                validPreviousDate = dateUtil.isValidPreviousDate(dateFrom, accessManager.isHistorySubscription().value!!)
+                validPreviousDate = dateUtil.isValidPreviousDate(dateFrom, accessManager.isHistorySubscription.value!!)
             }
             if (startDate.isNotEmpty()) {
                 val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZ", Locale.getDefault())
@@ -770,7 +771,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
             var validPreviousDate = false
             if (dateUtil.isValidPreviousDate(
                     dateFrom,
-                    accessManager.isHistorySubscription().value!!
+                    accessManager.isHistorySubscription.value!!
                 )
             ) {
                 val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZ")
@@ -805,7 +806,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
                     else -> DateRange.YEAR
                 }
 
-                validPreviousDate = dateUtil.isValidPreviousDate(dateFrom, accessManager.isHistorySubscription().value!!)
+                validPreviousDate = dateUtil.isValidPreviousDate(dateFrom, accessManager.isHistorySubscription.value!!)
                 weekEndDate = dateTo
             }
             if (weekEndDate.isNotEmpty()) {
@@ -835,7 +836,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
             var validPreviousDate = false
             // The candidate start is checked first, so a range reaching past the allowed history
             // is not loaded.
-            if (dateUtil.isValidPreviousDate(weekStartDate, accessManager.isHistorySubscription().value!!)) {
+            if (dateUtil.isValidPreviousDate(weekStartDate, accessManager.isHistorySubscription.value!!)) {
                 rangeBarStartValue = rangeBarEndValue - 1
                 dateTo = dateUtil.getGmtForSpecificDate(dateFrom, SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZ", Locale.getDefault()), false)
                 val start = formatter.format(time)
@@ -846,7 +847,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
                     daysValue <= DateRange.MONTH.days -> DateRange.MONTH
                     else -> DateRange.YEAR
                 }
-                validPreviousDate = dateUtil.isValidPreviousDate(dateFrom, accessManager.isHistorySubscription().value!!)
+                validPreviousDate = dateUtil.isValidPreviousDate(dateFrom, accessManager.isHistorySubscription.value!!)
                 isMonthEnd = true
             }
             params = HistoryView.getFormattedCustomDisplayDate(dateFrom, countryCode) + " - " + HistoryView.getFormattedCustomDisplayDate(dateTo, countryCode)
@@ -859,7 +860,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
             clearChartData()
             binding.timePeriodTextView.text = result.first
             binding.toolbarTimePeriodTextView.text = result.first
-            viewModel.onCustomClick(parameterManager.parameters, dateFrom, dateTo, customDateRange!!, true)
+            viewModel.onCustomClick(parameterManager.getParameters(), dateFrom, dateTo, customDateRange!!, true)
             if (result.second) {
                 binding.timePeriodPrev.alpha = 1.0f
                 binding.toolbarTimePeriodPrev.alpha = 1.0f
@@ -1061,7 +1062,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
             binding.timePeriodPrev.alpha = 1.0f
             binding.toolbarTimePeriodPrev.alpha = 1.0f
             clearChartData()
-            viewModel.onCustomClick(parameterManager.parameters, dateFrom, dateTo, customDateRange!!, true)
+            viewModel.onCustomClick(parameterManager.getParameters(), dateFrom, dateTo, customDateRange!!, true)
             binding.timePeriodTextView.text = result.first
             binding.toolbarTimePeriodTextView.text = result.first
             if (result.second) {
@@ -1088,12 +1089,12 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
             }
             binding.lineChart.invalidate()
         }
-        parameterManager.parameters.forEach {
+        parameterManager.getParameters().forEach {
             if (parameterId == it.parameterId) {
                 cacheChartList.removeAll { list -> list.parameterId == it.parameterId }
                 // The stored device id comes from the item at position, while the other fields
                 // come from the matching id, so position must point to the same parameter.
-                val parameterListItem = parameterManager.parameters[position]
+                val parameterListItem = parameterManager.getParameters()[position]
                 cacheChartList.add(
                     ChartParameterPreference(
                         parameterListItem.deviceId,
@@ -1120,10 +1121,10 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
             }
             binding.lineChart.invalidate()
         }
-        parameterManager.parameters.forEach {
+        parameterManager.getParameters().forEach {
             if (parameterId == it.parameterId) {
                 cacheChartList.removeAll { list -> list.parameterId == it.parameterId }
-                val parameterListItem = parameterManager.parameters[position]
+                val parameterListItem = parameterManager.getParameters()[position]
                 cacheChartList.add(
                     ChartParameterPreference(
                         parameterListItem.deviceId,
@@ -1175,7 +1176,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
             clearChartData()
             dateTo = dateUtil.getGmtForSpecificDate(dateTo, SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZ", Locale.getDefault()), false)
             dateFrom = dateUtil.getGmtForSpecificDate(dateFrom, SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZ", Locale.getDefault()), true)
-            viewModel.onCustomClick(parameterManager.parameters, dateFrom, dateTo, customDateRange!!, false)
+            viewModel.onCustomClick(parameterManager.getParameters(), dateFrom, dateTo, customDateRange!!, false)
 
             customDatePickerDialog?.dismiss()
             setTextForTimePeriodView(getString(R.string.custom))
@@ -1231,7 +1232,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
     }
 
     private fun setPortraitView() {
-        val params: Toolbar.LayoutParams = Toolbar.LayoutParams()
+        val params: Toolbar.LayoutParams = Toolbar.LayoutParams(Toolbar.LayoutParams.WRAP_CONTENT, Toolbar.LayoutParams.WRAP_CONTENT)
         binding.gridView.numColumns = 1
         params.gravity = Gravity.START
         binding.tvTimeView.layoutParams = params
@@ -1286,7 +1287,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
     }
 
     @RequiresApi(Build.VERSION_CODES.N)
-    private fun setTimeStampLabelPosition() {
+    internal fun setTimeStampLabelPosition() {
         if (binding.chartTimeListView.visibility == View.VISIBLE) {
             binding.chartTimeListView.visibility = View.GONE
             rotateIndicator(binding.timeExpandButton)
@@ -1331,7 +1332,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
         }
     }
 
-    private fun setCustomValues() {
+    internal fun setCustomValues() {
         // Absolute difference in seconds, so a swapped dateFrom and dateTo still gives a positive
         // duration.
         val durartion = Math.abs(dateUtil.getTimeInMillis(dateFrom) - dateUtil.getTimeInMillis(dateTo)) / 1000
@@ -1349,7 +1350,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
         }
     }
 
-    private fun clearChartData() {
+    internal fun clearChartData() {
         chartList.clear()
         completeLineDataSet.clearValues()
         with(binding.lineChart) {
@@ -1358,21 +1359,21 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
         }
     }
 
-    private fun setGridLoadingView() {
+    internal fun setGridLoadingView() {
         // labelsList and labelsNameList must have the same size, since names are read by index.
         for (index in labelsList.indices) {
             labelsList[index] = labelsNameList[index] + "(" + getString(R.string.loading) + ")"
         }
     }
 
-    private fun setupGridView() {
+    internal fun setupGridView() {
         // The grid is only rebuilt once both labels and ids exist.
         if (labelIds.isNotEmpty()) {
             if (labelsList.isNotEmpty()) {
                 val gridViewAdapter = ParameterGridAdapter(
                     this.labelsList,
                     this.labelIds,
-                    parameterManager.parameters,
+                    parameterManager.getParameters(),
                     binding.listener,
                     parameterPreference,
                     cacheChartList
@@ -1386,30 +1387,30 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
      * Dims the previous and next buttons at the history limit and at the current period; it never
      * brightens them.
      */
-    private fun setPrevNextActive(text: String) {
+    internal fun setPrevNextActive(text: String) {
         val date = binding.timePeriodTextView.text.toString()
         var isPrevEnabled = false
         if (text == getString(R.string.charts_day)) {
             isPrevEnabled = dateUtil.isValidPreviousDate(
                 dateFrom,
-                accessManager.isHistorySubscription().value!!
+                accessManager.isHistorySubscription.value!!
             )
         } else if (text == getString(R.string.charts_month)) {
             isPrevEnabled = dateUtil.isValidPreviousDate(
                 dateFrom,
-                accessManager.isHistorySubscription().value!!
+                accessManager.isHistorySubscription.value!!
             )
         } else if (text == getString(R.string.charts_year)) {
             isPrevEnabled = !dateUtil.isValidPreviousYear(date)
         } else if (text == getString(R.string.charts_week)) {
             isPrevEnabled = dateUtil.isValidPreviousDate(
                 dateFrom,
-                accessManager.isHistorySubscription().value!!
+                accessManager.isHistorySubscription.value!!
             )
         } else if (text == getString(R.string.custom)) {
             isPrevEnabled = dateUtil.isValidPreviousDate(
                 dateFrom,
-                accessManager.isHistorySubscription().value!!
+                accessManager.isHistorySubscription.value!!
             )
         }
         if (!isPrevEnabled) {

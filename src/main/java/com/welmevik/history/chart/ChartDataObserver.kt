@@ -285,8 +285,8 @@ class ChartDataObserver(private val activity: ChartActivity) : Observer<Event<*>
                     false
                 }
                 activity.cacheChartTime = ChartTimePreference(
-                    isCustomToDayToday, timeType, ChartActivity.dateTo, ChartActivity.dateFrom,
-                    activity.customDateFrom, activity.customDateTo
+                    timeType, ChartActivity.dateTo, ChartActivity.dateFrom,
+                    activity.customDateFrom, activity.customDateTo, isCustomToDayToday
                 )
                 val gson = Gson()
                 val json = gson.toJson(activity.cacheChartTime)

@@ -60,7 +60,7 @@ class ChartRepository(
                             DateRange.MONTH -> DateRange.MONTH.days
                             DateRange.YEAR -> DateRange.YEAR.days
                         }
-                        networkService.fetchCustomParameterDataPoints(data.deviceId, data.parameterId, dateFrom, dateTo)
+                        networkService.fetchCustomParameterDataPoints(data.deviceId, data.parameterId, dateFrom.orEmpty(), dateTo.orEmpty())
                     }.await()
                     // One status is posted per parameter; postValue may merge quick posts, so
                     // observers can miss some of them.

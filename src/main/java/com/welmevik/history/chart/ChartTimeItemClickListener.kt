@@ -49,7 +49,7 @@ class ChartTimeItemClickListener(
             activity.binding.chartTimeListView.visibility = View.GONE
             dateFrom = activity.dateUtil.checkValidDate(
                 dateFrom,
-                activity.accessManager.isHistorySubscription().value!!
+                activity.accessManager.isHistorySubscription.value!!
             )
             // An empty dateTo marks a first selection. The initial period is loaded, "next" is
             // dimmed and "previous" is fully shown. Otherwise the existing dateFrom is re-aligned
@@ -160,7 +160,7 @@ class ChartTimeItemClickListener(
             activity.binding.chartTimeListView.visibility = View.GONE
             dateFrom = activity.dateUtil.checkValidDate(
                 dateFrom,
-                activity.accessManager.isHistorySubscription().value!!
+                activity.accessManager.isHistorySubscription.value!!
             )
 
             if (dateTo.isEmpty()) {
@@ -274,7 +274,7 @@ class ChartTimeItemClickListener(
                 activity.getString(R.string.charts_week)
             activity.binding.chartTimeListView.visibility = View.GONE
             dateFrom = activity.dateUtil.checkValidDate(dateFrom,
-                activity.accessManager.isHistorySubscription().value!!)
+                activity.accessManager.isHistorySubscription.value!!)
             // This throws if dateFrom does not match the pattern.
             val date = dateFormat.parse(dateFrom)
             val calendar = Calendar.getInstance(activity.locale)
@@ -375,7 +375,7 @@ class ChartTimeItemClickListener(
             activity.binding.chartTimeListView.visibility = View.GONE
             dateFrom = activity.dateUtil.checkValidDate(
                 dateFrom,
-                activity.accessManager.isHistorySubscription().value!!
+                activity.accessManager.isHistorySubscription.value!!
             )
             if (dateTo.isEmpty()) {
                 activity.binding.timePeriodNext.alpha = 0.5f
@@ -460,7 +460,7 @@ class ChartTimeItemClickListener(
             activity.binding.chartTimeListView.visibility = View.GONE
             dateFrom = activity.dateUtil.checkValidDate(
                 dateFrom,
-                activity.accessManager.isHistorySubscription().value!!
+                activity.accessManager.isHistorySubscription.value!!
             )
             if (dateTo.isEmpty()) {
                 // With no end yet, the range collapses to the single dateFrom point, so both

@@ -21,7 +21,7 @@ internal class ChartTimeListAdapter(private val activity: ChartActivity, dataSet
     override fun getView(position: Int, convertView: View?, parent: ViewGroup) =
         super.getView(position, convertView, parent).run {
             (this as TextView).setTextColor(
-                getThemedColor(R.attr.colorTitle, activity)
+                activity.getThemedColor(R.attr.colorTitle)
             )
             this
         }

@@ -21,11 +21,11 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.absoluteValue
 
 class ChartViewModel(
-    private val dateUtil: IDateUtil, private val repository: IChartRepository
+    private val dateUtil: IDateUtil, internal val repository: IChartRepository
 ) : ViewModel() {
     private var referenceTimeStamp: Long = 0L
-    private var propertiesList: ArrayList<HistoryChartData> = arrayListOf()
-    private var selectedTimeRange: DateRange = DateRange.DAY
+    internal var propertiesList: ArrayList<HistoryChartData> = arrayListOf()
+    internal var selectedTimeRange: DateRange = DateRange.DAY
     private val mChartProps = MediatorLiveData<Event<List<ChartProps>>>()
     private val mIsLoadingPresent = MutableLiveData<Boolean>()
     val isLoadingPresent: LiveData<Boolean> = mIsLoadingPresent
@@ -35,7 +35,7 @@ class ChartViewModel(
 
     init {
         mChartProps.addSource(repository.parameterDetailsObservable) {
-            val isHourEnable = repository.isHourEnable()
+            val isHourEnable = repository.isHourEnable
             val chartProps = it.map {
                 val dateFormat = dateUtil.dateTTimeFormatter
                 dateFormat.timeZone = TimeZone.getDefault()
@@ -231,6 +231,28 @@ class ChartViewModel(
                 endDate, dateRange, hourEnable
             )
         }
+    }
+
+    /**
+     * Loads one day of points for the given parameters: the first request of the chart screen.
+     */
+    fun getChartsData(list: ArrayList<HistoryChartData>, dateFrom: String, dateTo: String) {
+        propertiesList = list
+        onDayClick(dateFrom, dateTo)
+    }
+
+    /**
+     * Function to handle day button click; a day is shown hour by hour.
+     */
+    fun onDayClick(
+        dateFrom: String,
+        dateTo: String
+    ) {
+        selectedTimeRange = DateRange.DAY
+        repository.getCustomParameterChart(
+            propertiesList, getUTCFromLocalDate(dateFrom),
+            getUTCFromLocalDate(dateTo), selectedTimeRange, true
+        )
     }
 
     /**

@@ -166,7 +166,7 @@ class CustomDatePickerDialog : DialogFragment(), KodeinAware {
         // After a start is chosen, the end picker opens on that start date.
         if (text == getString(R.string.start)) {
             //If Started date is selected
-            if (accessManager.isHistorySubscription().value != true) {
+            if (accessManager.isHistorySubscription.value != true) {
                 // Without a history subscription, the earliest start is 29 days back, which
                 // together with today allows a 30-day range. Anything other than a true value,
                 // including a null LiveData value, counts as no subscription.
@@ -199,7 +199,7 @@ class CustomDatePickerDialog : DialogFragment(), KodeinAware {
             R.color.colorNeutralButton,
             null))
         lDatePicker.getButton(DialogInterface.BUTTON_POSITIVE)
-            .setTextColor(getThemedColor(R.attr.colorAccent, requireContext()))
+            .setTextColor(requireContext().getThemedColor(R.attr.colorAccent))
     }
 
     private val dateSetListener =

@@ -42,10 +42,10 @@ public abstract class ActivityChartsBinding extends ViewDataBinding {
   public final ImageView navigateBackButton;
 
   /**
-   * Nullable because the implementation builds it only when that view exists in the inflated
-   * layout.
+   * The implementation builds it from the timestamp view of the inflated layout, which
+   * activity_charts always holds.
    */
-  @Nullable
+  @NonNull
   public final ItemChartSelectedTimestampBinding selectedTimestampLayout;
 
   @NonNull

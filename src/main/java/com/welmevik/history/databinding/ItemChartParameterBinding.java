@@ -1,5 +1,11 @@
 package com.welmevik.history.databinding;
 
+import com.welmevik.pro.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,4 +32,16 @@ public abstract class ItemChartParameterBinding extends ViewDataBinding {
         this.imgLineChart = imgLineChart;
         this.parameterLabel = parameterLabel;
     }
+
+  @NonNull
+  public static ItemChartParameterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<ItemChartParameterBinding>inflateInternal(inflater, R.layout.item_chart_parameter, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemChartParameterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
 }

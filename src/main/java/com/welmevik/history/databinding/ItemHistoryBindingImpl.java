@@ -40,8 +40,8 @@ public final class ItemHistoryBindingImpl extends ItemHistoryBinding {
         long itemDirty = dirtyFlags & 3;
         // A null item still clears the views: an empty title and an unchecked switch.
         if (itemDirty != 0 && historyProps != null) {
-            parameterName = historyProps.parameterName;
-            isActivated = historyProps.isActivated;
+            parameterName = historyProps.getParameterName();
+            isActivated = historyProps.isActivated();
         }
         if (itemDirty != 0) {
             TextViewBindingAdapter.setText(this.itemTitle, parameterName);

@@ -36,7 +36,7 @@ public final class ItemHistoryHeaderBindingImpl extends ItemHistoryHeaderBinding
         long itemDirty = dirtyFlags & 3;
         // With a null item the header text is set to null, which leaves the view empty.
         if (itemDirty != 0 && historyHeaderProps != null) {
-            category = historyHeaderProps.category;
+            category = historyHeaderProps.getCategory();
         }
         if ((dirtyFlags & itemMask) != 0) {
             TextViewBindingAdapter.setText(this.mboundView1, category);

@@ -22,7 +22,7 @@ public abstract class ItemSubMenuBinding extends ViewDataBinding {
   public final RelativeLayout menuCellLayout;
   public final TextView subtitle;
 
-  @Bindable public MenuSubTitleProps mProps;
+  @Bindable protected MenuSubTitleProps mProps;
 
   public ItemSubMenuBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView alert,
                                ImageView image, ImageView itemIcon, RelativeLayout menuCellLayout, TextView subTitle) {
@@ -34,4 +34,9 @@ public abstract class ItemSubMenuBinding extends ViewDataBinding {
   }
 
   public abstract void setProps(@Nullable MenuSubTitleProps props);
+
+  @Nullable
+  public MenuSubTitleProps getProps() {
+    return mProps;
+  }
 }

@@ -69,15 +69,15 @@ class MenuFragment : BottomSheetDialogFragment(), IMenuClickListener, KodeinAwar
             this@MenuFragment, isUpdateAvailable = {
                 featureFlagsManager.getFeatureFlagState().value?.featureByName<FeatureData.NetworkFeature.FirmwareUpdate>(
                     featureName = "FirmwareUpdate"
-                )?.isAvailable() == true
-            }, isNotificationAvailable = {
+                )?.isAvailable == true
+            }, forceUpdate = {
                 featureFlagsManager.getFeatureFlagState().value.let { featureFlags ->
                     val isForceUpdateAvailable = featureFlags.featureByName<FeatureData.NetworkFeature.ForceUpdate>(
                         featureName = "ForceUpdate"
-                    )?.getValue() == true
+                    )?.value == true
                     val isRequestUpdateAvailable = featureFlags.featureByName<FeatureData.NetworkFeature.RequestUpdate>(
                         featureName = "RequestUpdate"
-                    )?.getValue() == true
+                    )?.value == true
 
                     // Either a forced or a requested update counts; a missing flag counts as
                     // false.
@@ -92,28 +92,28 @@ class MenuFragment : BottomSheetDialogFragment(), IMenuClickListener, KodeinAwar
         if (userManager.isProApp()) {
             menuList.add(CommonTextProps(requireContext().getString(R.string.general)))
             menuList.add(
-                MenuSubTitleProps(icon = R.drawable.ic_hamburger_firmware,
-                    title = getStringFromSelectedLocale(R.string.firmware, requireContext()),
-                    invokeFunction = { proRouter.navigateToFirmwareListingCommon() })
+                MenuSubTitleProps(imageId = R.drawable.ic_hamburger_firmware,
+                    title = requireContext().getStringFromSelectedLocale(R.string.firmware),
+                    clickCommand = { proRouter.navigateToFirmwareListingCommon() })
             )
 
             featureFlagsManager.getCurrentFeatureState(
-                featureName = FeatureData.LocalFeature.SparePartsBarcodeScanning::class.java
-            )?.isEnabled().let { barCodeScanAvailable ->
-                if (partnerManager.getServicePartnerBrand().equals(AppThemes.NIBE.getThemeName(), true) && true == barCodeScanAvailable) {
+                FeatureData.LocalFeature.SparePartsBarcodeScanning::class.java
+            )?.isEnabled.let { barCodeScanAvailable ->
+                if (partnerManager.getServicePartnerBrand().equals(AppThemes.NIBE.themeName, true) && true == barCodeScanAvailable) {
                     menuList.add(
-                        MenuSubTitleProps(icon = R.drawable.spare_parts,
-                            title = getStringFromSelectedLocale(R.string.spare_parts_menu, requireContext()),
-                            invokeFunction = { proRouter.navigateToSparePartsCommon() })
+                        MenuSubTitleProps(imageId = R.drawable.spare_parts,
+                            title = requireContext().getStringFromSelectedLocale(R.string.spare_parts_menu),
+                            clickCommand = { proRouter.navigateToSparePartsCommon() })
                     )
                 }
             }
-            menuList.add(CommonTextProps(getStringFromSelectedLocale(R.string.pro_account, requireContext())))
+            menuList.add(CommonTextProps(requireContext().getStringFromSelectedLocale(R.string.pro_account)))
             menuList.add(
                 MenuSubTitleProps(
-                    icon = R.drawable.ic_hamburger_security,
-                    title = getStringFromSelectedLocale(R.string.system_profile_security, requireContext()),
-                    invokeFunction = {
+                    imageId = R.drawable.ic_hamburger_security,
+                    title = requireContext().getStringFromSelectedLocale(R.string.system_profile_security),
+                    clickCommand = {
                         if (accessManager.isAdmin().value == true) {
                             proRouter.navigateToSecurityCommon()
                         } else {
@@ -129,11 +129,11 @@ class MenuFragment : BottomSheetDialogFragment(), IMenuClickListener, KodeinAwar
             // depends on whether that check runs its action before the next add.
             accessChecker.checkFeaturePermission(DemoUserFeatureAccess.GROUPING,
                 FeatureAccessType.ACCESS_SHOW_FEATURE_OPTION,
-                positiveAction = {
+                onAllowed = {
                     menuList.add(
-                        MenuSubTitleProps(icon = R.drawable.ic_hamburger_grouping,
-                            title = getStringFromSelectedLocale(R.string.grouping_menu_title, requireContext()),
-                            invokeFunction = {
+                        MenuSubTitleProps(imageId = R.drawable.ic_hamburger_grouping,
+                            title = requireContext().getStringFromSelectedLocale(R.string.grouping_menu_title),
+                            clickCommand = {
                                 accessManager.getCanEditProducts().value!!.let { isEnabled ->
                                     if (isEnabled) {
                                         proRouter.navigateToGroupingCommon()
@@ -147,14 +147,14 @@ class MenuFragment : BottomSheetDialogFragment(), IMenuClickListener, KodeinAwar
                     )
                 })
             menuList.add(
-                MenuSubTitleProps(icon = R.drawable.ic_hamburger_servicepartnerprofile,
-                    title = getStringFromSelectedLocale(R.string.profile, requireContext()),
-                    invokeFunction = { proRouter.navigateToProfileOptionsCommon() })
+                MenuSubTitleProps(imageId = R.drawable.ic_hamburger_servicepartnerprofile,
+                    title = requireContext().getStringFromSelectedLocale(R.string.profile),
+                    clickCommand = { proRouter.navigateToProfileOptionsCommon() })
             )
             menuList.add(
-                MenuSubTitleProps(icon = R.drawable.ic_hamburger_servicepartner,
-                    title = getStringFromSelectedLocale(R.string.pro_account, requireContext()),
-                    invokeFunction = { proRouter.navigateToServicePartnerListCommon() })
+                MenuSubTitleProps(imageId = R.drawable.ic_hamburger_servicepartner,
+                    title = requireContext().getStringFromSelectedLocale(R.string.pro_account),
+                    clickCommand = { proRouter.navigateToServicePartnerListCommon() })
             )
         } else {
             // A null or empty group id means no system is selected, so the consumer gets no
@@ -164,21 +164,21 @@ class MenuFragment : BottomSheetDialogFragment(), IMenuClickListener, KodeinAwar
                     // The theme is null when no entry's id matches the current theme value; it is
                     // passed as is to the visibility check for History.
                     val theme = AppThemes.entries.find { theme ->
-                        theme.getThemeId() == groupManager.getCurrentTheme().value
+                        theme.themeId == groupManager.getCurrentTheme().value
                     }
                     menuList.add(CommonTextProps(requireContext().getString(R.string.general)))
                     // The entry is listed when the demo user may see the option, but a tap checks
                     // again for view access, so a listed item can still do nothing on tap.
                     accessChecker.checkFeaturePermission(DemoUserFeatureAccess.MESSAGES,
                         FeatureAccessType.ACCESS_SHOW_FEATURE_OPTION,
-                        positiveAction = {
+                        onAllowed = {
                             menuList.add(
-                                MenuSubTitleProps(icon = R.drawable.ic_hamburger_notifications,
+                                MenuSubTitleProps(imageId = R.drawable.ic_hamburger_notifications,
                                     title = requireContext().getString(R.string.notifications),
-                                    invokeFunction = {
+                                    clickCommand = {
                                         accessChecker.checkFeaturePermission(DemoUserFeatureAccess.MESSAGES,
                                             FeatureAccessType.ACCESS_VIEW_SECTION_ONLY,
-                                            positiveAction = {
+                                            onAllowed = {
                                                 consumerRouter.navigateToNotificationsCommon(
                                                     systemId = groupManager.getGroupId().value?.content,
                                                     systemType = SystemType.LOCAL
@@ -194,18 +194,18 @@ class MenuFragment : BottomSheetDialogFragment(), IMenuClickListener, KodeinAwar
                     // flag gives false, since equals on a null receiver only matches null.
                     val firmwareId = featureFlags?.featureByName<FeatureData.NetworkFeature.FirmwareId>(
                         featureName = "FirmwareId"
-                    )?.getValue().equals("ait-V3", ignoreCase = false)
+                    )?.value.equals("ait-V3", ignoreCase = false)
 
                     val historyFeature = featureFlags?.featureByName<FeatureData>(featureName = "History")
                     // History is listed only when the flag is a local configuration and is either
                     // hidden for the current theme or the firmware id does not match.
                     if (historyFeature is FeatureData.LocalFeature.LocalFeatureConfiguration &&
-                        (!historyFeature.isFeatureVisible(theme) || !firmwareId)
+                        (theme?.let { historyFeature.isFeatureVisible(it) } != true || !firmwareId)
                     ) {
                         menuList.add(
-                            MenuSubTitleProps(icon = R.drawable.ic_hamburger_history,
+                            MenuSubTitleProps(imageId = R.drawable.ic_hamburger_history,
                                 title = requireContext().getString(R.string.history),
-                                invokeFunction = {
+                                clickCommand = {
                                     consumerRouter.navigateToHistoryCommon(
                                         systemType = SystemType.LOCAL
                                     )
@@ -214,20 +214,20 @@ class MenuFragment : BottomSheetDialogFragment(), IMenuClickListener, KodeinAwar
                     }
                     featureFlags?.featureByName<FeatureData.NetworkFeature.Menu>(
                         featureName = "Menu"
-                    )?.getName().let { menuName ->
+                    )?.name.let { menuName ->
                         val title = menuName ?: requireContext().getString(R.string.menu)
                         // Reads the group id again when the flags resolve, so the system menu
                         // entry is added only while a group is still selected.
                         if (!groupManager.getGroupId().value?.content.isNullOrEmpty()) {
-                            menuList.add(MenuSubTitleProps(icon = R.drawable.ic_hamburger_systemmenu,
+                            menuList.add(MenuSubTitleProps(imageId = R.drawable.ic_hamburger_systemmenu,
                                 title = title,
-                                invokeFunction = {
+                                clickCommand = {
                                     if (groupManager.getOnline().value != true) {
                                         val menuFeature =
                                             featureFlags?.featureByName<FeatureData.NetworkFeature.MenuSystem>(
                                                 featureName = "MenuSystem"
                                             )
-                                        if (menuFeature?.getMenuType() != AvailableMenuType.SIMPLIFIED) {
+                                        if (menuFeature?.menuType != AvailableMenuType.SIMPLIFIED) {
                                             requireContext().showInfo(getString(R.string.common_device_offline_error))
                                             return@MenuSubTitleProps
                                         }
@@ -248,36 +248,36 @@ class MenuFragment : BottomSheetDialogFragment(), IMenuClickListener, KodeinAwar
                         }
                     }
                     menuList.add(
-                        MenuSubTitleProps(icon = R.drawable.ic_hamburger_systemprofile,
+                        MenuSubTitleProps(imageId = R.drawable.ic_hamburger_systemprofile,
                             title = requireContext().getString(R.string.profile),
-                            invokeFunction = { consumerRouter.navigateToSystemProfileCommon() })
+                            clickCommand = { consumerRouter.navigateToSystemProfileCommon() })
                     )
                 }
             }
         }
 
-        menuList.add(CommonTextProps(getStringFromSelectedLocale(R.string.menu_user, requireContext())))
-        menuList.add(MenuSubTitleProps(icon = R.drawable.ic_hamburger_usersettings,
-            title = getStringFromSelectedLocale(R.string.settings, requireContext()),
-            invokeFunction = { router.navigateToAppSettings() }))
+        menuList.add(CommonTextProps(requireContext().getStringFromSelectedLocale(R.string.menu_user)))
+        menuList.add(MenuSubTitleProps(imageId = R.drawable.ic_hamburger_usersettings,
+            title = requireContext().getStringFromSelectedLocale(R.string.settings),
+            clickCommand = { router.navigateToAppSettings() }))
 
         // Product registration is shown only to consumer users whose country code is Germany.
-        if (userManager.getUserCountryCode() == CountryCode.GERMANY.getValue() && !userManager.isProApp()) {
+        if (userManager.getUserCountryCode() == CountryCode.GERMANY.value && !userManager.isProApp()) {
             menuList.add(MenuSubTitleProps(
-                icon = R.drawable.ic_hamburger_product_registration,
-                title = getStringFromSelectedLocale(R.string.product_registration, requireContext()),
-                invokeFunction = { consumerRouter.navigateToProductRegistration() }))
+                imageId = R.drawable.ic_hamburger_product_registration,
+                title = requireContext().getStringFromSelectedLocale(R.string.product_registration),
+                clickCommand = { consumerRouter.navigateToProductRegistration() }))
         }
 
-        menuList.add(MenuSubTitleProps(icon = R.drawable.ic_hamburger_help,
-            title = getStringFromSelectedLocale(R.string.help_title, requireContext()),
-            invokeFunction = { router.navigateToFaqList(userManager.getSystemBrand()) }))
+        menuList.add(MenuSubTitleProps(imageId = R.drawable.ic_hamburger_help,
+            title = requireContext().getStringFromSelectedLocale(R.string.help_title),
+            clickCommand = { router.navigateToFaqList(userManager.getSystemBrand()) }))
 
 
         // Reads the flag map captured at the start, not the one read again inside the consumer
         // branch, so both removal checks work from the same snapshot.
         val featureMenuItem = featureFlags[FeatureName("Menu")]
-        if (featureMenuItem is FeatureData.NetworkFeature.Menu && featureMenuItem.getMenuType() == AvailableMenuType.None) {
+        if (featureMenuItem is FeatureData.NetworkFeature.Menu && featureMenuItem.menuType == AvailableMenuType.None) {
             // When the "Menu" flag reports no menu type, the system menu entry added in the
             // consumer branch is taken out again; in the pro app the list holds no such entry, so
             // nothing matches.
@@ -288,7 +288,7 @@ class MenuFragment : BottomSheetDialogFragment(), IMenuClickListener, KodeinAwar
         // runs after the flag check, and removing an entry that is already gone does nothing.
         accessChecker.checkFeaturePermission(DeviceFeatureAccess.MENU_SYSTEM,
             FeatureAccessType.ACCESS_NOTHING,
-            positiveAction = {
+            onAllowed = {
                 removeMenu(menuList, featureFlags)
             }
         )
@@ -353,7 +353,7 @@ class MenuFragment : BottomSheetDialogFragment(), IMenuClickListener, KodeinAwar
         val item = menuList.find { item ->
             item is MenuSubTitleProps && (item.title == getString(R.string.menu) || item.title == featureFlags.featureByName<FeatureData.NetworkFeature.Menu>(
                 featureName = "Menu"
-            )?.getName())
+            )?.name)
         }
         if (item != null) {
             menuList.remove(item)

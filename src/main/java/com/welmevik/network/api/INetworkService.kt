@@ -201,7 +201,7 @@ interface INetworkService {
      * Both the result and the list inside it are nullable, so callers must handle a success that
      * carries no list, as distinct from an empty one.
      */
-    suspend fun fetchAllActiveAlerts(systemId: String): NetworkRequestResult<List<Alert>?>
+    suspend fun fetchAllActiveAlerts(id: String): NetworkRequestResult<List<Alert>?>
 
     /**
      * Both parameters have defaults. A bare call asks for page 0 with a null systemId, and the
@@ -270,7 +270,7 @@ interface INetworkService {
 
     suspend fun getInvitedUsers(): NetworkRequestResult<List<InvitedUsers>>
 
-    suspend fun fetchCustomerInfo(customerId: String): NetworkRequestResult<CustomerInfo>
+    suspend fun fetchCustomerInfo(groupId: String): NetworkRequestResult<CustomerInfo>
 
     /**
      * The result type is Void, so a success carries no body. Only the success or failure itself
@@ -533,7 +533,7 @@ interface INetworkService {
         systemId: String, request: ArrayList<CopySpGroupRequest>
     ): NetworkRequestResult<ResponseBody>
 
-    suspend fun fetchAvailableFeature(systemId: String): NetworkRequestResult<AvailableFeatureResponse>
+    suspend fun fetchAvailableFeature(deviceId: String): NetworkRequestResult<AvailableFeatureResponse>
 
     suspend fun fetchScheduleModeStatus(deviceId: String):
             NetworkRequestResult<ScheduleModeStatusResponse>

@@ -84,3 +84,9 @@ fun validateResponse(result: NetworkRequestResult<*>) =
 
         is NetworkRequestResult.Unauthorized -> false
     }
+
+/**
+ * Receiver form of [validateResponse].
+ */
+@JvmName("validateResponseOf")
+fun NetworkRequestResult<*>.validateResponse(): Boolean = validateResponse(this)

@@ -229,12 +229,12 @@ public final class FragmentNotificationDetailsBindingImpl extends FragmentNotifi
         if ((dirtyFlags & 0xa0L) != 0) {
             int itemSeverity;
             if (item != null) {
-                itemIsArchived = item.archived;
-                itemCode = item.code;
-                itemDescription = item.description;
-                itemSeverity = item.severity;
-                itemEquipName = item.equipName;
-                itemHeader = item.header;
+                itemIsArchived = item.getArchived();
+                itemCode = item.getCode();
+                itemDescription = item.getDescription();
+                itemSeverity = item.getSeverity();
+                itemEquipName = item.getEquipName();
+                itemHeader = item.getHeader();
             } else {
                 itemCode = null;
                 itemDescription = null;
@@ -377,7 +377,7 @@ public final class FragmentNotificationDetailsBindingImpl extends FragmentNotifi
         // branches. Only the branch taken gets built.
         if ((dirtyFlags & 0x8c00L) != 0) {
             if ((dirtyFlags & 0xc00L) != 0) {
-                String itemCreationDateString = item != null ? item.creationDate : null;
+                String itemCreationDateString = item != null ? item.getCreationDate() : null;
                 // A null creationDate is concatenated as the text "null".
                 occurredText = dateTextView.getResources().getString(R.string.notifications_details_occurred) + " " + itemCreationDateString;
                 if ((dirtyFlags & 0x800L) != 0) {
@@ -390,7 +390,7 @@ public final class FragmentNotificationDetailsBindingImpl extends FragmentNotifi
                 occurredLine = null;
             }
             if ((dirtyFlags & 0x8000L) != 0) {
-                String resetAlarmDatetext = item != null ? item.date : null;
+                String resetAlarmDatetext = item != null ? item.getDate() : null;
                 resetText = dateTextView.getResources().getString(R.string.notifications_details_reset) + " " + resetAlarmDatetext;
             } else {
                 resetText = null;

@@ -51,13 +51,13 @@ class DeviceIdObserver(private val fragment: Fragment, private val classId: Int)
                     val authEvent = event as Event<*>
                     (authEvent.getContentIfNotHandled() as VerifyEmailViewModelEvent?)?.let { verifyEmailEvent ->
                         when (verifyEmailEvent) {
-                            VerifyEmailViewModelEvent.OnLinkForVerificationFailure -> {
+                            VerifyEmailViewModelEvent.ACTION_WARN_SOMETHING_WENT_WRONG_SENDING_CONFIRMATION -> {
                                 showToast(
                                     getString(R.string.authorization_confirmation_link_failure)
                                 )
                             }
 
-                            VerifyEmailViewModelEvent.OnInternetConnectionError -> {
+                            VerifyEmailViewModelEvent.ACTION_WARN_NO_INTERNET_CONNECTION -> {
                                 // Skipped when the fragment is detached, because no context is
                                 // available.
                                 context?.let { context ->
@@ -69,20 +69,20 @@ class DeviceIdObserver(private val fragment: Fragment, private val classId: Int)
                                 }
                             }
 
-                            VerifyEmailViewModelEvent.OnExpiredTokenError -> {
+                            VerifyEmailViewModelEvent.ACTION_TOKEN_EXPIRED -> {
                                 showToast(getString(R.string.expired_token_message))
                                 // An expired token sends the user back to sign in after the
                                 // message.
                                 router.navigateVerifyEmailToSignIn()
                             }
 
-                            VerifyEmailViewModelEvent.OnCheckInboxForNewVerificationEmail -> {
+                            VerifyEmailViewModelEvent.ACTION_NOTIFY_LINK_IS_SENT_AGAIN -> {
                                 showToast(
                                     getString(R.string.authorization_check_verification_email_info)
                                 )
                             }
 
-                            VerifyEmailViewModelEvent.OnVerifiedMemberEvent -> {
+                            VerifyEmailViewModelEvent.ACTION_AUTHORIZATION_SUCCESS -> {
                                 context?.let { context ->
                                     router.navigateToMainActivity(
                                         context,
@@ -91,7 +91,7 @@ class DeviceIdObserver(private val fragment: Fragment, private val classId: Int)
                                 }
                             }
 
-                            VerifyEmailViewModelEvent.OnEmailNotVerifiedEvent -> {
+                            VerifyEmailViewModelEvent.ACTION_WARN_EMAIL_IS_NOT_CONFIRMED -> {
                                 showToast(
                                     getString(
                                         R.string.authorization_verify_email_is_not_confirmed,
@@ -99,12 +99,12 @@ class DeviceIdObserver(private val fragment: Fragment, private val classId: Int)
                                 )
                             }
 
-                            VerifyEmailViewModelEvent.OnAddDeviceRequiredEvent -> {
+                            VerifyEmailViewModelEvent.ACTION_INVALID_CREDENTIALS -> {
                                 // No message is shown; the user is sent straight to sign in.
                                 router.navigateVerifyEmailToSignIn()
                             }
 
-                            VerifyEmailViewModelEvent.OnUnknownRouterError -> {
+                            VerifyEmailViewModelEvent.ACTION_WARN_SOMETHING_WENT_WRONG -> {
                                 // The context check makes requireContext safe from throwing here.
                                 if (context != null) {
                                     requireContext().showError(getString(R.string.common_error))

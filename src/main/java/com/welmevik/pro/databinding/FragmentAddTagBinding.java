@@ -1,5 +1,7 @@
 package com.welmevik.pro.databinding;
 
+import androidx.annotation.NonNull;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,5 +49,10 @@ public abstract class FragmentAddTagBinding extends ViewDataBinding {
   @Nullable
   public IButtonListener getListener() {
     return mListener;
+  }
+
+  @NonNull
+  public static FragmentAddTagBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.welmevik.pro.R.layout.fragment_add_tag, root, attachToRoot);
   }
 }

@@ -125,7 +125,7 @@ public final class FragmentOperatingInfoBindingImpl extends FragmentOperatingInf
         // (0x4).
         if ((dirtyFlags & 0x7L) != 0) {
                 // read viewModel.showRefreshProgress
-                viewModelShowRefreshProgress = ((viewModel != null) ? viewModel.getShowRefreshProgress$1() : null);
+                viewModelShowRefreshProgress = ((viewModel != null) ? viewModel.getShowRefreshProgress() : null);
                 // Registering slot 0 drops the observer on any earlier LiveData; a null LiveData
                 // leaves the slot unobserved.
                 updateLiveDataRegistration(0, viewModelShowRefreshProgress);

@@ -163,7 +163,7 @@ public final class FragmentOperatingInfoListBindingImpl extends FragmentOperatin
             // 0xe = 0x2 | 0x4 | 0x8, the inputs of the refresh spinner.
             if ((dirtyFlags & 0xeL) != 0) {
                 // read viewModel.showRefreshProgress
-                viewModelShowRefreshProgress = ((viewModel != null) ? viewModel.getShowRefreshProgress$1() : null);
+                viewModelShowRefreshProgress = ((viewModel != null) ? viewModel.getShowRefreshProgress() : null);
                 // Slot 1 keeps this observer apart from the progress bar's observer in slot 0.
                 updateLiveDataRegistration(1, viewModelShowRefreshProgress);
 

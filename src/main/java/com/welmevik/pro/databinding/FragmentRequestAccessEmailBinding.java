@@ -18,10 +18,10 @@ import com.welmevik.pro.representation.requestaccess.viewmodel.IRequestAccessVie
  */
 public abstract class FragmentRequestAccessEmailBinding extends ViewDataBinding {
 
-    @Nullable
+    @NonNull
     public final TextInputEditText emailEditText;
 
-    @Nullable
+    @NonNull
     public final TextInputEditText nameEditText;
 
     @NonNull
@@ -47,4 +47,9 @@ public abstract class FragmentRequestAccessEmailBinding extends ViewDataBinding 
      * Setting a view model marks the binding dirty and schedules a rebind.
      */
     public abstract void setViewModel(@Nullable IRequestAccessViewModel viewModel);
+
+  @Nullable
+  public IRequestAccessViewModel getViewModel() {
+    return mViewModel;
+  }
 }

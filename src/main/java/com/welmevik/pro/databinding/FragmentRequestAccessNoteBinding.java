@@ -18,16 +18,16 @@ import com.welmevik.pro.representation.requestaccess.viewmodel.IRequestAccessVie
  */
 public abstract class FragmentRequestAccessNoteBinding extends ViewDataBinding {
 
-    @Nullable
+    @NonNull
     public final TextInputEditText additionalNote;
 
-    @Nullable
+    @NonNull
     public final TextInputEditText numberOfSystem;
 
     @NonNull
     public final AppCompatButton positiveButton;
 
-    @Nullable
+    @NonNull
     public final ProgressBar progressBar;
 
     @Bindable
@@ -51,4 +51,9 @@ public abstract class FragmentRequestAccessNoteBinding extends ViewDataBinding {
      * Setting a view model marks the binding dirty and schedules a rebind.
      */
     public abstract void setViewModel(@Nullable IRequestAccessViewModel viewModel);
+
+  @Nullable
+  public IRequestAccessViewModel getViewModel() {
+    return mViewModel;
+  }
 }

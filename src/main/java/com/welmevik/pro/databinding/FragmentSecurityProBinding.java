@@ -2,6 +2,7 @@ package com.welmevik.pro.databinding;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
@@ -16,15 +17,15 @@ import com.welmevik.pro.representation.security.viewmodel.ISecurityViewModel;
  */
 public abstract class FragmentSecurityProBinding extends ViewDataBinding {
 
-    @Nullable
+    @NonNull
     public final RecyclerView recyclerView;
 
-    @Nullable
+    @NonNull
     public final SwipeRefreshLayout swipeRefreshLayout;
 
     @Bindable
     @Nullable
-    public ISecurityViewModel mViewModel;
+    protected ISecurityViewModel mViewModel;
 
     /**
      * _localFieldCount is the number of observables the subclass tracks.
@@ -40,4 +41,9 @@ public abstract class FragmentSecurityProBinding extends ViewDataBinding {
      * Setting a view model marks the binding dirty and schedules a rebind.
      */
     public abstract void setViewModel(@Nullable ISecurityViewModel viewModel);
+
+    @Nullable
+    public ISecurityViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -30,16 +30,16 @@ public abstract class FragmentSystemsBinding extends androidx.databinding.ViewDa
     public final android.widget.TextView textViewCount;
     // variables
     @Bindable
-    public com.welmevik.pro.representation.systems.utils.ISystemOnClickListener mListener;
+    protected com.welmevik.pro.representation.systems.utils.ISystemOnClickListener mListener;
     /**
      * Each non-null adapter is handed to the pager on the next pass.
      */
     @Bindable
-    public androidx.fragment.app.FragmentPagerAdapter mAdapter;
+    protected androidx.fragment.app.FragmentPagerAdapter mAdapter;
     @Bindable
     public androidx.viewpager.widget.ViewPager.OnPageChangeListener mPageChangeListener;
     @Bindable
-    public com.welmevik.pro.representation.systems.viewmodel.ISystemsViewModel mViewModel;
+    protected com.welmevik.pro.representation.systems.viewmodel.ISystemsViewModel mViewModel;
 
     /**
      * Views that are passed in but not stored here, such as filterIconContainer or textView8, stay
@@ -70,4 +70,19 @@ public abstract class FragmentSystemsBinding extends androidx.databinding.ViewDa
     public abstract void setListener(@Nullable com.welmevik.pro.representation.systems.utils.ISystemOnClickListener Listener);
     public abstract void setAdapter(@Nullable androidx.fragment.app.FragmentPagerAdapter Adapter);
     public abstract void setViewModel(@Nullable com.welmevik.pro.representation.systems.viewmodel.ISystemsViewModel ViewModel);
+
+  @Nullable
+  public com.welmevik.pro.representation.systems.utils.ISystemOnClickListener getListener() {
+    return mListener;
+  }
+
+  @Nullable
+  public androidx.fragment.app.FragmentPagerAdapter getAdapter() {
+    return mAdapter;
+  }
+
+  @Nullable
+  public com.welmevik.pro.representation.systems.viewmodel.ISystemsViewModel getViewModel() {
+    return mViewModel;
+  }
 }

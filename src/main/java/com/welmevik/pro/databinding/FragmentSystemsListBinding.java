@@ -18,7 +18,7 @@ public abstract class FragmentSystemsListBinding extends androidx.databinding.Vi
     public final androidx.recyclerview.widget.RecyclerView systemsRecyclerView;
     // variables
     @Bindable
-    public com.welmevik.pro.representation.systems.viewmodel.ISystemsViewModel mViewModel;
+    protected com.welmevik.pro.representation.systems.viewmodel.ISystemsViewModel mViewModel;
 
     public FragmentSystemsListBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout, androidx.recyclerview.widget.RecyclerView systemsRecyclerView) {
@@ -30,4 +30,9 @@ public abstract class FragmentSystemsListBinding extends androidx.databinding.Vi
      * Accepts null, in which case nothing from a view model is read.
      */
     public abstract void setViewModel(@Nullable com.welmevik.pro.representation.systems.viewmodel.ISystemsViewModel ViewModel);
+
+  @Nullable
+  public com.welmevik.pro.representation.systems.viewmodel.ISystemsViewModel getViewModel() {
+    return mViewModel;
+  }
 }

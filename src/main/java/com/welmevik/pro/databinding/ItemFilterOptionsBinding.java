@@ -1,5 +1,7 @@
 package com.welmevik.pro.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -31,4 +33,9 @@ public abstract class ItemFilterOptionsBinding extends ViewDataBinding {
         this.imageViewCheck = imageViewCheck;
         this.textViewFilterOptions = textViewFilterOptions;
     }
+
+  @NonNull
+  public static ItemFilterOptionsBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.welmevik.pro.R.layout.item_filter_options, root, attachToRoot);
+  }
 }

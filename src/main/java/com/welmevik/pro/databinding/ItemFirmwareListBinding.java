@@ -29,10 +29,10 @@ public abstract class ItemFirmwareListBinding extends ViewDataBinding {
     // variables
     @Bindable
     @Nullable
-    public com.welmevik.pro.representation.firmware.FirmwareItemProps mFirmwareItemProps;
+    protected com.welmevik.pro.representation.firmware.FirmwareItemProps mFirmwareItemProps;
     @Bindable
     @Nullable
-    public com.welmevik.pro.representation.firmware.firmwarelist.viewmodel.IFirmwareListViewModel mViewModel;
+    protected com.welmevik.pro.representation.firmware.firmwarelist.viewmodel.IFirmwareListViewModel mViewModel;
 
     /**
      * The button and text parameters are in alphabetical order. The Impl maps them from bindings
@@ -58,4 +58,14 @@ public abstract class ItemFirmwareListBinding extends ViewDataBinding {
     public abstract void setFirmwareItemProps(@Nullable com.welmevik.pro.representation.firmware.FirmwareItemProps firmwareItemProps);
 
     public abstract void setViewModel(@Nullable com.welmevik.pro.representation.firmware.firmwarelist.viewmodel.IFirmwareListViewModel viewModel);
+
+    @Nullable
+    public com.welmevik.pro.representation.firmware.FirmwareItemProps getFirmwareItemProps() {
+        return mFirmwareItemProps;
+    }
+
+    @Nullable
+    public com.welmevik.pro.representation.firmware.firmwarelist.viewmodel.IFirmwareListViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -65,8 +65,8 @@ public class ItemInviteUserHeaderBindingImpl extends ItemInviteUserHeaderBinding
         sViewsWithIds = localSparseIntArray;
         // Maps two view ids that carry no binding expressions to slots 5 and 6 of the seven-slot
         // view array.
-        localSparseIntArray.put(2131362875, 5);
-        sViewsWithIds.put(2131362877, 6);
+        localSparseIntArray.put(com.welmevik.pro.R.id.textView10, 5);
+        sViewsWithIds.put(com.welmevik.pro.R.id.textView9, 6);
     }
 
     public ItemInviteUserHeaderBindingImpl(@NonNull DataBindingComponent paramDataBindingComponent, @NonNull View paramView) {

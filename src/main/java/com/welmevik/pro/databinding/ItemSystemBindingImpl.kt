@@ -130,8 +130,8 @@ class ItemSystemBindingImpl private constructor(bindingComponent: DataBindingCom
                 // read props.alarm
                 propsAlarm = props.alarm
 
-                // read props.address_2
-                propsAddress = props.address_2
+                // read props.address
+                propsAddress = props.address
 
                 // read props.isFirmwareUpdateAvailable
                 propsIsFirmwareUpdateAvailable = props.isFirmwareUpdateAvailable
@@ -152,16 +152,16 @@ class ItemSystemBindingImpl private constructor(bindingComponent: DataBindingCom
                 dirtyFlags = dirtyFlags or if (firmwareUpdateAvailable) 0x8L else 0x4L
             }
             if (propsAddress != null) {
-                // read props.address_2.country
+                // read props.address.country
                 addressCountry = propsAddress.country
 
-                // read props.address_2.lineTwo
+                // read props.address.lineTwo
                 addressLineTwo = propsAddress.lineTwo
 
-                // read props.address_2.postalCodeAndCity
+                // read props.address.postalCodeAndCity
                 addressLineThree = propsAddress.postalCodeAndCity
 
-                // read props.address_2.lineOne
+                // read props.address.lineOne
                 addressLineOne = propsAddress.lineOne
             }
             isFirmwareUpdateAvailableIconViewVisibility = if (firmwareUpdateAvailable) View.VISIBLE else View.GONE
@@ -221,10 +221,10 @@ class ItemSystemBindingImpl private constructor(bindingComponent: DataBindingCom
             // text in the offline colour.
             if (propsOnline) {
                 mboundView9.setText(context.getString(R.string.online))
-                mboundView9.setTextColor(getThemedColor(R.attr.colorSystemsOnlineText, context))
+                mboundView9.setTextColor(context.getThemedColor(R.attr.colorSystemsOnlineText))
             } else {
                 mboundView9.setText(context.getString(R.string.offline))
-                mboundView9.setTextColor(getThemedColor(R.attr.colorSystemsOfflineText, context))
+                mboundView9.setTextColor(context.getThemedColor(R.attr.colorSystemsOfflineText))
             }
             TextViewBindingAdapter.setText(this.systemNameTextView, propsName)
             this.updateIcon.visibility = isFirmwareUpdateAvailableIconViewVisibility

@@ -35,9 +35,9 @@ public class ItemSystemsLocalBindingImpl extends ItemSystemsLocalBinding impleme
         sViewsWithIds = localSparseIntArray;
         // Three id-only views fill slots 2 to 4; the constructor casts slots 2 and 4 to Guideline
         // and 3 to TextView.
-        localSparseIntArray.put(2131362335, 2);
-        sViewsWithIds.put(2131362846, 3);
-        sViewsWithIds.put(2131362336, 4);
+        localSparseIntArray.put(com.welmevik.pro.R.id.guideline2, 2);
+        sViewsWithIds.put(com.welmevik.pro.R.id.textView1, 3);
+        sViewsWithIds.put(com.welmevik.pro.R.id.guideline3, 4);
     }
 
     public ItemSystemsLocalBindingImpl(@NonNull DataBindingComponent paramDataBindingComponent, @NonNull View paramView) {

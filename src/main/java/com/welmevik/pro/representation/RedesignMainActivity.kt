@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import org.kodein.di.Copy
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
-import org.kodein.di.android.ContextKodeinPropertyDelegateProvider
+import org.kodein.di.android.closestKodein
 import org.kodein.di.direct
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
@@ -36,7 +36,7 @@ import pushnotifications.IPushNotificationRegistrationCallback
 class RedesignMainActivity : Hilt_RedesignMainActivity(), KodeinAware {
     private lateinit var binding: ActivityRedesignMainBinding
 
-    private val parentKodein by ContextKodeinPropertyDelegateProvider()
+    private val parentKodein by closestKodein()
 
     /**
      * Lazy so the factory is resolved from Kodein only on first access, after the activity is
@@ -92,7 +92,7 @@ class RedesignMainActivity : Hilt_RedesignMainActivity(), KodeinAware {
         // Runs after setContentView, so locale and theme apply to views created from here on, not
         // to the layout already inflated.
         localeManager.updateBaseContextLocale(this)
-        setThemeMode(this@RedesignMainActivity, userManager)
+        setThemeMode(userManager)
 
         // Collection is tied to lifecycleScope and stops when the activity is destroyed; it also
         // keeps running while stopped.

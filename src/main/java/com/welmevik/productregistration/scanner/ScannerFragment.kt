@@ -154,7 +154,7 @@ class ScannerFragment : Fragment(), KodeinAware, ZXingScannerView.ResultHandler,
     }
 
     private fun reScan() {
-        showToast(this, getString(R.string.invalid_qr_code))
+        showToast(getString(R.string.invalid_qr_code))
         // Passing this fragment again re-registers it as the handler, since the preview was
         // stopped in handleResult.
         binding.scannerView.resumeCameraPreview(this)
@@ -192,8 +192,7 @@ class ScannerFragment : Fragment(), KodeinAware, ZXingScannerView.ResultHandler,
 
     override fun showPermissionsRationale() {
         context?.let {
-            showAlert(
-                it,
+            it.showAlert(
                 getString(R.string.permission_access_title),
                 getString(R.string.camera_permission_rationale_text),
                 { permissionsGranter.checkPermissions(arrayOf(Manifest.permission.CAMERA), PERMISSION_REQUEST_CODE) }

@@ -17,4 +17,8 @@ class ProductRegistrationViewModel : ViewModel(), IProductRegistrationViewModel 
      * Starts visible, so the toolbar navigation shows until a screen hides it.
      */
     override val toolbarNavVisibility = MutableLiveData(View.VISIBLE)
+
+    fun updateToolbar(title: String) {
+        mToolbarTitle.value = title
+    }
 }

@@ -11,8 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.welmevik.appsettings.databinding.DialogFragmentPasswordBindingImpl$$ExternalSyntheticOutline0;
-import com.welmevik.scheduling.R;
+import com.welmevik.pro.R;
 import com.welmevik.scheduling.schedulemode.utils.IButtonListener;
 
 public final class FragmentAddModeBindingImpl extends FragmentAddModeBinding {
@@ -65,7 +64,7 @@ public final class FragmentAddModeBindingImpl extends FragmentAddModeBinding {
         // Only invalidateAll sets bit 2, so the hint and button labels are written only on a full
         // rebind.
         if ((mDirtyFlags & 0x2L) != 0L) {
-            DialogFragmentPasswordBindingImpl$$ExternalSyntheticOutline0.setHintFromResource(this.label, R.string.mode_name);
+            this.label.setHint(this.label.getResources().getString(R.string.mode_name));
             this.mboundView01.setNegativeButtonText(this.getRoot().getResources().getString(R.string.cancel));
             this.mboundView01.setPositiveButtonText(this.getRoot().getResources().getString(R.string.sign_up_button_next));
         }

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.welmevik.scheduling.R;
+import com.welmevik.pro.R;
 import com.welmevik.scheduling.schedulemode.utils.IButtonListener;
 
 public final class FragmentCopyScheduleBindingImpl extends FragmentCopyScheduleBinding {

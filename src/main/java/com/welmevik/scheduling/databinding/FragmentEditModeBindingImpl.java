@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.welmevik.scheduling.R;
+import com.welmevik.pro.R;
 import com.welmevik.scheduling.schedulemode.modes.viewmodel.IScheduleModeViewModel;
 
 public final class FragmentEditModeBindingImpl extends FragmentEditModeBinding {

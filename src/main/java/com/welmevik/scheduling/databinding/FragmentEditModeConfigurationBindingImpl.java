@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.welmevik.scheduling.R;
+import com.welmevik.pro.R;
 
 /**
  * The layout has no binding expressions and no observed fields, so a rebind does nothing but clear

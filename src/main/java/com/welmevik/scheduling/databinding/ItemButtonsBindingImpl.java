@@ -235,23 +235,23 @@ public final class ItemButtonsBindingImpl extends ItemButtonsBinding implements 
 		}
 		switch(sourceId) {
 			case 1: {
-				listener.onNextButtonClicked(callbackArg_0);
+				listener.onNextClick();
 				break;
 			}
 			case 2: {
-				listener.onPositiveButtonClicked(callbackArg_0);
+				listener.onPositiveClick();
 				break;
 			}
 			case 3: {
-				listener.onNegativeButtonClicked(callbackArg_0);
+				listener.onCancelClick();
 				break;
 			}
 			case 4: {
-				listener.onDisableButtonClicked(callbackArg_0);
+				listener.onDisableClick();
 				break;
 			}
 			case 5: {
-				listener.onCancelButtonClicked(callbackArg_0);
+				listener.onCancelButtonClick();
 				break;
 			}
 		}

@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.welmevik.appsettings.databinding.DialogFragmentPasswordBindingImpl$$ExternalSyntheticOutline0;
 import com.welmevik.pro.R;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
@@ -153,7 +152,7 @@ public final class ItemCalendarBindingImpl extends ItemCalendarBinding {
 		// The hint is static, so it is set only on a full invalidate.
 		if ((dirtyFlags & 0x4L) != 0) {
 			// sets the hint of the vacation name field
-			DialogFragmentPasswordBindingImpl$$ExternalSyntheticOutline0.m(this.vacationNameEditText, R.string.vacation_title_hint);
+			this.vacationNameEditText.setHint(this.vacationNameEditText.getResources().getString(R.string.vacation_title_hint));
 		}
 	}
 

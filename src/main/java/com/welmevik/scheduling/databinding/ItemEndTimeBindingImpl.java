@@ -89,8 +89,8 @@ public final class ItemEndTimeBindingImpl extends ItemEndTimeBinding {
 		if ((dirtyFlags & 0x3L) != 0) {
 			// A null props gives null texts, which clears both views.
 			if (props != null) {
-				timePropsEndTime = props.endTime;
-				timePropsEndTimeTitle = props.endTimeTitle;
+				timePropsEndTime = props.getEndTime();
+				timePropsEndTimeTitle = props.getEndTimeTitle();
 			}
 		}
 		if ((dirtyFlags & 0x3L) != 0) {

@@ -123,9 +123,9 @@ public final class ItemModeEditBindingImpl extends ItemModeEditBinding  {
 
                 if (props != null) {
                     // read props.name
-                    propsName = props.name;
+                    propsName = props.getName();
                     // read props.selected
-                    propsSelected = props.selected;
+                    propsSelected = props.getSelected();
                 }
             if((dirtyFlags & 0x5L) != 0) {
                 if(propsSelected) {

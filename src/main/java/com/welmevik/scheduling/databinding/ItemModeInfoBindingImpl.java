@@ -93,9 +93,9 @@ public final class ItemModeInfoBindingImpl extends ItemModeInfoBinding  {
                 // contents.
                 if (props != null) {
                     // read props.displayValue
-                    propsDisplayValue = props.displayValue;
+                    propsDisplayValue = props.getDisplayValue();
                     // read props.parameterName
-                    propsParameterName = props.parameterName;
+                    propsParameterName = props.getParameterName();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

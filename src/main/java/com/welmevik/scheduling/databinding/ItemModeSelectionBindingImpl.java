@@ -122,9 +122,9 @@ public final class ItemModeSelectionBindingImpl extends ItemModeSelectionBinding
                 // and alignment stay the same.
                 if (props != null) {
                     // read props.name
-                    propsName = props.name;
+                    propsName = props.getName();
                     // read props.selected
-                    propsSelected = props.selected;
+                    propsSelected = props.getSelected();
                 }
             if((dirtyFlags & 0x5L) != 0) {
                 if(propsSelected) {

@@ -183,7 +183,7 @@ public final class ItemScheduleModeSwitchBindingImpl extends ItemScheduleModeSwi
                 // unchecked.
                 if (props != null) {
                     // read props.isEnabled
-                    propsIsEnabled = props.isEnabled;
+                    propsIsEnabled = props.isEnabled();
                 }
             if((dirtyFlags & 0x18L) != 0) {
                 if(propsIsEnabled) {

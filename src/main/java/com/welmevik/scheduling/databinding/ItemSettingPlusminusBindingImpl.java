@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.ui.text.font.PlatformTypefacesApi$$ExternalSyntheticOutline0;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -141,17 +140,17 @@ public final class ItemSettingPlusminusBindingImpl extends ItemSettingPlusminusB
             if ((dirtyFlags & 0xdL) != 0) {
                 // With null props the text is built from two nulls and the progress resets to 0.
                 if (props != null) {
-                    propsPlusMinusDisplay = props.mPlusMinusDisplay;
-                    propsUnit = props.unit;
+                    propsPlusMinusDisplay = props.getMPlusMinusDisplay();
+                    propsUnit = props.getUnit();
                 }
                 // The display value and the unit are combined into one string, for example a
                 // display of "21" and a unit of "°C".
-                stringValueOfPropsPlusMinusDisplayPropsUnit = PlatformTypefacesApi$$ExternalSyntheticOutline0.m(propsPlusMinusDisplay, propsUnit);
+                stringValueOfPropsPlusMinusDisplayPropsUnit = propsPlusMinusDisplay + " " + propsUnit;
             }
 
             if ((dirtyFlags & 0xbL) != 0) {
                 if (props != null) {
-                    propsValue = props.mValue;
+                    propsValue = props.getMValue();
                 }
             }
         }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.ui.text.font.PlatformTypefacesApi$$ExternalSyntheticOutline0;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -130,11 +129,11 @@ public final class ItemSettingSliderBindingImpl extends ItemSettingSliderBinding
         if ((dirtyFlags & 0x7L) != 0) {
 
                 if (props != null) {
-                    propsSeekDisplay = props.mSeekDisplay;
-                    propsUnit = props.unit;
+                    propsSeekDisplay = props.getMSeekDisplay();
+                    propsUnit = props.getUnit();
                 }
             // Runs even with null props, combining the two null parts.
-            stringValueOfPropsSeekDisplayPropsUnit = PlatformTypefacesApi$$ExternalSyntheticOutline0.m(propsSeekDisplay, propsUnit);
+            stringValueOfPropsSeekDisplayPropsUnit = propsSeekDisplay + " " + propsUnit;
         }
         if ((dirtyFlags & 0x7L) != 0) {
             TextViewBindingAdapter.setText(this.detailsSettingValue, stringValueOfPropsSeekDisplayPropsUnit);

@@ -48,9 +48,9 @@ public final class ItemSmartHomeModeSwitchBindingImpl extends ItemSmartHomeModeS
         // and unchecking the switch.
         if ((currentFlags & 0xaL) != 0L) {
             if (mItem != null) {
-                name = mItem.title;
-                checkEnable = mItem.isEnabled;
-                error = mItem.error;
+                name = mItem.getTitle();
+                checkEnable = mItem.isEnabled();
+                error = mItem.getError();
             }
         }
         // 0xd is loaderVisibility (0x1), viewModel (0x4) or invalidate-all (0x8); either a

@@ -14,7 +14,7 @@ import com.welmevik.scheduling.schedulemode.vacation.props.TimeProps;
 public abstract class ItemTimeBinding extends ViewDataBinding {
 
     public final TextView timeTextView;
-    @Bindable public TimeProps mProps;
+    @Bindable protected TimeProps mProps;
 
     public ItemTimeBinding(Object dataBindingComponent,  final View root,
                            final int localFieldCount,
@@ -27,5 +27,9 @@ public abstract class ItemTimeBinding extends ViewDataBinding {
      * Implementations are expected to store the props and schedule a rebind.
      */
     public abstract void setProps( TimeProps item);
+
+    public TimeProps getProps() {
+        return mProps;
+    }
 
 }

@@ -12,7 +12,7 @@ import com.welmevik.scheduling.props.TitleMessageProps;
  */
 public abstract class ItemTitleMessageBinding extends ViewDataBinding {
 
-    @Bindable public TitleMessageProps mProps;
+    @Bindable protected TitleMessageProps mProps;
 
     public ItemTitleMessageBinding(Object dataBindingComponent, final View root,
                                    final int localFieldCount) {
@@ -21,5 +21,9 @@ public abstract class ItemTitleMessageBinding extends ViewDataBinding {
     }
 
     public abstract void setProps( TitleMessageProps item);
+
+    public TitleMessageProps getProps() {
+        return mProps;
+    }
 
 }

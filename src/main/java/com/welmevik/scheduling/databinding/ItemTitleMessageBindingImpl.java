@@ -35,7 +35,7 @@ public final class ItemTitleMessageBindingImpl extends ItemTitleMessageBinding {
         // 0x3 is props (0x1) or invalidate-all (0x2); a null props sets the text to null.
         if ((currentFlags & 0x3L) != 0L) {
             if (mProps != null) {
-                message = mProps.message;
+                message = mProps.getMessage();
             }
         }
         if ((currentFlags & 0x3L) != 0L) {

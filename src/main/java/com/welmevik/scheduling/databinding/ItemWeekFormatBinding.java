@@ -18,7 +18,7 @@ public abstract class ItemWeekFormatBinding extends ViewDataBinding {
 
     public final ImageButton imageViewCheck;
     public final TextView modeTextView;
-    @Bindable public WeekFormatProps mProps;
+    @Bindable protected WeekFormatProps mProps;
 
     public ItemWeekFormatBinding(Object dataBindingComponent, final View rootView,
                                  final int localFieldCount,
@@ -33,5 +33,9 @@ public abstract class ItemWeekFormatBinding extends ViewDataBinding {
     }
 
     public abstract void setProps( WeekFormatProps item);
+
+    public WeekFormatProps getProps() {
+        return mProps;
+    }
 
 }

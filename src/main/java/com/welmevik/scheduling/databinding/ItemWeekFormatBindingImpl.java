@@ -47,8 +47,8 @@ public final class ItemWeekFormatBindingImpl extends ItemWeekFormatBinding {
         if ((currentFlags & 0x3L) != 0L) {
             boolean isSelected = false;
             if (mProps != null) {
-                displayName = mProps.displayName;
-                isSelected = mProps.isSelected;
+                displayName = mProps.getDisplayName();
+                isSelected = mProps.isSelected();
             }
             if ((currentFlags & 0x3L) != 0L) {
                 // Bits 0x8 and 0x4 only record the chosen branch and are not read later.

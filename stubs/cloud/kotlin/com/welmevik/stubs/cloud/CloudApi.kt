@@ -46,7 +46,8 @@ internal class CloudApi(private val state: CloudState, private val views: Views)
         if (token.startsWith(B2C_PREFIX)) {
             val account = token.removePrefix(B2C_PREFIX).substringBeforeLast(':')
             val user = state.userByB2cAccount(account) ?: throw HttpError(401, "unknown_account", "no user for account $account")
-            val s = Session(token, null, user.str("id"), null, null, System.currentTimeMillis() + state.tokenLifetimeSeconds * 1000, "b2c")
+            val s = Session(token, null, user.str("id"), null, state.b2cServicePartner[user.strOr("id", "")],
+                System.currentTimeMillis() + state.tokenLifetimeSeconds * 1000, "b2c")
             state.sessions[token] = s
             return s
         }
@@ -242,7 +243,7 @@ internal class CloudApi(private val state: CloudState, private val views: Views)
                     if (state.clients.none { it.str("clientId") == clientId && it.str("clientSecret") == f["client_secret"] }) {
                         throw HttpError(401, "invalid_client", "wrong client secret")
                     }
-                    ok(issue(null, clientId, null, "client", false))
+                    ok(issue(null, clientId, null, "client", true))
                 }
                 else -> throw HttpError(400, "unsupported_grant_type", "grant_type ${f["grant_type"]}")
             }
@@ -545,6 +546,8 @@ internal class CloudApi(private val state: CloudState, private val views: Views)
             val spId = call.path("servicePartnerId").toIntOrNull()
             spFor(call, spId)
             s.servicePartnerId = spId
+            // Tokens of the sign-in service carry no service partner: the choice is kept for the user.
+            if (s.kind == "b2c" && s.userId != null && spId != null) state.b2cServicePartner[s.userId] = spId
             okEmpty()
         }
         route("GET", "/v2/service-partner/{id}") { call ->

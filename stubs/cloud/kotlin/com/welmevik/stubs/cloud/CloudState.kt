@@ -5,7 +5,6 @@
 package com.welmevik.stubs.cloud
 
 import com.google.gson.JsonArray
-import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.time.Duration
@@ -96,6 +95,9 @@ class CloudState(seed: JsonObject) {
 
     val sessions = HashMap<String, Session>()
     val refreshTokens = HashMap<String, Session>()
+
+    /** The service partner each user last chose with a token of the sign-in service (B2C). */
+    val b2cServicePartner = HashMap<String, Int>()
     val pushRegistrations = LinkedHashMap<String, JsonObject>()
     val supportTickets = ArrayList<JsonObject>()
     val sentEmails = ArrayList<JsonObject>()
@@ -186,7 +188,5 @@ class CloudState(seed: JsonObject) {
 
     companion object {
         fun parse(text: String): CloudState = CloudState(JsonParser.parseString(text).asJsonObject)
-
-        fun copyOf(element: JsonElement): JsonElement = element.deepCopy()
     }
 }

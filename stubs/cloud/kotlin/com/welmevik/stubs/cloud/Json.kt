@@ -10,8 +10,6 @@ import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 
-internal fun JsonObject.has(key: String, notNull: Boolean): Boolean = has(key) && (!notNull || !get(key).isJsonNull)
-
 internal fun JsonObject.str(key: String): String? = get(key)?.takeIf { !it.isJsonNull }?.let {
     if (it.isJsonPrimitive) it.asString else it.toString()
 }
@@ -62,7 +60,5 @@ internal fun toJson(value: Any?): JsonElement = when (value) {
     is Map<*, *> -> JsonObject().apply { value.forEach { (k, v) -> add(k.toString(), toJson(v)) } }
     else -> JsonPrimitive(value.toString())
 }
-
-internal fun JsonElement.deepCopyOf(): JsonElement = deepCopy()
 
 internal fun JsonObject.copyObj(): JsonObject = deepCopy()

@@ -5,7 +5,6 @@
  */
 package com.welmevik.stubs.cloud
 
-import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -241,7 +240,4 @@ internal class LocalDeviceApi(private val state: CloudState, private val views: 
             }
         }
     }
-
-    @Suppress("unused")
-    private fun unusedArray() = JsonArray()
 }

@@ -317,7 +317,8 @@ internal class Views(private val state: CloudState, private val baseUrl: () -> S
             "modbusRegisterType" to (if (p.bool("writable") == true) "MODBUS_HOLDING_REGISTER" else "MODBUS_INPUT_REGISTER"),
             "shortUnit" to p.strOr("unit", ""), "stringDefaultValue" to "", "type" to (if (isString) "string" else "number"),
             "unit" to p.strOr("unit", ""), "variableId" to (pid.toLongOrNull() ?: 0L),
-            "variableSize" to p.strOr("variableSize", ""), "enumValues" to p.get("enumValues")
+            "variableSize" to p.strOr("variableSize", ""), "variableType" to (if (isString) "string" else "integer"),
+            "enumValues" to p.get("enumValues")
         ))
         r.add("value", obj(
             "integerValue" to (if (isString) null else (p.long("value") ?: 0L)), "isOk" to true,

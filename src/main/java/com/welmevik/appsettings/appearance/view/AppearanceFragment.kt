@@ -19,6 +19,7 @@ import com.welmevik.appsettings.appearance.utils.ISettingsListener
 import com.welmevik.appsettings.appearance.utils.UnitSystemType
 import com.welmevik.appsettings.appearance.utils.manager.appearance.IAppearanceManager
 import com.welmevik.appsettings.databinding.FragmentAppearanceBinding
+import com.welmevik.appsettings.profilesettings.notifications.props.NotificationSystemProps
 import com.welmevik.appsettings.profilesettings.notifications.viewmodel.NotificationSystemsViewModel
 import com.welmevik.appsettings.view.AppSettingsAdapter
 import com.welmevik.core.utils.constants.AppConstants
@@ -32,7 +33,6 @@ import com.welmevik.core.utils.services.user.UserProfileProps
 import com.welmevik.core.utils.ui.theme.ThemeModes
 import com.welmevik.network.model.common.AvailableLanguages
 import com.welmevik.network.model.request.UserProfileRequest
-import com.welmevik.network.model.response.SystemData
 import com.welmevik.pro.R
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
@@ -57,7 +57,7 @@ class AppearanceFragment : Fragment(), ISettingsListener, KodeinAware {
     private val appearanceManager: IAppearanceManager by instance()
     private val userService: IUserService by instance()
 
-    private val mAdapter by lazy { AppSettingsAdapter(appearanceManager = appearanceManager, iSettingsListener = this) }
+    private val mAdapter by lazy { AppSettingsAdapter(null, settingsListener = this, appearanceManager = appearanceManager) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -87,7 +87,7 @@ class AppearanceFragment : Fragment(), ISettingsListener, KodeinAware {
         binding.appearanceRecyclerView.layoutManager = layoutManager
         binding.appearanceRecyclerView.setHasFixedSize(true)
         binding.appearanceRecyclerView.adapter = mAdapter
-        binding.appearanceRecyclerView.addItemDecoration(DividerItemDecoration(binding.appearanceRecyclerView.context))
+        binding.appearanceRecyclerView.addItemDecoration(DividerItemDecoration(binding.appearanceRecyclerView.context, DividerItemDecoration.VERTICAL))
         userService.fetchUserProfile()
         // The observer is bound to the view lifecycle so it is removed when the view is destroyed,
         // while the fragment itself may live on.
@@ -100,14 +100,15 @@ class AppearanceFragment : Fragment(), ISettingsListener, KodeinAware {
      * Declared as a property so the same observer instance is registered each time a view is
      * created.
      */
-    private val systemListObserver = Observer<Array<SystemData>> {
+    private val systemListObserver = Observer<List<NotificationSystemProps>> {
         // An empty system list leaves the adapter as it was, with no settings list built.
         if (it.isEmpty()) return@Observer
         var nibemeSystemFound = false
         for (systemData in it) {
             // One system with a theme id in NIBEME_SYSTEM_IDS is enough to show the theme mode
             // section.
-            if (!AppConstants.NIBEME_SYSTEM_IDS.contains(systemData.getThemesId())) {
+            val themesId = AppThemes.entries.find { theme -> theme.themeName.equals(systemData.brandId, true) }?.themeId
+            if (!AppConstants.NIBEME_SYSTEM_IDS.contains(themesId)) {
                 continue
             } else {
                 nibemeSystemFound = true
@@ -164,17 +165,17 @@ class AppearanceFragment : Fragment(), ISettingsListener, KodeinAware {
         val profileProps: UserProfileProps? = userService.userProfile.value as UserProfileProps?
         profileProps?.let {
             userService.updateUserProfile(
-                request = UserProfileRequest(
+                userProfile = UserProfileRequest(
                     fullName = it.fullName,
                     addressId = it.addressId,
-                    timezone = it.tzID,
-                    vatId = it.vatNumber,
+                    tzId = it.tzID,
+                    vatNumber = it.vatNumber,
                     acceptedAgreement = it.acceptedAgreement,
                     acceptedPrivacyPolicy = it.acceptedPrivacyPolicy,
                     preferredLanguage = it.preferredLanguage,
                     emailNotifications = it.emailNotifications,
                     pushNotifications = it.pushNotifications,
-                    bUnit = unitSystemType.unit
+                    unitSystem = unitSystemType.unit
                 )
             )
         }
@@ -189,9 +190,9 @@ class AppearanceFragment : Fragment(), ISettingsListener, KodeinAware {
         // context.
         val themeModesId: Int = ThemeModes.getThemeModes(requireContext())[themeMode]!!
         val modes: ThemeModes = ThemeModes.values().find {
-            it.getThemeModesId() == themeModesId
+            it.themeModesId == themeModesId
         }!!
-        userManager.currentUserThemeMode = modes.getValue()
+        userManager.currentUserThemeMode = modes.value
 
         // Theme mode is only stored on the client; recreating the activity applies it.
         activity?.recreate()
@@ -225,13 +226,13 @@ class AppearanceFragment : Fragment(), ISettingsListener, KodeinAware {
             val currentThemeModes: String = userManager.userThemeMode
             val items = mutableListOf<String>()
             items.addAll(ThemeModes.getThemeModes(requireContext()).keys)
-            mSystemSettingList.add(ThemeModeProps(currentThemeModes, items))
+            mSystemSettingList.add(ThemeModeProps(currentThemeModes, ArrayList(items)))
         }
 
         val currentSystemUnit: String = userManager.currentSystemUnit
         val unitSystems = mutableListOf<String>()
         unitSystems.addAll(UnitSystemType.getUnitSystems(requireContext()).keys)
-        mSystemSettingList.add(SystemUnitProps(currentSystemUnit, unitSystems))
+        mSystemSettingList.add(SystemUnitProps(currentSystemUnit, ArrayList(unitSystems)))
         // The adapter renders rows in insertion order: language, then theme mode if present, then
         // system unit.
         mAdapter.aboutSettingList = mSystemSettingList

@@ -41,7 +41,7 @@ class UpdatePasswordFragment : Fragment(), KodeinAware {
         ViewModelProvider(activity!!, direct.instance()).get(ProfileSettingsViewModel::class.java)
     }
 
-    private lateinit var binding: FragmentUpdatePasswordBinding
+    lateinit var binding: FragmentUpdatePasswordBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -97,10 +97,10 @@ class UpdatePasswordFragment : Fragment(), KodeinAware {
 
         // The end icon toggles the rules panel: a visible panel is hidden, a hidden one is shown.
         binding.newPassphraseEditText.setEndIconOnClickListener {
-            if (binding.regexLayout.isVisible) {
-                binding.regexLayout.visibility = View.GONE
+            if (binding.regexTextView.isVisible) {
+                binding.regexTextView.visibility = View.GONE
             } else {
-                binding.regexLayout.visibility = View.VISIBLE
+                binding.regexTextView.visibility = View.VISIBLE
             }
         }
         val passwordEditText = binding.newPassphraseEditText.editText
@@ -120,7 +120,7 @@ class UpdatePasswordFragment : Fragment(), KodeinAware {
             // The event is unwrapped here so an event already handled is not acted on again.
             val action = t.getContentIfNotHandled()
             when (action) {
-                ProfileSettingsViewModelEvent.UPDATED_USER_PASSWORD -> {
+                ProfileSettingsViewModelEvent.PASSWORD_UPDATED -> {
                     // A successful update closes this screen.
                     router.popBackStack(null)
                 }

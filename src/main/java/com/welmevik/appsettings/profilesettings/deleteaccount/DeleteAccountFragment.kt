@@ -88,13 +88,12 @@ class DeleteAccountFragment : Fragment(), KodeinAware {
                 }
                 ProfileSettingsViewModelEvent.SHOW_CONFIRM_DELETE_DIALOG -> {
                     context?.let { context ->
-                        showDialog(
-                            context = context,
-                            title = getString(R.string.app_settings_delete_account),
-                            message = getString(R.string.app_settings_confirm_delete_message),
-                            positiveBtnText = getString(R.string.app_settings_confirm_delete_positive_button),
-                            negativeBtnText = getString(R.string.cancel),
-                            positiveCallback = {
+                        context.showDialog(
+                            mTitle = getString(R.string.app_settings_delete_account),
+                            mMessage = getString(R.string.app_settings_confirm_delete_message),
+                            mPositiveButtonText = getString(R.string.app_settings_confirm_delete_positive_button),
+                            mNegativeButtonText = getString(R.string.cancel),
+                            positiveButtonClickCommand = {
                                 if (!profileSettingsViewModel.connectionService.isNetworkAvailable()) {
                                     // Posting NO_NETWORK through the same mediator routes the
                                     // error back into this observer, so every network error is
@@ -169,9 +168,9 @@ class DeleteAccountFragment : Fragment(), KodeinAware {
                 // The network check and validation run only inside the callback, so a demo user
                 // without full APP_SETTINGS access never reaches validatePassword.
                 demoAccessChecker.checkFeaturePermission(
-                    demoUserFeatureAccess = DemoUserFeatureAccess.APP_SETTINGS,
-                    featureAccessType = FeatureAccessType.ACCESS_FULL,
-                    featureAccessCallback = {
+                    featureAccess = DemoUserFeatureAccess.APP_SETTINGS,
+                    accessType = FeatureAccessType.ACCESS_FULL,
+                    onAllowed = {
                         if (!profileSettingsViewModel.connectionService.isNetworkAvailable()) {
                             profileSettingsViewModel.actionMediator.value =
                                 Event(ProfileSettingsViewModelEvent.NO_NETWORK)

@@ -21,7 +21,6 @@ import com.welmevik.core.utils.ui.Event
 import com.welmevik.core.utils.ui.showError
 import com.welmevik.core.utils.ui.showToast
 import com.welmevik.pro.R
-import org.kodein.di.Contexes
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.KodeinContext
@@ -106,10 +105,10 @@ class DeleteAccountLeaveSPConfirmationFragment : Fragment(), KodeinAware {
                 // Every server call is gated on full APP_SETTINGS access; with featureDeniedAction
                 // null, a denied user gets no action from this screen.
                 demoAccessChecker.checkFeaturePermission(
-                    demoUserFeatureAccess = DemoUserFeatureAccess.APP_SETTINGS,
-                    featureAccessType = FeatureAccessType.ACCESS_FULL,
-                    featureGrantedAction = { profileSettingsViewModel.leaveServicePartnerCancel(token = token) },
-                    featureDeniedAction = null
+                    featureAccess = DemoUserFeatureAccess.APP_SETTINGS,
+                    accessType = FeatureAccessType.ACCESS_FULL,
+                    onAllowed = { profileSettingsViewModel.leaveServicePartnerCancel(token = token) },
+                    onDenied = null
                 )
 
             }
@@ -122,21 +121,21 @@ class DeleteAccountLeaveSPConfirmationFragment : Fragment(), KodeinAware {
 
             binding.confirmButton.setOnClickListener {
                 demoAccessChecker.checkFeaturePermission(
-                    demoUserFeatureAccess = DemoUserFeatureAccess.APP_SETTINGS,
-                    featureAccessType = FeatureAccessType.ACCESS_FULL,
-                    featureGrantedAction = { profileSettingsViewModel.confirmServicePartnerDeletion(token = token) },
-                    featureDeniedAction = null
+                    featureAccess = DemoUserFeatureAccess.APP_SETTINGS,
+                    accessType = FeatureAccessType.ACCESS_FULL,
+                    onAllowed = { profileSettingsViewModel.confirmServicePartnerDeletion(token = token) },
+                    onDenied = null
                 )
             }
 
             binding.cancelButton.setOnClickListener {
                 demoAccessChecker.checkFeaturePermission(
-                    demoUserFeatureAccess = DemoUserFeatureAccess.APP_SETTINGS,
-                    featureAccessType = FeatureAccessType.ACCESS_FULL,
-                    featureGrantedAction = {
+                    featureAccess = DemoUserFeatureAccess.APP_SETTINGS,
+                    accessType = FeatureAccessType.ACCESS_FULL,
+                    onAllowed = {
                         profileSettingsViewModel.deleteServicePartnerCancel(token = token)
                     },
-                    featureDeniedAction = null
+                    onDenied = null
                 )
             }
         } else {
@@ -148,19 +147,19 @@ class DeleteAccountLeaveSPConfirmationFragment : Fragment(), KodeinAware {
 
             binding.confirmButton.setOnClickListener {
                 demoAccessChecker.checkFeaturePermission(
-                    demoUserFeatureAccess = DemoUserFeatureAccess.APP_SETTINGS,
-                    featureAccessType = FeatureAccessType.ACCESS_FULL,
-                    featureGrantedAction = { profileSettingsViewModel.confirmUserAccountDeletion(token = token) },
-                    featureDeniedAction = null
+                    featureAccess = DemoUserFeatureAccess.APP_SETTINGS,
+                    accessType = FeatureAccessType.ACCESS_FULL,
+                    onAllowed = { profileSettingsViewModel.confirmUserAccountDeletion(token = token) },
+                    onDenied = null
                 )
             }
 
             binding.cancelButton.setOnClickListener {
                 demoAccessChecker.checkFeaturePermission(
-                    demoUserFeatureAccess = DemoUserFeatureAccess.APP_SETTINGS,
-                    featureAccessType = FeatureAccessType.ACCESS_FULL,
-                    featureGrantedAction = { profileSettingsViewModel.deleteUserAccountCancel(token = token) },
-                    featureDeniedAction = null
+                    featureAccess = DemoUserFeatureAccess.APP_SETTINGS,
+                    accessType = FeatureAccessType.ACCESS_FULL,
+                    onAllowed = { profileSettingsViewModel.deleteUserAccountCancel(token = token) },
+                    onDenied = null
                 )
             }
         }
@@ -176,10 +175,10 @@ class DeleteAccountLeaveSPConfirmationFragment : Fragment(), KodeinAware {
 
     private fun onLeaveServicePartnerClick() {
         demoAccessChecker.checkFeaturePermission(
-            demoUserFeatureAccess = DemoUserFeatureAccess.APP_SETTINGS,
-            featureAccessType = FeatureAccessType.ACCESS_FULL,
-            featureGrantedAction = { profileSettingsViewModel.confirmLeaveServicePartner(token = token) },
-            featureDeniedAction = null
+            featureAccess = DemoUserFeatureAccess.APP_SETTINGS,
+            accessType = FeatureAccessType.ACCESS_FULL,
+            onAllowed = { profileSettingsViewModel.confirmLeaveServicePartner(token = token) },
+            onDenied = null
         )
     }
 

@@ -105,7 +105,7 @@ class NibeUplinkMigrationFragment : Fragment(), KodeinAware {
         disableStartMigrationButton()
 
         binding.buttonStartMigration.setOnClickListener {
-            nibeUplinkMigrationViewModel.startMigration(
+            nibeUplinkMigrationViewModel.startNibeUplinkMigration(
                 binding.passwordEditText.text.toString()
             )
         }

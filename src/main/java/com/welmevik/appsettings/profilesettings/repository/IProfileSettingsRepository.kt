@@ -1,6 +1,9 @@
 package com.welmevik.appsettings.profilesettings.repository
 
 import androidx.lifecycle.MutableLiveData
+import com.welmevik.network.model.common.Address
+import com.welmevik.network.model.common.Permissions
+import com.welmevik.network.model.common.User
 import com.welmevik.network.model.request.AddressRequest
 import com.welmevik.network.model.request.UpdateEmailRequest
 import com.welmevik.network.model.request.UpdatePasswordRequest
@@ -12,16 +15,12 @@ import com.welmevik.network.model.request.UserProfileRequest
  */
 interface IProfileSettingsRepository {
     fun fetchUserProfile()
-    /**
-     * Typed with a star projection, so observers must cast the emitted value; the element type is
-     * fixed by the implementation, not this interface.
-     */
-    fun getUserProfile(): MutableLiveData<*>
-    fun getAddressObservable(): MutableLiveData<*>
+    val userProfile: MutableLiveData<User>
+    val addressObservable: MutableLiveData<Address>
     fun validatePassword(
         userId: String,
-        currentPassword: String,
-        newPassword: String
+        password: String,
+        email: String
     )
 
     fun updatePassword(
@@ -31,49 +30,49 @@ interface IProfileSettingsRepository {
 
     fun updateUserProfile(
         userId: String,
-        userProfileRequest: UserProfileRequest,
-        addressRequest: AddressRequest,
-        updateEmailRequest: UpdateEmailRequest
+        userProfileRequest: UserProfileRequest?,
+        addressRequest: AddressRequest?,
+        updateEmailRequest: UpdateEmailRequest?
     )
 
     /**
      * Holds the state of account operations such as deletion and password changes, which also
      * return Unit here.
      */
-    fun getAccountRepositoryState(): MutableLiveData<*>
+    val accountRepositoryState: MutableLiveData<ProfileSettingsRepositoryState>
 
-    fun deleteAccount( selectedOption: String , additionalFeedback: String )
+    fun deleteAccount(userId: String, password: String)
 
     fun deleteUserAccountViaEmail()
 
-    fun confirmUserAccountDeletion( uid: String )
+    fun confirmUserAccountDeletion(token: String)
 
-    fun deleteUserAccountCancel( uid: String )
+    fun deleteUserAccountCancel(token: String)
 
-    fun deleteUserAccountValidate( uid: String )
+    fun deleteUserAccountValidate(token: String)
 
     /**
-     * Fills the LiveData returned by getUserPermissions.
+     * Fills userPermissions.
      */
-    fun getPermissions(userId : String)
+    fun getPermissions(userId: String)
 
-    fun getUserPermissions(): MutableLiveData<*>
+    val userPermissions: MutableLiveData<ArrayList<Permissions>>
 
     fun deleteServicePartnerViaEmail()
 
-    fun deleteServicePartnerValidate( uid: String )
+    fun deleteServicePartnerValidate(token: String)
 
-    fun deleteServicePartnerCancel( uid: String )
+    fun deleteServicePartnerCancel(token: String)
 
-    fun confirmServicePartnerDeletion( uid: String )
+    fun confirmServicePartnerDeletion(token: String)
 
-    fun deleteUserPermission( permissionId: String,uid: String )
+    fun deleteUserPermission(userId: String, clientId: String)
 
     fun leaveServicePartnerViaEmail()
 
-    fun leaveServicePartnerValidate( partnerId: String )
+    fun leaveServicePartnerValidate(token: String)
 
-    fun leaveServicePartnerCancel( partnerId: String )
+    fun leaveServicePartnerCancel(token: String)
 
-    fun confirmLeaveServicePartner( partnerId: String )
+    fun confirmLeaveServicePartner(token: String)
 }

@@ -7,6 +7,7 @@ import com.welmevik.network.NetworkRequestResult
 import com.welmevik.network.api.INetworkService
 import com.welmevik.network.azure.IAzureAuthorizationManager
 import com.welmevik.network.model.AuthorizationType
+import com.welmevik.network.model.common.Address
 import com.welmevik.network.model.common.Permissions
 import com.welmevik.network.model.common.User
 import com.welmevik.network.model.request.AddressRequest
@@ -25,7 +26,7 @@ import kotlinx.coroutines.withContext
  * interleave their states.
  */
 class ProfileSettingsRepository(
-    private val networkService: INetworkService,
+    internal val networkService: INetworkService,
     private val coroutineScope: ICustomCoroutineScope,
     private val userDataManager: IUserDataManager,
     private val featureFlagsManager: IFeatureFlagsManager,
@@ -33,21 +34,21 @@ class ProfileSettingsRepository(
 ) :
     IProfileSettingsRepository {
     /**
-     * Observers see only the public accountRepositoryState. The backing field is kept private so
-     * only this class reads it by this name.
+     * Observers see the public accountRepositoryState. The backing field is written by this class
+     * and its result handlers in this package.
      */
-    private val mAccountRepositoryState = MutableLiveData<ProfileSettingsRepositoryState>()
+    internal val mAccountRepositoryState = MutableLiveData<ProfileSettingsRepositoryState>()
     override val accountRepositoryState = mAccountRepositoryState
-    override val addressObservable = MutableLiveData<Any>()
-    private val mUserPermissions = MutableLiveData<ArrayList<Permissions>?>()
+    override val addressObservable = MutableLiveData<Address>()
+    internal val mUserPermissions = MutableLiveData<ArrayList<Permissions>>()
     override val userPermissions = mUserPermissions
-    private val mUserProfile = MutableLiveData<User?>()
+    internal val mUserProfile = MutableLiveData<User>()
     override val userProfile = mUserProfile
     /**
      * 400 is reported as LAST_ADMIN_ERROR and any other error as ERROR. On success, push is
      * deregistered and local data is cleared before ACCOUNT_DELETED is posted.
      */
-    override fun deleteAccount(userId: String, password: String?) {
+    override fun deleteAccount(userId: String, password: String) {
         mAccountRepositoryState.postValue(ProfileSettingsRepositoryState.LOADING)
         coroutineScope.getIOScope().launch {
             when (val result = networkService.deleteAccount(userId, password)) {
@@ -108,7 +109,7 @@ class ProfileSettingsRepository(
      * For token links, 400 means INVALID_LINK_ERROR. A null token is passed through unchanged to
      * the network call.
      */
-    override fun deleteUserAccountValidate(token: String?) {
+    override fun deleteUserAccountValidate(token: String) {
         mAccountRepositoryState.postValue(ProfileSettingsRepositoryState.LOADING)
         coroutineScope.getIOScope().launch {
             when (val result = networkService.deleteUserAccountRequestValidate(token)) {
@@ -128,7 +129,7 @@ class ProfileSettingsRepository(
         }
     }
 
-    override fun deleteUserAccountCancel(token: String?) {
+    override fun deleteUserAccountCancel(token: String) {
         mAccountRepositoryState.postValue(ProfileSettingsRepositoryState.LOADING)
         coroutineScope.getIOScope().launch {
             when (val result = networkService.deleteUserAccountRequestCancel(token)) {
@@ -147,7 +148,7 @@ class ProfileSettingsRepository(
      * This follows the same cleanup sequence as deleteAccount: deregister push, sign out if Azure,
      * clear local data, then post ACCOUNT_DELETED.
      */
-    override fun confirmUserAccountDeletion(token: String?) {
+    override fun confirmUserAccountDeletion(token: String) {
         mAccountRepositoryState.postValue(ProfileSettingsRepositoryState.LOADING)
         coroutineScope.getIOScope().launch {
             when (val result = networkService.confirmUserDeleteUser(token)) {
@@ -175,7 +176,7 @@ class ProfileSettingsRepository(
         }
     }
 
-    override fun confirmServicePartnerDeletion(token: String?) {
+    override fun confirmServicePartnerDeletion(token: String) {
         mAccountRepositoryState.postValue(ProfileSettingsRepositoryState.LOADING)
         coroutineScope.getIOScope().launch {
             when (val result = networkService.confirmServicePartnerDeleteUser(token)) {
@@ -229,7 +230,7 @@ class ProfileSettingsRepository(
     }
 
 
-    override fun deleteServicePartnerValidate(token: String?) {
+    override fun deleteServicePartnerValidate(token: String) {
         mAccountRepositoryState.postValue(ProfileSettingsRepositoryState.LOADING)
         coroutineScope.getIOScope().launch {
             when (val result = networkService.deleteServicePartnerRequestValidate(token)) {
@@ -249,7 +250,7 @@ class ProfileSettingsRepository(
         }
     }
 
-    override fun deleteServicePartnerCancel(token: String?) {
+    override fun deleteServicePartnerCancel(token: String) {
         mAccountRepositoryState.postValue(ProfileSettingsRepositoryState.LOADING)
         coroutineScope.getIOScope().launch {
             when (val result = networkService.deleteServicePartnerRequestCancel(token)) {
@@ -287,7 +288,7 @@ class ProfileSettingsRepository(
         }
     }
 
-    override fun leaveServicePartnerValidate(token: String?) {
+    override fun leaveServicePartnerValidate(token: String) {
         mAccountRepositoryState.postValue(ProfileSettingsRepositoryState.LOADING)
         coroutineScope.getIOScope().launch {
             when (val result = networkService.leaveServicePartnerRequestValidate(token)) {
@@ -311,7 +312,7 @@ class ProfileSettingsRepository(
      * A cancelled leave request reports ACCOUNT_DELETE_REQUEST_CANCELLED, the same state used for
      * cancelled deletions.
      */
-    override fun leaveServicePartnerCancel(token: String?) {
+    override fun leaveServicePartnerCancel(token: String) {
         mAccountRepositoryState.postValue(ProfileSettingsRepositoryState.LOADING)
         coroutineScope.getIOScope().launch {
             when (val result = networkService.leaveServicePartnerRequestCancel(token)) {
@@ -330,7 +331,7 @@ class ProfileSettingsRepository(
      * After a confirmed leave the local session is torn down like a deletion, but the final state
      * is SERVICE_PARTNER_REMOVED. On error, 400 maps to LAST_ADMIN_ERROR.
      */
-    override fun confirmLeaveServicePartner(token: String?) {
+    override fun confirmLeaveServicePartner(token: String) {
         mAccountRepositoryState.postValue(ProfileSettingsRepositoryState.LOADING)
         coroutineScope.getIOScope().launch {
             when (val result = networkService.confirmLeaveServicePartnerRequest(token)) {
@@ -394,7 +395,7 @@ class ProfileSettingsRepository(
      * loaded, or it has no addressId, a new address is created. SuccessWithoutBody returns null,
      * so it adds nothing to the combined result.
      */
-    private suspend fun updateAddress(addressRequest: AddressRequest): ProfileSettingsRepositoryState? {
+    internal suspend fun updateAddress(addressRequest: AddressRequest): ProfileSettingsRepositoryState? {
         // Updates the existing address if the user has one, otherwise creates it
         val result = userProfile.value?.addressId?.let { networkService.updateUserAddress(addressRequest) }
             ?: networkService.createUserAddress(addressRequest)
@@ -408,7 +409,7 @@ class ProfileSettingsRepository(
     /**
      * 409 means the address is already taken. SuccessWithoutBody yields null rather than a state.
      */
-    private suspend fun updateEmail(
+    internal suspend fun updateEmail(
         userId: String,
         emailRequest: UpdateEmailRequest
     ): ProfileSettingsRepositoryState? {
@@ -428,7 +429,7 @@ class ProfileSettingsRepository(
     /**
      * Unlike address and email, a response without a body counts as a successful update here.
      */
-    private suspend fun updateFullName(
+    internal suspend fun updateFullName(
         userId: String,
         userProfileRequest: UserProfileRequest
     ): ProfileSettingsRepositoryState? {
@@ -446,7 +447,7 @@ class ProfileSettingsRepository(
      */
     override fun updatePassword(
         userId: String,
-        updatePasswordRequest: UpdatePasswordRequest?
+        updatePasswordRequest: UpdatePasswordRequest
     ) {
         mAccountRepositoryState.value = ProfileSettingsRepositoryState.LOADING
         coroutineScope.getIOScope().launch {
@@ -469,7 +470,7 @@ class ProfileSettingsRepository(
      * This reuses the email update with the password attached. If the call returns
      * SuccessWithoutBody, nothing is posted and the state stays LOADING.
      */
-    override fun validatePassword(userId: String, password: String?, email: String) {
+    override fun validatePassword(userId: String, password: String, email: String) {
         mAccountRepositoryState.postValue(ProfileSettingsRepositoryState.LOADING)
         coroutineScope.getIOScope().launch {
             updateEmail(userId, UpdateEmailRequest(email, password))?.let {
@@ -494,13 +495,13 @@ class ProfileSettingsRepository(
                         // active observers.
                         mAccountRepositoryState.value =
                             ProfileSettingsRepositoryState.LOADING
-                        userDataManager.saveOrUpdateUserResponse(result.body)
+                        userDataManager.saveOrUpdateUserResponse(result.data)
                         mAccountRepositoryState.value =
                             ProfileSettingsRepositoryState.SUCCESS
                         // The address observable is reset to null before the new profile is
                         // published.
                         addressObservable.value = null
-                        mUserProfile.value = result.body
+                        mUserProfile.value = result.data
                     }
                     else -> {
                         // This covers both Error and SuccessWithoutBody: a profile response
@@ -516,7 +517,7 @@ class ProfileSettingsRepository(
      * This must be called on the main thread. A SuccessWithoutBody reports SUCCESS but leaves the
      * previous permissions list unchanged.
      */
-    override fun getPermissions(userId: String?) {
+    override fun getPermissions(userId: String) {
         mAccountRepositoryState.value = ProfileSettingsRepositoryState.LOADING
         coroutineScope.getIOScope().launch {
             val result = networkService.getPermissions(userId)
@@ -527,7 +528,7 @@ class ProfileSettingsRepository(
                     }
                     is NetworkRequestResult.Success -> {
                         mAccountRepositoryState.value = ProfileSettingsRepositoryState.SUCCESS
-                        mUserPermissions.value = result.body
+                        mUserPermissions.value = result.data
                     }
                     is NetworkRequestResult.SuccessWithoutBody -> {
                         mAccountRepositoryState.value = ProfileSettingsRepositoryState.SUCCESS
@@ -542,7 +543,7 @@ class ProfileSettingsRepository(
      * A success, with or without a body, only reports SUCCESS. The permissions list is not
      * refreshed here, so getPermissions must be called again to see the change.
      */
-    override fun deleteUserPermission(userId: String, clientId: String?) {
+    override fun deleteUserPermission(userId: String, clientId: String) {
         mAccountRepositoryState.value = ProfileSettingsRepositoryState.LOADING
         coroutineScope.getIOScope().launch {
             val result = networkService.deletePermission(userId, clientId)

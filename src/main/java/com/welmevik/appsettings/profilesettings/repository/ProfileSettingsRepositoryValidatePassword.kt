@@ -24,7 +24,7 @@ internal suspend fun ProfileSettingsRepository.validatePassword(
             mAccountRepositoryState.postValue(ProfileSettingsRepositoryState.VALID_PASSWORD)
         }
 
-        is NetworkRequestResult.Error<*> -> {
+        is NetworkRequestResult.Error -> {
             mAccountRepositoryState.postValue(
                 when (((result).errorCode)) {
                     // Only HTTP 400 is read as a wrong password; any other error code, such as 401
@@ -34,5 +34,6 @@ internal suspend fun ProfileSettingsRepository.validatePassword(
                 },
             )
         }
+        else -> {}
     }
 }

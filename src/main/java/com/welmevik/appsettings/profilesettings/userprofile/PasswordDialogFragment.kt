@@ -36,6 +36,13 @@ class PasswordDialogFragment : DialogFragment(), KodeinAware {
         setStyle()
     }
 
+    /**
+     * The layout brings its own title text, so the dialog window has none.
+     */
+    private fun setStyle() {
+        setStyle(STYLE_NO_TITLE, 0)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?

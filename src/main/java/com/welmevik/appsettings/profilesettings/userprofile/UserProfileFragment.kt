@@ -44,7 +44,7 @@ import org.kodein.di.android.x.kodein
 class UserProfileFragment : Fragment(), KodeinAware {
 
     override val kodein: Kodein by kodein()
-    override val kodeinContext: KodeinContext.Value<*>
+    override val kodeinContext: KodeinContext<*>
         get() = AnyKodeinContext
 
     /**
@@ -106,7 +106,7 @@ class UserProfileFragment : Fragment(), KodeinAware {
     private val actionObserver = Observer<Event<ProfileSettingsViewModelEvent>> { events ->
         events.contentIfNotHandled?.let { eventVal ->
             when (eventVal) {
-                ProfileSettingsViewModelEvent.PASSWORD_CONFIRMATION -> {
+                ProfileSettingsViewModelEvent.SHOW_PASSWORD_DIALOG -> {
                     val dialogFragment = PasswordDialogFragment()
                     // The dialog cannot be dismissed by back or outside taps, so the password step
                     // must be finished in the dialog itself.
@@ -114,7 +114,7 @@ class UserProfileFragment : Fragment(), KodeinAware {
                     dialogFragment.show(parentFragmentManager, null)
                 }
 
-                ProfileSettingsViewModelEvent.SUCCESS -> {
+                ProfileSettingsViewModelEvent.SHOW_USER_PROFILE_UPDATED -> {
                     // The cached user is refreshed before leaving, and navigation waits until the
                     // info message is dismissed.
                     userService.updateUser()
@@ -125,7 +125,7 @@ class UserProfileFragment : Fragment(), KodeinAware {
                     }
                 }
 
-                ProfileSettingsViewModelEvent.EMAIL_CHANGE_SUCCESS -> {
+                ProfileSettingsViewModelEvent.SHOW_CONFIRMATION_EMAIL_LINK_SENT -> {
                     activity?.let {
                         hideKeyboard(it)
                     }
@@ -137,7 +137,7 @@ class UserProfileFragment : Fragment(), KodeinAware {
                     }
                 }
 
-                ProfileSettingsViewModelEvent.EMAIL_NOT_AVAILABLE -> {
+                ProfileSettingsViewModelEvent.SHOW_EMAIL_ALREADY_EXISTS -> {
                     context?.let {
                         it.showError(getString(R.string.app_settings_email_already_exist_error))
                     }
@@ -149,7 +149,7 @@ class UserProfileFragment : Fragment(), KodeinAware {
                     }
                 }
 
-                ProfileSettingsViewModelEvent.SOMETHING_WENT_WRONG -> {
+                ProfileSettingsViewModelEvent.SHOW_COMMON_ERROR -> {
                     context?.let {
                         it.showError(getString(R.string.common_error))
                     }

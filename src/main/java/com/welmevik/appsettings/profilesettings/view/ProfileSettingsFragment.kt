@@ -74,7 +74,7 @@ class ProfileSettingsFragment : Fragment(), KodeinAware {
             this.layoutManager = layoutManager
             // Fixed size lets RecyclerView skip relayout of itself when items change.
             setHasFixedSize(true)
-            addItemDecoration(DividerItemDecoration(requireContext()))
+            addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
             adapter = mAdapter
         }
 

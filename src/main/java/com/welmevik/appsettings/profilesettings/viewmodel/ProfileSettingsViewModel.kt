@@ -27,11 +27,11 @@ import kotlinx.coroutines.flow.stateIn
 private const val EMPTY_STRING = ""
 
 class ProfileSettingsViewModel(
-    private val userManager: IUserManager,
-    private val connectionService: IConnectionService,
-    private val repository: IProfileSettingsRepository,
-    private val validator: IValidator,
-    private val countryUtil: ICountryUtil,
+    val userManager: IUserManager,
+    val connectionService: IConnectionService,
+    val repository: IProfileSettingsRepository,
+    val validator: IValidator,
+    val countryUtil: ICountryUtil,
     private val nibeUplinkMigrationRepository: INibeUplinkMigrationRepository,
 ) : ViewModel(), IProfileSettingsViewModel, IAddressViewModel {
     override val loaderVisibility: MutableLiveData<Boolean> = MutableLiveData()
@@ -317,5 +317,49 @@ class ProfileSettingsViewModel(
         val validationResult = validator.validatePassword(password, false)
         passwordErrorLabel.value = validationResult.first ?: EMPTY_STRING
         return validationResult.second
+    }
+
+    fun getPermissions(userId: String) {
+        repository.getPermissions(userId)
+    }
+
+    fun deleteUserPermission(permissionId: String) {
+        repository.deleteUserPermission(userManager.getUserId(), permissionId)
+    }
+
+    fun deleteUserAccountValidate(token: String) {
+        repository.deleteUserAccountValidate(token)
+    }
+
+    fun confirmUserAccountDeletion(token: String) {
+        repository.confirmUserAccountDeletion(token)
+    }
+
+    fun deleteUserAccountCancel(token: String) {
+        repository.deleteUserAccountCancel(token)
+    }
+
+    fun deleteServicePartnerValidate(token: String) {
+        repository.deleteServicePartnerValidate(token)
+    }
+
+    fun confirmServicePartnerDeletion(token: String) {
+        repository.confirmServicePartnerDeletion(token)
+    }
+
+    fun deleteServicePartnerCancel(token: String) {
+        repository.deleteServicePartnerCancel(token)
+    }
+
+    fun leaveServicePartnerValidate(token: String) {
+        repository.leaveServicePartnerValidate(token)
+    }
+
+    fun confirmLeaveServicePartner(token: String) {
+        repository.confirmLeaveServicePartner(token)
+    }
+
+    fun leaveServicePartnerCancel(token: String) {
+        repository.leaveServicePartnerCancel(token)
     }
 }

@@ -22,16 +22,16 @@ class SettingViewHolderVisibilityClickListener(
             // Props of any other type skip the manager update but still have their visibility
             // toggled.
             when (props) {
-                is LanguageProps -> appearanceManager.setLanguageExpanded(false)
-                is SystemUnitProps -> appearanceManager.setUnitsExpanded(false)
-                is ThemeModeProps -> appearanceManager.setThemeExpanded(false)
+                is LanguageProps -> appearanceManager.languageExpanded = false
+                is SystemUnitProps -> appearanceManager.unitsExpanded = false
+                is ThemeModeProps -> appearanceManager.themeExpanded = false
             }
             binding.picker.visibility = View.GONE
         } else {
             when (props) {
-                is LanguageProps -> appearanceManager.setLanguageExpanded(true)
-                is SystemUnitProps -> appearanceManager.setUnitsExpanded(true)
-                is ThemeModeProps -> appearanceManager.setThemeExpanded(true)
+                is LanguageProps -> appearanceManager.languageExpanded = true
+                is SystemUnitProps -> appearanceManager.unitsExpanded = true
+                is ThemeModeProps -> appearanceManager.themeExpanded = true
             }
             binding.picker.visibility = View.VISIBLE
 

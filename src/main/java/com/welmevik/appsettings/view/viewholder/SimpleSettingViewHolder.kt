@@ -7,6 +7,7 @@ import com.welmevik.appsettings.appearance.props.SimpleSettingProps
 import com.welmevik.appsettings.databinding.ItemSettingSimpleBinding
 
 import featureflags.utils.MultiTapDetector
+import featureflags.utils.MultiTapDetectorTouchListener
 
 class SimpleSettingViewHolder(val binding: ItemSettingSimpleBinding, val listener: IAboutAppListener) :
     RecyclerView.ViewHolder(binding.root) {
@@ -19,8 +20,7 @@ class SimpleSettingViewHolder(val binding: ItemSettingSimpleBinding, val listene
         val multiTapDetector = MultiTapDetector {
             listener.showFeatureFlagsDialog()
         }
-        // The touch result is returned as is, so when the detector consumes the event no click
-        // reaches the row.
-        binding.root.setOnTouchListener { _, event -> multiTapDetector.onTouchEvent(event) }
+        // The touch listener consumes every event, so no click reaches the row.
+        binding.root.setOnTouchListener(MultiTapDetectorTouchListener(multiTapDetector))
     }
 }

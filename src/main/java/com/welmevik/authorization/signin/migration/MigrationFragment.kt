@@ -132,24 +132,21 @@ class MigrationFragment : Fragment(), KodeinAware {
                 }
                 MigrationViewModelEvent.ACTION_USER_ALREADY_EXISTS->{
                     context?.let {
-                        showError(
-                            it,
+                        it.showError(
                             getString(R.string.authorization_email_is_used)
                         )
                     }
                 }
                 MigrationViewModelEvent.ACTION_WARN_SOMETHING_WENT_WRONG->{
                     context?.let {
-                        showError(
-                            it,
+                        it.showError(
                             getString(R.string.common_error)
                         )
                     }
                 }
                 MigrationViewModelEvent.SHOW_CONNECTION_MESSAGE->{
                     context?.let {
-                        showError(
-                            it,
+                        it.showError(
                             getString(R.string.check_internet_connection)
                         )
                     }

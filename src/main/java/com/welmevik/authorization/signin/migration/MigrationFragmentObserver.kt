@@ -76,16 +76,14 @@ class MigrationFragmentObserver(
                         // detached the message is dropped.
                         SignInViewModelEvent.ACTION_FAILED -> {
                             migrationFragment.context?.let { context ->
-                                showError(
-                                    context,
+                                context.showError(
                                     migrationFragment.getString(R.string.common_error)
                                 )
                             }
                         }
                         SignInViewModelEvent.ACTION_UNKNOWN_EMAIL -> {
                             migrationFragment.context?.let { context ->
-                                showError(
-                                    context,
+                                context.showError(
                                     migrationFragment.getString(R.string.authorization_incorrect_email)
                                 )
                             }
@@ -93,8 +91,7 @@ class MigrationFragmentObserver(
                         }
                         SignInViewModelEvent.ACTION_SHOW_CONNECTION_MESSAGE -> {
                             migrationFragment.context?.let { context ->
-                                showError(
-                                    context,
+                                context.showError(
                                     migrationFragment.getString(R.string.check_internet_connection)
                                 )
                             }
@@ -102,8 +99,7 @@ class MigrationFragmentObserver(
                         }
                         SignInViewModelEvent.ACTION_SHOW_APP_DEPRECATED_MESSAGE -> {
                             migrationFragment.context?.let { context ->
-                                showError(
-                                    context,
+                                context.showError(
                                     migrationFragment.getString(R.string.app_deprecated_error)
                                 )
                             }
@@ -121,13 +117,12 @@ class MigrationFragmentObserver(
                 (t as? Event<*>)?.let {
                     when ((it.contentIfNotHandled as? SPGroupsViewModelEvent)) {
                         SPGroupsViewModelEvent.SHOW_ERROR_MESSAGE -> sendToGroupFragment.context?.let { context ->
-                            showError(
-                                context, sendToGroupFragment.getString(R.string.common_error)
+                            context.showError(
+                                sendToGroupFragment.getString(R.string.common_error)
                             )
                         }
                         SPGroupsViewModelEvent.SHOW_NO_CONNECTION_MESSAGE -> sendToGroupFragment.context?.let { context ->
-                            showError(
-                                context,
+                            context.showError(
                                 sendToGroupFragment.getString(R.string.check_internet_connection)
                             )
                         }

@@ -246,12 +246,12 @@ class SignUpSecondFragment : Fragment(), KodeinAware, IPermissionsCallback {
             }
             SignUpViewModelEvent.ACTION_WARN_SOMETHING_WENT_WRONG -> {
                 context?.let { context ->
-                    showError(context, getString(R.string.common_error))
+                    context.showError(getString(R.string.common_error))
                 }
             }
             SignUpViewModelEvent.SHOW_CONNECTION_MESSAGE -> {
                 context?.let { context ->
-                    showError(context, getString(R.string.check_internet_connection))
+                    context.showError(getString(R.string.check_internet_connection))
                 }
             }
             else -> {}
@@ -317,12 +317,12 @@ class SignUpSecondFragment : Fragment(), KodeinAware, IPermissionsCallback {
         when (it.contentIfNotHandled) {
             SelectCountryViewModelEvent.SHOW_COUNTRY_LIST_ERROR -> {
                 context?.let { context ->
-                    showError(context, getString(R.string.common_error))
+                    context.showError(getString(R.string.common_error))
                 }
             }
             SelectCountryViewModelEvent.SHOW_DISCONNECTED_MESSAGE -> {
                 context?.let { context ->
-                    showError(context, getString(R.string.check_internet_connection))
+                    context.showError(getString(R.string.check_internet_connection))
                 }
             }
             else -> {}
@@ -399,11 +399,11 @@ class SignUpSecondFragment : Fragment(), KodeinAware, IPermissionsCallback {
     override fun launchPermissionsManually() {
         context?.let {
             it.showDialog(
-                title = getString(R.string.permission_access_title),
-                message = getString(R.string.location_permission_rationale_manually_text),
-                positiveButtonText = getString(R.string.location_permission_go_to_settings),
-                negativeButtonText = getString(R.string.product_registration_quit),
-                positiveCallback = {
+                mTitle = getString(R.string.permission_access_title),
+                mMessage = getString(R.string.location_permission_rationale_manually_text),
+                mPositiveButtonText = getString(R.string.location_permission_go_to_settings),
+                mNegativeButtonText = getString(R.string.product_registration_quit),
+                positiveButtonClickCommand = {
                     val intent = Intent()
                     intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                     val uri = Uri.fromParts("package", activity?.packageName, null)
@@ -416,8 +416,7 @@ class SignUpSecondFragment : Fragment(), KodeinAware, IPermissionsCallback {
 
     override fun showPermissionsRationale() {
         context?.let { context ->
-            showAlert(
-                context,
+            context.showAlert(
                 getString(R.string.permission_access_title),
                 getString(R.string.location_permission_rationale_text)
             ) {

@@ -69,9 +69,9 @@ class SignUpViewModel(
         }
 
     /**
-     * Never read or written here; IAddressViewModel may require it.
+     * Address geocoded from the device location; the second sign-up step prefills the form from it.
      */
-    private val locationAddress = MutableLiveData<Address>()
+    val locationAddress = MutableLiveData<Address>()
     private val mActionObservable = MediatorLiveData<Event<SignUpViewModelEvent>>()
     val actionObservable: MediatorLiveData<Event<SignUpViewModelEvent>>
         get() = mActionObservable

@@ -20,7 +20,7 @@ class PushNotificationRegisterService(
         // gone.
         GlobalScope.launch(Dispatchers.IO) {
             networkService.registerPushAsync(
-                PushNotificationRequest(phoneManager.fetchUniquePhoneId(), "android", token, phoneManager.phoneName)
+                PushNotificationRequest(phoneManager.fetchUniquePhoneId(), "android", token.orEmpty(), phoneManager.getPhoneName())
             )
         }
     }

@@ -455,11 +455,11 @@ class DateUtil : IDateUtil {
         return dateFormat.format(date)
     }
 
-    override fun String.formatToAlarmDate(): String {
-        val date = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault())
-            .parse(this)
+    override fun formatToAlarmDate(date: String): String {
+        val parsedDate = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault())
+            .parse(date)
         // Epoch seconds. "hh" makes 12 read as 0, so noon input maps to midnight.
-        return (date!!.time / 1000).toString()
+        return (parsedDate!!.time / 1000).toString()
     }
 
     override fun getTimeFormatter(): DateFormat {
@@ -729,7 +729,7 @@ class DateUtil : IDateUtil {
 
         // Combining all the dates and converting into calender day.
         while (!startDate.isAfter(endDate)) {
-            allVacationDays.add(CalendarDay.from(startDate))
+            allVacationDays.add(CalendarDay.from(startDate.year, startDate.monthValue - 1, startDate.dayOfMonth))
             startDate = startDate.plusDays(1)
         }
         return allVacationDays
@@ -749,7 +749,7 @@ class DateUtil : IDateUtil {
         val systemZone = ZoneId.systemDefault()
         // With a null preferred offset, a time in a DST overlap takes the earlier offset, and a
         // time in a gap is moved forward.
-        val zonedDateTime = ZonedDateTime.ofLocal(LocalDateTime.of(vacationDay.date, timeDate), systemZone, null)
+        val zonedDateTime = ZonedDateTime.ofLocal(LocalDateTime.of(LocalDate.of(vacationDay.year, vacationDay.month + 1, vacationDay.day), timeDate), systemZone, null)
         val formatter = DateTimeFormatterBuilder().appendPattern("yyyy-MM-dd'T'HH:mm:ssXXX").toFormatter()
         return formatter.format(zonedDateTime)
     }

@@ -86,12 +86,12 @@ interface IDateUtil {
     /**
      * The element type of the returned list is not fixed, so callers must cast the elements.
      */
-    fun getVacationDays(vacationTimeFrom: String, vacationTimeTo: String): ArrayList<*>
+    fun getVacationDays(vacationTimeFrom: String, vacationTimeTo: String): ArrayList<CalendarDay>
 
     /**
-     * Returns null when no time can be taken from strValue.
+     * Returns null when strValue is null or no time can be taken from it.
      */
-    fun getDateFromHourTimeString(strValue: String): LocalTime?
+    fun getDateFromHourTimeString(strValue: String?): LocalTime?
 
     fun getDateFromVacationDay(selectedDate: CalendarDay, weekDayFormate: String, isFuture: Boolean): String
 
@@ -140,4 +140,26 @@ interface IDateUtil {
      */
     fun convertSecondsToDayHours(exp: Long, isHeader: Boolean): Triple<Int, String, String>
     fun convertSecondsToDayHoursMinuteSecond(exp: Long): Triple<Int, Int, Int>
+
+    /**
+     * Property forms of the getters above.
+     */
+    val dateTTimeFormatter: java.text.SimpleDateFormat
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("dateTTimeFormatterValue") get() = getDateTTimeFormatter()
+    val fullDateFormatter: java.text.SimpleDateFormat
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("fullDateFormatterValue") get() = getFullDateFormatter()
+    val dateFormatter: DateFormat
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("dateFormatterValue") get() = getDateFormatter()
+    val timeFormatter: DateFormat
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("timeFormatterValue") get() = getTimeFormatter()
+    val currentWeekStartDate: Date
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("currentWeekStartDateValue") get() = getCurrentWeekStartDate()
+    val initialTimeForDay: String
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("initialTimeForDayValue") get() = getInitialTimeForDay()
+    val initialTimeForWeek: String
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("initialTimeForWeekValue") get() = getInitialTimeForWeek()
+    val initialTimeForMonth: String
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("initialTimeForMonthValue") get() = getInitialTimeForMonth()
+    val initialTimeForYear: String
+        @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("initialTimeForYearValue") get() = getInitialTimeForYear()
 }

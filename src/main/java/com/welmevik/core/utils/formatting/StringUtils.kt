@@ -30,6 +30,12 @@ fun normalizeString(input: String): String {
 }
 
 /**
+ * Receiver form of [normalizeString].
+ */
+@JvmName("normalizeStringOf")
+fun String.normalizeString(): String = normalizeString(this)
+
+/**
  * Rounds a numeric string to the given number of fraction digits; non-numeric input is returned unchanged.
  */
 fun roundOffDecimal(maxPrecision: Int, number: String): String {

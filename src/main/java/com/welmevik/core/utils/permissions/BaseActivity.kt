@@ -30,7 +30,7 @@ import com.welmevik.pro.R
 import java.util.HashMap
 import java.util.Locale
 
-import org.kodein.di.Contexes
+import org.kodein.di.AnyKodeinContext
 import org.kodein.di.KodeinAware
 import org.kodein.di.generic.instance
 
@@ -282,7 +282,7 @@ abstract class BaseActivity : AppCompatActivity(), IPermissionsGuarantee, Kodein
      * Kodein lookups here use the any-context binding, not one tied to this activity.
      */
     final override val kodeinContext
-        get() = Contexes.AnyKodeinContext
+        get() = AnyKodeinContext
 
     /**
      * Status holds the codes checkPermissions switches on; it starts at 0.

@@ -22,7 +22,7 @@ class CustomTimePicker(
     /**
      * Defaults to no-ops, so both buttons are safe to press even if no callbacks are ever set.
      */
-    private var onTimeSetOption : ((Int, Int, Int) -> Unit) = { _, _, _ ->}
+    var onTimeSetOption : ((Int, Int, Int) -> Unit) = { _, _, _ ->}
     private var onCancelOption : (() -> Unit) = {}
     lateinit private var timePickerLayout : View
 

@@ -1,5 +1,6 @@
 package com.welmevik.core.utils.timepicker
 
+import android.app.TimePickerDialog
 import android.content.Context
 
 /**
@@ -10,14 +11,14 @@ interface ITimeUtil {
      * Show a custom time picker dialog based on the given time picker interval
      * @param context  the activity context of UI
      * @param listener the unit which contains the implementation for what to do based on the time picked by the user
-     * @param minuteInterval the minute interval for showing the minute picker
-     * @param secondInterval the second interval for showing the second picker
+     * @param hourOfDay the hour the picker opens at
+     * @param minute the minute the picker opens at
      */
     fun showTimePickerDialogWithInterval(
         context: Context,
-        listener: ((Int, Int, Int) -> Unit)?,
-        minuteInterval: Int,
-        secondInterval: Int
+        listener: TimePickerDialog.OnTimeSetListener,
+        hourOfDay: Int,
+        minute: Int
     )
 
     /**

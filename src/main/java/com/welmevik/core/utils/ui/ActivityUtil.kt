@@ -3,8 +3,10 @@ package com.welmevik.core.utils.ui
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
 import android.content.res.Configuration
 import android.content.res.Resources
+import android.os.Bundle
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
@@ -204,5 +206,46 @@ fun Context.showSensitiveErrorPlaceholder(
 fun Fragment.showToast(message: String?) {
     // context is null when the fragment is detached.
     Toast.makeText(context, message, Toast.LENGTH_SHORT)
+        .show()
+}
+
+/**
+ * Starts the destination activity as the root of a new task, clearing the current one; the bundle
+ * becomes the started activity's extras. Nothing happens without a context.
+ */
+fun startNewTaskActivity(context: Context?, destination: Class<out Activity>, bundle: Bundle?) {
+    context ?: return
+    val intent = Intent(context, destination).apply {
+        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        bundle?.let { putExtras(it) }
+    }
+    context.startActivity(intent)
+}
+
+/**
+ * Like [showAlert], with an icon next to the title.
+ */
+fun Context.showAlertDialog(
+    iconId: Int,
+    title: String?,
+    alertMessage: String?,
+    clickCommand: () -> Unit = {}
+) {
+    AlertDialog.Builder(this).also {
+        it.setIcon(iconId)
+        it.setTitle(title)
+        it.setMessage(alertMessage)
+        it.setCancelable(false)
+        it.setPositiveButton(
+            R.string.ok
+        ) { _, _ ->
+            clickCommand()
+        }
+        it.create().show()
+    }
+}
+
+fun Context.showToast(textMessage: String?, isShortDuration: Boolean = true) {
+    Toast.makeText(this, textMessage, if (isShortDuration) Toast.LENGTH_SHORT else Toast.LENGTH_LONG)
         .show()
 }

@@ -45,9 +45,9 @@ fun setErrorLabel(textInputLayout: TextInputLayout, errorMessage: String?) {
         with(textInputLayout) {
             isErrorEnabled = false
             error = null
-            errorTextColor = ColorStateList.valueOf(color)
+            setErrorTextColor(ColorStateList.valueOf(color))
             boxStrokeErrorColor = ColorStateList.valueOf(color)
-            errorIconTintList = ColorStateList.valueOf(color)
+            setErrorIconTintList(ColorStateList.valueOf(color))
             hintTextColor =  ColorStateList.valueOf(color)
         }
     } else {
@@ -57,9 +57,9 @@ fun setErrorLabel(textInputLayout: TextInputLayout, errorMessage: String?) {
         with(textInputLayout) {
             isErrorEnabled = true
             error = errorMessage
-            errorTextColor = ColorStateList.valueOf(color)
+            setErrorTextColor(ColorStateList.valueOf(color))
             boxStrokeErrorColor = ColorStateList.valueOf(color)
-            errorIconTintList = ColorStateList.valueOf(color)
+            setErrorIconTintList(ColorStateList.valueOf(color))
             hintTextColor =  ColorStateList.valueOf(color)
         }
     }

@@ -39,3 +39,9 @@ fun getGradientDrawableForCurrentTheme(context: Context): GradientDrawable {
     drawable.cornerRadius = cornerRadiusInPixels
     return drawable
 }
+
+/**
+ * Receiver form of [getGradientDrawableForCurrentTheme].
+ */
+@JvmName("gradientDrawableForCurrentTheme")
+fun Context.getGradientDrawableForCurrentTheme(): GradientDrawable = getGradientDrawableForCurrentTheme(this)

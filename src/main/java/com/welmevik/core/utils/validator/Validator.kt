@@ -3,7 +3,7 @@ package com.welmevik.core.utils.validator
 import android.content.Context
 import android.text.TextUtils
 import android.util.Patterns
-import com.google.firebase.messaging.FcmExecutors
+import com.welmevik.core.utils.ui.getStringFromSelectedLocale
 import com.welmevik.core.utils.R
 import java.util.regex.Pattern
 
@@ -15,7 +15,7 @@ class Validator(val context: Context) :
      */
     fun fieldIsEmpty(): Pair<String, Boolean> {
         return Pair(
-            FcmExecutors.getStringFromSelectedLocale(context, R.string.validation_empty_field), false
+            context.getStringFromSelectedLocale(R.string.validation_empty_field), false
         )
     }
 
@@ -31,8 +31,7 @@ class Validator(val context: Context) :
             TextUtils.isEmpty(password) -> fieldIsEmpty()
             // String equality is by content, so two nulls pass but null never reaches here.
             password != confirmationPassword -> Pair(
-                FcmExecutors.getStringFromSelectedLocale(
-                    context, R.string.validation_confirm_password_field
+                context.getStringFromSelectedLocale(R.string.validation_confirm_password_field
                 ), false
             )
             else -> Pair("", true)
@@ -43,7 +42,7 @@ class Validator(val context: Context) :
         return when {
             TextUtils.isEmpty(email) -> fieldIsEmpty()
             !Patterns.EMAIL_ADDRESS.matcher(email).matches() -> Pair(
-                FcmExecutors.getStringFromSelectedLocale(context, R.string.validation_email_field), false
+                context.getStringFromSelectedLocale(R.string.validation_email_field), false
             )
             else -> Pair("", true)
         }
@@ -66,12 +65,12 @@ class Validator(val context: Context) :
             // Safe to force-unwrap because isEmpty already rejected null, and the short-length
             // message is shown before the rule message.
             password!!.length < 8 -> Pair(
-                FcmExecutors.getStringFromSelectedLocale(context, R.string.validation_short_field), false
+                context.getStringFromSelectedLocale(R.string.validation_short_field), false
             )
             // Example: "abcdefgh" is long enough but fails for lacking an upper case letter and a
             // digit.
             !Pattern.compile(passwordPattern).matcher(password).matches() -> Pair(
-                FcmExecutors.getStringFromSelectedLocale(context, R.string.validation_password_field_rule), false
+                context.getStringFromSelectedLocale(R.string.validation_password_field_rule), false
             )
             else -> Pair("", true)
         }
@@ -83,10 +82,10 @@ class Validator(val context: Context) :
             // Numbers of one to four characters get the short-field message before the phone
             // pattern is tried.
             phoneNumber!!.length < 5 -> Pair(
-                FcmExecutors.getStringFromSelectedLocale(context, R.string.validation_short_field), false
+                context.getStringFromSelectedLocale(R.string.validation_short_field), false
             )
             !Patterns.PHONE.matcher(phoneNumber).matches() -> Pair(
-                FcmExecutors.getStringFromSelectedLocale(context, R.string.validation_phone_number_field), false
+                context.getStringFromSelectedLocale(R.string.validation_phone_number_field), false
             )
             else -> Pair("", true)
         }

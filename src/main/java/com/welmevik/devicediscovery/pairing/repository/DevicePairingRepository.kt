@@ -435,7 +435,7 @@ class DevicePairingRepository(
         Log.d("testWifiPairing::DevicePairingRepository::pairDevice()::","localService.url:: ${localService.url}")
         devicePairingState.postValue(DevicePairingState.Pairing)
         coroutineScope.defaultScope.launch {
-            val pairDeviceRequest = PairDeviceRequest(phoneManager.fetchUniquePhoneId(), phoneManager.phoneName)
+            val pairDeviceRequest = PairDeviceRequest(phoneManager.fetchUniquePhoneId(), phoneManager.getPhoneName())
             Log.d("testWifiPairing::DevicePairingRepository::pairDevice()::","PairDeviceRequest:: $pairDeviceRequest")
             Log.d("testWifiPairing::DevicePairingRepository::pairDevice()::","state:: $state")
             Log.d("testWifiPairing::DevicePairingRepository::pairDevice()::","isCellularPolling:: $isCellularPolling")
@@ -472,7 +472,7 @@ class DevicePairingRepository(
                                 // The cast fails if the feature-flag value is not a map. A missing
                                 // Environment flag falls back to the production index.
                                 val properties =
-                                    featureFlagsManager.getFeatureFlagState().value as Map<*, *>
+                                    featureFlagsManager.featureFlagState.value as Map<*, *>
                                 val environmentObject =
                                     properties[LocalFeatureName.Environment.getFeatureName()] as FeatureData.LocalFeature.Environment?
 

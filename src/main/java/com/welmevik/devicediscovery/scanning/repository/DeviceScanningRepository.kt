@@ -258,7 +258,7 @@ class DeviceScanningRepository(
     private fun parseServiceInfo(
         item: NsdServiceInfo,
         isDeviceInGroup: Boolean,
-        groupId: String?
+        groupId: String
     ): DeviceProps {
         val endPoint = "https://${item.host.hostAddress}:${item.port}"
         val type = getStringFromByteArray(item.attributes["deviceType"])
@@ -302,11 +302,11 @@ class DeviceScanningRepository(
         // The trailing positional arguments fill the remaining DeviceProps fields with empty
         // strings and nulls.
         return DeviceProps(
-            serialNumber = getStringFromByteArray(item.attributes["serialNumber"]),
+            id = getStringFromByteArray(item.attributes["serialNumber"]),
             name = getStringFromByteArray(item.attributes["name"]),
-            hardwareType = getStringFromByteArray(item.attributes["vendor"]),
-            endPoint = endPoint,
-            isDeviceInGroup = isDeviceInGroup,
+            manufacturer = getStringFromByteArray(item.attributes["vendor"]),
+            url = endPoint,
+            isPresentInGroup = isDeviceInGroup,
             groupId = groupId,
             deviceType = deviceType,
             "",

@@ -85,7 +85,7 @@ class DeviceScanningFragment : Fragment(), KodeinAware {
     /**
      * The adapter takes the whole list each time; no diffing happens here.
      */
-    private val deviceListObserver = Observer<List<IDevicePropsType>> {
+    private val deviceListObserver = Observer<List<DeviceProps>> {
         mAdapter.updateUI(it)
     }
 
@@ -183,7 +183,7 @@ class DeviceScanningFragment : Fragment(), KodeinAware {
             // Item size does not depend on content, so layout passes can skip measuring the list
             // again.
             setHasFixedSize(true)
-            addItemDecoration(DividerItemDecoration(requireContext()))
+            addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
         }
 
         // A multicast lock is held for service discovery; it is released in onDestroy, not

@@ -114,7 +114,7 @@ class DeviceInfoScanningFragment : Fragment(), KodeinAware, ZXingScannerView.Res
                     // another connection.
                     requireContext().showError(
                         getString(R.string.wifi_configuration_join_network_error),
-                        retryListener = {
+                        clickCommand = {
                             mScannerView.resumeCameraPreview(this)
                         }
                     )
@@ -314,9 +314,9 @@ class DeviceInfoScanningFragment : Fragment(), KodeinAware, ZXingScannerView.Res
     //region Permissions handling
     override fun showPermissionsRationale() {
         context?.showAlert(
-            title = getString(R.string.permission_access_title),
-            message = getString(R.string.camera_permission_rationale_text),
-            retryListener = {
+            mTitle = getString(R.string.permission_access_title),
+            mMessage = getString(R.string.camera_permission_rationale_text),
+            clickCommand = {
                 permissionsGranter.checkPermissions(
                     arrayOf(
                         Manifest.permission.CAMERA,
@@ -329,11 +329,11 @@ class DeviceInfoScanningFragment : Fragment(), KodeinAware, ZXingScannerView.Res
 
     override fun launchPermissionsManually() {
         context?.showDialog(
-            title = getString(R.string.permission_access_title),
-            message = getString(R.string.location_and_camera_permission),
-            positiveButton = getString(R.string.location_permission_go_to_settings),
-            negativeButton = getString(R.string.product_registration_quit),
-            positiveListener = {
+            mTitle = getString(R.string.permission_access_title),
+            mMessage = getString(R.string.location_and_camera_permission),
+            mPositiveButtonText = getString(R.string.location_permission_go_to_settings),
+            mNegativeButtonText = getString(R.string.product_registration_quit),
+            positiveButtonClickCommand = {
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                     // Opens this app's own settings page so the user can grant the denied
                     // permissions directly.
@@ -341,7 +341,7 @@ class DeviceInfoScanningFragment : Fragment(), KodeinAware, ZXingScannerView.Res
                 }
                 startActivity(intent)
             },
-            negativeListener = {
+            negativeButtonClickCommand = {
                 activity?.finish()
             }
         )
@@ -362,7 +362,7 @@ class DeviceInfoScanningFragment : Fragment(), KodeinAware, ZXingScannerView.Res
     private fun reScan() {
         context?.showError(
             getString(R.string.device_info_scanning_invalid_qr_code_error),
-            retryListener = {
+            clickCommand = {
                 mScannerView.resumeCameraPreview(this)
             }
         )
@@ -371,8 +371,8 @@ class DeviceInfoScanningFragment : Fragment(), KodeinAware, ZXingScannerView.Res
     //region Other actions
     override fun onHelpClick() {
         context?.showAlert(
-            title = getString(R.string.help_title),
-            message = getString(R.string.device_info_scanning_help_text)
+            mTitle = getString(R.string.help_title),
+            mMessage = getString(R.string.device_info_scanning_help_text)
         )
     }
 

@@ -78,7 +78,7 @@ class WifiSettingsFragment : Fragment(), KodeinAware, IWifiSettingsListener {
         val device = devicePairingViewModel.device.value
         // Falls back to the default theme name when no device has been selected yet.
         val manufacturer = device?.manufacturer ?: AppThemes.WELMEVIK.themeName
-        router.navigateToFAQ(manufacturer = manufacturer)
+        router.navigateToFAQ(brandId = manufacturer)
     }
 
     override fun onShowSettingsClick() {

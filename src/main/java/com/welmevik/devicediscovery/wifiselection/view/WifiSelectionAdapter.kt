@@ -48,6 +48,18 @@ class WifiSelectionAdapter(
         return list.size
     }
 
+    /**
+     * Shows the networks strongest first, then by name ignoring case; a null list shows none.
+     */
+    fun updateUI(wifiNetworks: List<WifiNetwork>?) {
+        list = ArrayList(
+            wifiNetworks.orEmpty().sortedWith(
+                compareBy({ WifiSignalStrengthKey(it) as Int }, { WifiSsidLowerCaseKey(it) as String? })
+            )
+        )
+        notifyDataSetChanged()
+    }
+
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder only ever creates DeviceItemViewHolder.
         val holder = viewHolder as DeviceItemViewHolder

@@ -149,7 +149,8 @@ class WifiSelectionFragment : Fragment(), KodeinAware {
             setHasFixedSize(true)
             addItemDecoration(
                 DividerItemDecoration(
-                    requireContext()
+                    requireContext(),
+                    DividerItemDecoration.VERTICAL
                 )
             )
         }
@@ -164,7 +165,7 @@ class WifiSelectionFragment : Fragment(), KodeinAware {
             mViewModel.fetchWifiNetworkList(devicePairingViewModel.device.value?.id ?: groupManager.deviceId.value!!)
         }
 
-        binding.useCellularClickableText.setupOrUserCellularTextView(arguments){
+        setupOrUserCellularTextView(binding.useCellularClickableText, arguments){
             wifiConfigurationViewModel.updateNetworkConfigurationToCellular()
         }
 

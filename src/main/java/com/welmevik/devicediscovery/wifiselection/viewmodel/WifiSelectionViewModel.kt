@@ -33,4 +33,8 @@ class WifiSelectionViewModel(
             }
         }
     }
+
+    fun fetchWifiNetworkList(deviceId: String) {
+        repository.fetchWifiNetworkList(deviceId)
+    }
 }

@@ -67,7 +67,7 @@ class MenuUnitConverter(val userManager: IUserManager) : IMenuUnitConverter {
      */
     override fun handleSystemUnitConversion(unit: String): String {
         var conversionUnit: String = unit
-        if (userManager.getCurrentSystemUnit().equals(UnitSystemType.IMPERIAL.getUnit())) {
+        if (userManager.getCurrentSystemUnit().equals(UnitSystemType.IMPERIAL.unit)) {
             if (AvailableSystemUnits.getImperialUnits().isNotEmpty()) {
                 for (item in AvailableSystemUnits.getImperialUnits()) {
                     if (item == unit) {
@@ -127,7 +127,7 @@ class MenuUnitConverter(val userManager: IUserManager) : IMenuUnitConverter {
         isResponseData: Boolean
     ): Long {
         var conversionData: Long = rawData
-        if (userManager.getCurrentSystemUnit().equals(UnitSystemType.IMPERIAL.getUnit())) {
+        if (userManager.getCurrentSystemUnit().equals(UnitSystemType.IMPERIAL.unit)) {
             if (AvailableSystemUnits.getImperialUnits().isNotEmpty()) {
                 for (item in AvailableSystemUnits.getImperialUnits()) {
                     if (item == unit) {
@@ -174,7 +174,7 @@ class MenuUnitConverter(val userManager: IUserManager) : IMenuUnitConverter {
 
     override fun handleDecimal(rawData: Long, unit: String): Long {
         var decimalData: Long = rawData
-        if (userManager.getCurrentSystemUnit().equals(UnitSystemType.IMPERIAL.getUnit())) {
+        if (userManager.getCurrentSystemUnit().equals(UnitSystemType.IMPERIAL.unit)) {
             if (unit == AvailableSystemUnits.TEMPERATURE.metricUnits ||
                 unit == AvailableSystemUnits.DELTA_TEMPERATURE.metricUnits
             ) {

@@ -80,7 +80,7 @@ class LocalDeviceMenuSystemManager(
     internal val mDateTime = MutableLiveData<DateTimeProps>()
     internal val mHasSimplifiedMenuSystem = MutableLiveData<Boolean>()
     internal val mIsMenuAvailable = MutableLiveData<Boolean>()
-    internal val mParameterValueMap: MutableMap<String, String> = mutableMapOf()
+    internal val mParameterValueMap: LinkedHashMap<String, String> = linkedMapOf()
 
     companion object {
         private const val TAG = "localCommunication::LocalDeviceMenuSystemManager"
@@ -1328,7 +1328,7 @@ class LocalDeviceMenuSystemManager(
             "$TAG::fetchHaystackFile():: ",
             "deviceId:: $mDeviceId; menuId:: $mMenuId"
         )
-        val hayStackFile = localService.fetchDeviceHaystackFile(mAccessToken, mDeviceId)
+        val hayStackFile = localService.fetchDeviceHaystackFile(mAccessToken, mDeviceId.orEmpty())
         // Publishing goes to Main because publishHaystackFile assigns LiveData values directly.
         GlobalScope.launch(Dispatchers.Main) {
             publishHaystackFile(hayStackFile, mDeviceId, mMenuId, firmwareResponse)

@@ -2,7 +2,7 @@ package com.welmevik.devicemenusystem.utils.numberpicker
 
 import android.content.Context
 import android.widget.NumberPicker
-import com.welmevik.core.utils.demouser.IAccessChecker
+import com.welmevik.core.utils.manager.feature.demouser.IAccessChecker
 import com.welmevik.devicemenusystem.props.NumericalProps
 import com.welmevik.devicemenusystem.utils.IChangeOption
 import com.welmevik.network.model.common.ParameterEnumValues
@@ -26,7 +26,7 @@ interface INumberPickerManager {
         value: Int,
         shortUnit: String,
         isDecimal: Boolean,
-        enumValues: MutableList<ParameterEnumValues>?,
+        enumValues: List<ParameterEnumValues>?,
         scaleValue: Float?,
         decimalValue: Int,
     ): String

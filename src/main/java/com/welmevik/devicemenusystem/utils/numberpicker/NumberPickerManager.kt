@@ -4,18 +4,17 @@ import android.content.Context
 import android.view.View
 import android.widget.NumberPicker
 import android.widget.NumberPicker.OnScrollListener.SCROLL_STATE_IDLE
-import com.google.firebase.messaging.FcmExecutors.checkFeaturePermission
-import com.google.firebase.messaging.FcmExecutors.getStringFromSelectedLocale
-import com.google.firebase.messaging.FcmExecutors.roundOffDecimal
-import com.google.firebase.messaging.FcmExecutors.showError
 import com.welmevik.appsettings.appearance.utils.AvailableSystemUnits
 import com.welmevik.appsettings.appearance.utils.UnitSystemType
 import com.welmevik.core.utils.SystemType
-import com.welmevik.core.utils.demouser.DemoUserFeatureAccess
-import com.welmevik.core.utils.demouser.FeatureAccessType
-import com.welmevik.core.utils.demouser.IAccessChecker
-import com.welmevik.core.utils.manager.groupmanager.IGroupPrefManager
-import com.welmevik.core.utils.manager.usermanager.IUserManager
+import com.welmevik.core.utils.formatting.roundOffDecimal
+import com.welmevik.core.utils.ui.getStringFromSelectedLocale
+import com.welmevik.core.utils.ui.showError
+import com.welmevik.core.utils.manager.feature.demouser.DemoUserFeatureAccess
+import com.welmevik.core.utils.manager.feature.demouser.FeatureAccessType
+import com.welmevik.core.utils.manager.feature.demouser.IAccessChecker
+import com.welmevik.core.utils.manager.group.IGroupPrefManager
+import com.welmevik.core.utils.manager.user.IUserManager
 import com.welmevik.devicemenusystem.props.NumericalProps
 import com.welmevik.devicemenusystem.utils.IChangeOption
 import com.welmevik.devicemenusystem.utils.IMenuUnitConverter
@@ -45,7 +44,7 @@ class NumberPickerManager(
         value: Int,
         shortUnit: String,
         isDecimal: Boolean,
-        enumValues: MutableList<ParameterEnumValues>?,
+        enumValues: List<ParameterEnumValues>?,
         scaleValue: Float?,
         decimalValue: Int,
     ): String {
@@ -124,7 +123,7 @@ class NumberPickerManager(
                     // Only an explicit false blocks toggling; a null online state still lets the
                     // picker open.
                     if (groupManager.getOnline().value == false) {
-                        showError(context, getStringFromSelectedLocale(context, R.string.common_device_offline_error))
+                        context.showError(context.getStringFromSelectedLocale(R.string.common_device_offline_error))
                         return@setOnClickListener
                     }
                     if (numPicker.visibility == View.VISIBLE) {
@@ -146,11 +145,11 @@ class NumberPickerManager(
                                 // user has selected; the result is passed negated to the converter
                                 // so no conversion is applied in that case.
                                 var isSystemUnitMatched = currentSystemUnit == UnitSystemType.IMPERIAL.unit &&
-                                        AvailableSystemUnits.imperialUnits.contains(props.originalUnit)
+                                        AvailableSystemUnits.getImperialUnits().contains(props.originalUnit)
                                 if (isSystemUnitMatched.not()) {
                                     isSystemUnitMatched =
                                         currentSystemUnit == UnitSystemType.METRIC.unit &&
-                                                AvailableSystemUnits.metricUnits.contains(props.originalUnit)
+                                                AvailableSystemUnits.getMetricUnits().contains(props.originalUnit)
                                 }
                                 if (this.canEdit.not()) {
                                     changeOption.showNoAccess()
@@ -180,7 +179,7 @@ class NumberPickerManager(
                                             changeOption.onOptionsSelected(
                                                 props.parameterId,
                                                 menuUnitConverter.handleSystemDataConversion(
-                                                    valuesList[index], props.unit, isSystemUnitMatched.not()
+                                                    valuesList[index].toLong(), props.unit, isSystemUnitMatched.not()
                                                 ).toInt(), props.unit, haystackRefresh
                                             )
                                         }
@@ -218,8 +217,8 @@ class NumberPickerManager(
         val calculatedValue = if (scaleValue != null) {
             if (isDecimal) {
                 roundOffDecimal(
-                    (value.toDouble() * scaleValue).toString(),
-                    decimalValue
+                    decimalValue,
+                    (value.toDouble() * scaleValue).toString()
                 )
             } else {
                 (scaleValue * value).toInt().toString()
@@ -227,8 +226,8 @@ class NumberPickerManager(
         } else {
             if (isDecimal) {
                 roundOffDecimal(
-                    (value.toDouble() / divisor).toString(),
-                    decimalValue
+                    decimalValue,
+                    (value.toDouble() / divisor).toString()
                 )
             } else {
                     "${value / divisor}"

@@ -2,7 +2,7 @@ package com.welmevik.devicemenusystem.utils.optionpicker
 
 import android.content.Context
 import android.widget.NumberPicker
-import com.welmevik.core.utils.demouser.IAccessChecker
+import com.welmevik.core.utils.manager.feature.demouser.IAccessChecker
 import com.welmevik.devicemenusystem.props.OptionGroupProps
 import com.welmevik.devicemenusystem.props.OptionProps
 import com.welmevik.devicemenusystem.utils.IChangeOption

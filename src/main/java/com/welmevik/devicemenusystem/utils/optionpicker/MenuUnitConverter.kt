@@ -2,7 +2,7 @@ package com.welmevik.devicemenusystem.utils.optionpicker
 
 import com.welmevik.appsettings.appearance.utils.AvailableSystemUnits
 import com.welmevik.appsettings.appearance.utils.UnitSystemType
-import com.welmevik.core.utils.manager.usermanager.IUserManager
+import com.welmevik.core.utils.manager.user.IUserManager
 import com.welmevik.devicemenusystem.utils.IMenuUnitConverter
 import kotlin.math.roundToLong
 
@@ -16,7 +16,7 @@ class MenuUnitConverter(private val userManager: IUserManager) :
     override fun handleSystemUnitConversion(unitIn: String, isReversingRequired: Boolean): String {
         var unit = unitIn
         if (userManager.currentSystemUnit == UnitSystemType.IMPERIAL.unit) {
-            if (!AvailableSystemUnits.imperialUnits.contains(unit)) {
+            if (!AvailableSystemUnits.getImperialUnits().contains(unit)) {
                 if (unit == AvailableSystemUnits.ENERGY.metricUnits) {
                     unit = AvailableSystemUnits.ENERGY.imperialUnits
                 } else if (unit == AvailableSystemUnits.TEMPERATURE.metricUnits) {
@@ -34,7 +34,7 @@ class MenuUnitConverter(private val userManager: IUserManager) :
                 }
             }
         } else {
-            if (!AvailableSystemUnits.metricUnits.contains(unit)) {
+            if (!AvailableSystemUnits.getMetricUnits().contains(unit)) {
                 if (unit == AvailableSystemUnits.ENERGY.imperialUnits) {
                     unit = AvailableSystemUnits.ENERGY.metricUnits
                 } else if (unit == AvailableSystemUnits.TEMPERATURE.imperialUnits) {
@@ -62,7 +62,7 @@ class MenuUnitConverter(private val userManager: IUserManager) :
     override fun handleSystemDataConversion(valueIn: Long, unit: String, isReversingRequired: Boolean): Long {
         var value = valueIn
         if (userManager.currentSystemUnit == UnitSystemType.IMPERIAL.unit) {
-            if (AvailableSystemUnits.imperialUnits.contains(unit)) {
+            if (AvailableSystemUnits.getImperialUnits().contains(unit)) {
                 if (isReversingRequired) {
                     value = convertDataToMetric(value,unit)
                 }
@@ -70,7 +70,7 @@ class MenuUnitConverter(private val userManager: IUserManager) :
                 value = convertDataToImperial(value,unit)
             }
         } else {
-            if (AvailableSystemUnits.metricUnits.contains(unit)) {
+            if (AvailableSystemUnits.getMetricUnits().contains(unit)) {
                 if (isReversingRequired) {
                     value = convertDataToImperial(value,unit)
                 }

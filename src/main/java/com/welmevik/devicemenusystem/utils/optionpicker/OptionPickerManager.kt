@@ -3,11 +3,13 @@ package com.welmevik.devicemenusystem.utils.optionpicker
 import android.content.Context
 import android.view.View
 import android.widget.NumberPicker
-import com.google.firebase.messaging.FcmExecutors
-import com.welmevik.core.utils.demouser.DemoUserFeatureAccess
-import com.welmevik.core.utils.demouser.FeatureAccessType
-import com.welmevik.core.utils.demouser.IAccessChecker
-import com.welmevik.core.utils.manager.groupmanager.IGroupPrefManager
+import com.welmevik.core.utils.manager.feature.demouser.DemoUserFeatureAccess
+import com.welmevik.core.utils.manager.feature.demouser.FeatureAccessType
+import com.welmevik.core.utils.manager.feature.demouser.IAccessChecker
+import com.welmevik.core.utils.manager.feature.demouser.checkFeaturePermission
+import com.welmevik.core.utils.ui.getStringFromSelectedLocale
+import com.welmevik.core.utils.ui.showError
+import com.welmevik.core.utils.manager.group.IGroupPrefManager
 import com.welmevik.devicemenusystem.props.OptionGroupProps
 import com.welmevik.devicemenusystem.props.OptionProps
 import com.welmevik.devicemenusystem.utils.IChangeOption
@@ -97,15 +99,13 @@ class OptionPickerManager(private val groupManager: IGroupPrefManager) : IOption
                 // device is offline, every scroll shows an error instead.
                 optionPicker.setOnScrollListener { _, scrollState ->
                     if (groupManager.online.value == false) {
-                        FcmExecutors.showError(
-                            context,
-                            FcmExecutors.getStringFromSelectedLocale(
-                                context,
+                        context.showError(
+                            context.getStringFromSelectedLocale(
                                 R.string.common_device_offline_error
                             )
                         )
                     } else if (scrollState == 0) {
-                        FcmExecutors.checkFeaturePermission(
+                        checkFeaturePermission(
                             demoAccessChecker,
                             DemoUserFeatureAccess.DEVICE_SETTINGS,
                             FeatureAccessType.ACCESS_FULL

@@ -61,7 +61,7 @@ class BooleanSwitchCheckedListener(
                             }
 
                             //region Log App Analytics
-                            val appAnalyticsType = appAnalyticManager.analyticType
+                            val appAnalyticsType = appAnalyticManager.getAnalyticType()
                             val preferences = PreferenceManager.getDefaultSharedPreferences(
                                 context
                             )
@@ -95,12 +95,9 @@ class BooleanSwitchCheckedListener(
                             //endregion
                         }
                     } else {
-                        showError(
-                            holder.context,
-                            getStringFromSelectedLocale(
-                                R.string.common_device_offline_error,
-                                holder.context
-                            )
+                        holder.context.showError(
+                            holder.context.getStringFromSelectedLocale(
+                                R.string.common_device_offline_error)
                         )
                     }
                 },

@@ -34,7 +34,7 @@ class BooleanViewHolder(
      * The DI container is resolved from the row's root view, so the holder needs no injector of
      * its own.
      */
-    override val kodein: Kodein by kodein(binding.root)
+    override val kodein: Kodein by kodein(binding.root.context)
     /**
      * These are resolved lazily on first access, so building the holder does not touch the
      * container.

@@ -136,7 +136,7 @@ class DateTimeViewHolder(
                 // through to the edit checks, but the later request also needs online to be
                 // exactly true.
                 if (groupManager.online.value == false) {
-                    showError(context, getStringFromSelectedLocale(R.string.common_device_offline_error, context))
+                    context.showError(context.getStringFromSelectedLocale(R.string.common_device_offline_error))
                 } else {
                     if (!canEdit) {
                         listener.showNoAccess()

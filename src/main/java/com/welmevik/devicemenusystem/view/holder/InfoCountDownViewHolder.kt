@@ -26,7 +26,7 @@ class InfoCountDownViewHolder constructor(val binding: ItemInfoCountdownBinding,
 
     override val kodein: Kodein by binding.root.kodein()
 
-    private val dateUtil: IDateUtil by instance<IDateUtil>()
+    internal val dateUtil: IDateUtil by instance<IDateUtil>()
     var job: Job? = null
 
     fun cancelJob() {

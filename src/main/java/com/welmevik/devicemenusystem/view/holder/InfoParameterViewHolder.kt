@@ -22,7 +22,7 @@ class InfoParameterViewHolder constructor(val binding: ItemInfoParameterBinding)
     RecyclerView.ViewHolder(binding.root),KodeinAware {
     override val kodein: Kodein by binding.root.kodein()
 
-    private val dateUtil: IDateUtil by instance<IDateUtil>()
+    internal val dateUtil: IDateUtil by instance<IDateUtil>()
     private val parameterValueFormatter: IParameterValueFormatter by instance<IParameterValueFormatter>()
     lateinit var mItem: InfoParameterProps
 
@@ -35,7 +35,7 @@ class InfoParameterViewHolder constructor(val binding: ItemInfoParameterBinding)
             } else {
                 var paramValueString:String
                 if (mItem.isDecimal) {
-                    paramValueString = formatInfoParameterValue(mItem.integerValue, mItem.divisor)
+                    paramValueString = formatInfoParameterValue(mItem.integerValue.toDouble(), mItem.divisor)
                     if (paramValueString != INVALID_VALUE) {
                         // Rounding is applied only to a valid formatted value.
                         paramValueString = roundOffDecimal(mItem.decimal, paramValueString)

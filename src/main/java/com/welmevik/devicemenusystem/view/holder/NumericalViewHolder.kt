@@ -8,7 +8,7 @@ import com.welmevik.devicemenusystem.utils.picker.number.INumberPickerManager
 import com.welmevik.devicemenusystem.viewmodel.DeviceMenuViewModel
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 import org.kodein.di.android.kodein
 
 /**
@@ -30,10 +30,10 @@ class NumericalViewHolder(
      * Resolves the Kodein container from the row's root view, so the holder must be attached to a
      * context that provides one.
      */
-    override val kodein: Kodein by kodein(binding.root)
+    override val kodein: Kodein by kodein(binding.root.context)
     /**
      * Lazily injected, so it is looked up on first use rather than at construction.
      */
-    private val numManager: INumberPickerManager by instance()
+    internal val numManager: INumberPickerManager by instance()
 
 }

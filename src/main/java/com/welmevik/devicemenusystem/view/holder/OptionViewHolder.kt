@@ -8,7 +8,7 @@ import com.welmevik.devicemenusystem.utils.picker.option.IOptionPickerManager
 import com.welmevik.devicemenusystem.viewmodel.DeviceMenuViewModel
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 import org.kodein.di.android.kodein
 
 /**
@@ -27,10 +27,10 @@ class OptionViewHolder(
     /**
      * Resolves the Kodein container through the row's root view context.
      */
-    override val kodein: Kodein by kodein(binding.root)
+    override val kodein: Kodein by kodein(binding.root.context)
 
     /**
      * Lazily injected on first access, not when the holder is created.
      */
-    private val optionManager: IOptionPickerManager by instance()
+    internal val optionManager: IOptionPickerManager by instance()
 }

@@ -20,7 +20,7 @@ import java.util.regex.Matcher
 import java.util.regex.Pattern
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.kodein
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
 /**
  * Row holder for a free-text device setting; its listeners below read these public fields, so they
@@ -37,7 +37,7 @@ class TextSettingsViewHolder(
     val menuId: Long
 ) : RecyclerView.ViewHolder(binding.root), KodeinAware {
 
-    override val kodein by kodein(binding.root)
+    override val kodein by kodein(binding.root.context)
     private val appCenterAnalyticsActionHandler: AppCenterAnalyticsActionHandler by instance()
     private val localeManager: ILocaleManager by instance()
     private val userManager: IUserManager by instance()

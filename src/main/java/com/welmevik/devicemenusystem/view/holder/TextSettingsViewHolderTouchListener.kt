@@ -19,7 +19,7 @@ class TextSettingsViewHolderTouchListener(
                 // width from the right edge opens the scanner instead of the caret. Throws if no
                 // right drawable is set.
                 if (event.rawX >= (binding.inputViewEditText.right - binding.inputViewEditText.compoundDrawables[2].bounds.width())) {
-                    listener.onScannerClick(props.textHelper)
+                    listener.onScannerClick(props.textHelper.orEmpty())
                     return true
                 }
             }

@@ -37,12 +37,9 @@ class TimeSettingsClickListener(
                 // Only an explicit false counts as offline; a null online value falls through and
                 // toggles the picker.
                 if (holder.groupManager.online.value == false) {
-                    showError(
-                        holder.context,
-                        getStringFromSelectedLocale(
-                            R.string.common_device_offline_error,
-                            holder.context
-                        )
+                    holder.context.showError(
+                        holder.context.getStringFromSelectedLocale(
+                            R.string.common_device_offline_error)
                     )
                 } else {
                     holder.binding.run {

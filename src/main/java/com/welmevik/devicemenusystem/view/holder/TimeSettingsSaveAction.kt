@@ -33,7 +33,7 @@ class TimeSettingsSaveAction(
                 listener.onOptionsSelected(props.parameterId, time, "", false)
         }
 
-        val analyticType = holder.appAnalyticManager.analyticType
+        val analyticType = holder.appAnalyticManager.getAnalyticType()
         // A missing environment key reads as an empty string, which never equals production, so
         // only the ENABLE setting can then send events.
         val environment = PreferenceManager.getDefaultSharedPreferences(holder.context)

@@ -38,7 +38,7 @@ class TimeViewHolder constructor(private val binding: MenuItemTimeBinding,
                                  private val viewModel: DeviceMenuViewModel,
                                  private val menuId: Long)
     : KodeinAware, RecyclerView.ViewHolder(binding.root) {
-    override val kodein: Kodein by kodein(binding.root)
+    override val kodein: Kodein by kodein(binding.root.context)
     private val appCenterAnalyticsActionHandler: AppCenterAnalyticsActionHandler by instance()
     private val localeManager: ILocaleManager by instance()
     private val userManager: IUserManager by instance()
@@ -110,14 +110,14 @@ class TimeViewHolder constructor(private val binding: MenuItemTimeBinding,
                         // assuming the converters multiply by 3600 and 60.
                         val valueInSeconds = dateUtil.convertHoursToSeconds(hours) +
                                 dateUtil.convertMinutesToSeconds(minutes) + seconds
-                        if (props.time != valueInSeconds.toLong() && groupManager.online.value == true) {
+                        if (props.time != valueInSeconds && groupManager.online.value == true) {
                             listener.onOptionsSelected(props.parameterId, valueInSeconds, "", false)
                         }
                     }
                     // The event is logged with AUTOMATIC analytics only in the production
                     // environment, and with ENABLE analytics only outside it. A missing
                     // environment key reads as an empty string, which counts as non-production.
-                    val analyticsType = appAnalyticManager.analyticType
+                    val analyticsType = appAnalyticManager.getAnalyticType()
                     val savedEnvironment = PreferenceManager.getDefaultSharedPreferences(context).getString(
                         "environment_type_key", "")!!
                     // The analytics check runs after the permission branches, so it runs whether
@@ -156,7 +156,7 @@ class TimeViewHolder constructor(private val binding: MenuItemTimeBinding,
 
         // Splits props.time, a count of seconds, into the hours, minutes and seconds that the
         // label and the picker start from.
-        val (hours, minutes, seconds) = dateUtil.convertSecondsToDayHoursMinuteSecond(props.time)
+        val (hours, minutes, seconds) = dateUtil.convertSecondsToDayHoursMinuteSecond(props.time.toLong())
         val isHoursEditable = remainder != 0
         val isMinutesEditable = remainder == 0
         val isSecondsEditable = remainder != 0
@@ -227,17 +227,17 @@ class TimeViewHolder constructor(private val binding: MenuItemTimeBinding,
 
                         // A value is only sent when it differs from the current one and the group
                         // is online. This avoids a write when the user confirms the same time.
-                        if (props.time != valueInSeconds.toLong() && groupManager.online.value == true) {
+                        if (props.time != valueInSeconds && groupManager.online.value == true) {
                             listener.onOptionsSelected(props.parameterId, valueInSeconds, "", false)
                         }
                     }
-                    val analyticsType = appAnalyticManager.analyticType
-                    val savedEnvironment = PreferenceManager.getDefaultSharedPreferences(context).getString(
+                    val analyticsType = appAnalyticManager.getAnalyticType()
+                    val savedEnvironment = PreferenceManager.getDefaultSharedPreferences(this@TimeViewHolder.context).getString(
                         "environment_type_key", "")!!
                     if ((analyticsType == AppAnalyticsType.AUTOMATIC.index && savedEnvironment==EnvironmentType.PRODUCTION.environmentName) ||
                         (analyticsType == AppAnalyticsType.ENABLE.index && savedEnvironment!=EnvironmentType.PRODUCTION.environmentName)) {
                         val hashMap = hashMapOf<String, String>()
-                        hashMap["Language"] = localeManager.getCurrentLocale(context)
+                        hashMap["Language"] = localeManager.getCurrentLocale(this@TimeViewHolder.context)
                         hashMap["Environment"] = savedEnvironment.toString()
                         hashMap["Brand ID"] = userManager.getSystemBrand().toString()
                         hashMap["Menu ID"] = menuId.toString()

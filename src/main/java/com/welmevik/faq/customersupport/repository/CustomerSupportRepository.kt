@@ -30,7 +30,7 @@ class CustomerSupportRepository(
     override fun fetchSystem() {
         // Uses value, not postValue, so LOADING is set before the coroutine can post a result.
         mRepositoryStates.value = NetworkState.LOADING
-        coroutineScope.iOScope.launch {
+        coroutineScope.IOScope.launch {
             when (val response: NetworkRequestResult<GroupsResponse> =
                 networkService.fetchSystemsConsumerAsync()) {
                 is NetworkRequestResult.Success -> {
@@ -53,7 +53,7 @@ class CustomerSupportRepository(
      */
     override fun sendContactToCloud(request: UserContactFormRequest) {
         mRepositoryStates.value = NetworkState.LOADING
-        coroutineScope.iOScope.launch {
+        coroutineScope.IOScope.launch {
             when (val response: NetworkRequestResult<Any?> =
                 networkService.sendContactFormToCloud(request)) {
                 is NetworkRequestResult.Success -> {

@@ -151,8 +151,7 @@ class FirmwareIOFragment : Fragment(), KodeinAware, IPermissionsCallback, IOnBac
     override fun showPermissionsRationale() {
         context?.let { context ->
 
-            showAlert(
-                context,
+            context?.showAlert(
                 getString(R.string.permission_access_title),
                 getString(R.string.permission_storage_rationale_text)
             ) {
@@ -176,13 +175,12 @@ class FirmwareIOFragment : Fragment(), KodeinAware, IPermissionsCallback, IOnBac
     override fun launchPermissionsManually() {
         //open the app settings so the permission can be granted manually
         context?.let { context ->
-            showDialog(
-                context,
+            context?.showDialog(
                 getString(R.string.permission_access_title),
                 getString(R.string.permission_storage_rationale_manually_text),
                 getString(R.string.location_permission_go_to_settings),
-                getString(R.string.product_registration_quit)
-            ) {
+                getString(R.string.product_registration_quit),
+            {
                 val intent = Intent()
                 intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                 // Builds a "package:<name>" URI so the settings screen opens on this app's own
@@ -190,7 +188,7 @@ class FirmwareIOFragment : Fragment(), KodeinAware, IPermissionsCallback, IOnBac
                 val selectedUri = Uri.fromParts("package", activity?.packageName, null)
                 intent.data = selectedUri
                 startActivity(intent)
-            }
+            })
         }
     }
 
@@ -202,19 +200,18 @@ class FirmwareIOFragment : Fragment(), KodeinAware, IPermissionsCallback, IOnBac
         } else {
             //warn user that on press of abort firmware download will be discarded
             context?.let { context ->
-                showDialog(
-                    context,
+                context?.showDialog(
                     getString(R.string.alert),
                     getString(R.string.message_abort_firmware),
                     getString(R.string.abort),
-                    getString(R.string.authorization_continue_text)
-                ) {
+                    getString(R.string.authorization_continue_text),
+                {
                     //discard the task of downloading firmware
                     if (mDownloadId > 0) {
                         downloadManager.remove(mDownloadId)
                     }
                     router.navigateToFirmwareList()
-                }
+                })
             }
         }
     }

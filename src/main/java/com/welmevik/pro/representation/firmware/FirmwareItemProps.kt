@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 
 class FirmwareItemProps (
-    val firmwareName: String, val firmwareId: String, val firmwareDesc: String,
-    val currentVersion: String, val newVersion: String, val fileName: String?, val uri: String,
-    val needToDownload: Boolean)
+    @JvmField val firmwareName: String, @JvmField val firmwareId: String, @JvmField val firmwareDesc: String,
+    @JvmField val currentVersion: String, @JvmField val newVersion: String, @JvmField val fileName: String?, @JvmField val uri: String,
+    @JvmField val needToDownload: Boolean)
     : Parcelable {
 
     /**

@@ -19,14 +19,13 @@ internal class FunctionObserverAdapter<T>(val function: (T) -> Unit) : Observer<
      * observer when removed.
      */
     override fun equals(other: Any?): Boolean =
-        other is Observer<*> && other is FunctionAdapter && function == other.functionDelegate
+        other is Observer<*> && other is FunctionAdapter && function == other.getFunctionDelegate()
 
     /**
      * Matches equals, which compares only the function.
      */
     override fun hashCode() = function.hashCode()
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
 }

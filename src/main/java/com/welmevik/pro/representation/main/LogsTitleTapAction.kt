@@ -10,7 +10,7 @@ import com.welmevik.pro.R
 internal class LogsTitleTapAction(private val activity: MainActivity) : () -> Unit {
     override fun invoke() {
         // Sets the log tag before fetching, so only logs under this tag are checked.
-        activity.logsManager.logTag.value = "testWifiPairing"
+        activity.logsManager.getLogTag().value = "testWifiPairing"
         // Navigation happens only when logs exist; otherwise the taps do nothing.
         if (activity.logsManager.fetchLogs().isNotEmpty()) {
             activity.router.navController.navigate(

@@ -16,7 +16,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.microsoft.appcenter.analytics.Analytics
 import com.welmevik.appsettings.profilesettings.nibeuplinkmigration.NibeUplinkMigrationFragment
 import com.welmevik.appsettings.utils.AppSettingsRouter
-import com.welmevik.appsettings.viewmodel.AppSettingViewModel
+import com.welmevik.appsettings.utils.IAppSettingsRouter
+import com.welmevik.appsettings.viewmodel.AppSettingsViewModel
 import com.welmevik.authorization.verifyemail.view.ConfirmEmailBottomSheetFragment
 import com.welmevik.authorization.verifyemail.viewmodel.Action
 import com.welmevik.authorization.verifyemail.viewmodel.VerifyEmailViewModel
@@ -28,8 +29,9 @@ import com.welmevik.core.utils.manager.AppUpdateManager
 import com.welmevik.core.utils.manager.logs.ILogsManager
 import com.welmevik.core.utils.manager.servicepartner.IPartnerPrefManager
 import com.welmevik.core.utils.manager.user.IUserManager
-import com.welmevik.core.utils.manager.user.UserSite
+import com.welmevik.core.utils.manager.feature.demouser.IAccessChecker
 import com.welmevik.core.utils.navigation.IOnBackPressListener
+import com.welmevik.core.utils.permissions.IPermissionsGuarantee
 import com.welmevik.core.utils.permissions.BaseActivity
 import com.welmevik.core.utils.services.appversion.IAppVersionService
 import com.welmevik.core.utils.services.user.IUserService
@@ -40,50 +42,66 @@ import com.welmevik.core.utils.ui.showError
 import com.welmevik.core.utils.ui.showInfo
 import com.welmevik.devicediscovery.props.DeviceProps
 import com.welmevik.devicelist.view.DeviceListFragment
+import com.welmevik.devicemenusystem.alerts.IDeviceMenuSystemAlerts
 import com.welmevik.devicemenusystem.view.DeviceMenuFragment
 import com.welmevik.devicemenusystem.view.MenuHelpFragment
 import com.welmevik.devicemenusystem.viewmodel.DeviceMenuSystemViewModel
 import com.welmevik.faq.customersupport.CustomerSupportFragment
 import com.welmevik.faq.utils.navigation.FAQRouter
+import com.welmevik.faq.utils.navigation.IFAQRouter
 import com.welmevik.faq.view.ApplicationHelpFragment
 import com.welmevik.featuredevicefirmware.CloudFirmwareUpdateFragment
 import com.welmevik.history.HistoryFragment
+import com.welmevik.menu.utils.navigation.ICommonMenuRouter
+import com.welmevik.menu.utils.navigation.IProMenuRouter
 import com.welmevik.menu.view.MenuFragment
+import com.welmevik.notifications.utils.INotificationsRouter
 import com.welmevik.network.INetworkSettingsProvider
 import com.welmevik.network.azure.AzureAuthenticationType
 import com.welmevik.notifications.view.NotificationsFragment
 import com.welmevik.pro.MainGraphDirections
 import com.welmevik.pro.R
 import com.welmevik.pro.databinding.ActivityMainBinding
+import com.welmevik.pro.representation.firmware.IFirmwareRouter
 import com.welmevik.pro.representation.firmware.firmwarelist.view.FirmwareListFragment
 import com.welmevik.pro.representation.main.viewmodel.MainActivityViewModel
 import com.welmevik.pro.representation.operatinginfo.view.fragment.ProfileOptionsFragment
 import com.welmevik.pro.representation.partnerservice.companyregistration.view.CompanyRegistrationFragment
+import com.welmevik.pro.representation.partnerservice.utils.IPartnerRouter
 import com.welmevik.pro.representation.partnerservice.view.PartnerFragment
 import com.welmevik.pro.representation.requestaccess.view.RequestAccessFragment
 import com.welmevik.pro.representation.servicepartnergroups.utils.IGroupingHeaderTitle
 import com.welmevik.pro.representation.spareparts.view.SparePartsFragment
 import com.welmevik.pro.representation.systemdetails.props.SystemArgs
+import com.welmevik.pro.representation.systemdetails.utils.ISystemDetailsRouter
 import com.welmevik.pro.representation.systemdetails.view.fragment.SystemDetailsFragment
 import com.welmevik.pro.representation.systems.filter.view.fragment.FilterFragment
 import com.welmevik.pro.representation.systems.filter.view.fragment.FilterOptionListFragment
 import com.welmevik.pro.representation.systems.props.GroupItem
 import com.welmevik.pro.representation.systems.props.SystemsProps
+import com.welmevik.pro.representation.systems.utils.ISystemsRouter
 import com.welmevik.pro.representation.systems.view.fragment.AddSystemFragment
 import com.welmevik.pro.representation.systems.view.fragment.SystemsFragment
 import com.welmevik.pro.representation.tag.view.fragment.AddTagFragment
+import com.welmevik.pro.representation.tag.utils.ITagRouter
 import com.welmevik.pro.representation.tag.view.fragment.TagFragment
+import com.welmevik.pro.utils.navigation.IMenuRouter
+import com.welmevik.pro.utils.navigation.main.IMainRouter
 import com.welmevik.pro.utils.navigation.main.MainRouter
 import com.welmevik.scheduling.schedulemode.schedule.view.WeekSchedulePagerFragment
+import com.welmevik.scheduling.schedulemode.utils.IScheduleModeRouter
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import featureflags.appanalytics.AppCenterAnalyticsActionHandler
 import featureflags.manager.IFeatureFlagsManager
 import featureflags.utils.MultiTapDetector
+import featureflags.utils.MultiTapDetectorTouchListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.combine
+import navigation.INavControllerRouter
 import kotlinx.coroutines.launch
 import org.kodein.di.Copy
 import org.kodein.di.Kodein
-import org.kodein.di.android.ContextKodeinPropertyDelegateProvider
+import org.kodein.di.android.closestKodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.provider
@@ -93,6 +111,7 @@ import pushnotifications.PushNotificationsAction
 import pushnotifications.PushNotificationsFragment
 import pushnotifications.PushNotificationsModel
 import torlarix.TorlaRixFragment
+import webview.utils.navigation.IWebViewRouter
 import webview.utils.navigation.WebViewRouter
 import java.util.Timer
 import java.util.TimerTask
@@ -103,27 +122,26 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
     FragmentManager.OnBackStackChangedListener,
     PushNotificationActionHandler, AppCenterAnalyticsActionHandler {
 
-    @Suppress("DEPRECATION")
-    private lateinit var listener: AppUpdateManager.Listener
+    internal lateinit var listener: InstallStateUpdatedListener
     private var initialFetch = false
     private var initialSignUpAuthenticationType = false
     private lateinit var binding: ActivityMainBinding
     private var checkAppVersionTask: TimerTask? = null
 
-    private val parentKodein by ContextKodeinPropertyDelegateProvider()
+    private val parentKodein by closestKodein()
     val mViewModel: MainActivityViewModel by viewModelCreator()
-    private val featureFlagsManager: IFeatureFlagsManager by instance()
+    internal val featureFlagsManager: IFeatureFlagsManager by instance()
     private val deviceMenuSystemViewModel: DeviceMenuSystemViewModel by viewModelCreator()
-    private val appSettingViewModel: AppSettingViewModel by viewModelCreator()
+    internal val appSettingViewModel: AppSettingsViewModel by viewModelCreator()
     private val verifyEmailViewModel: VerifyEmailViewModel by viewModelCreator()
 
     private val userService: IUserService by instance()
     private val userAgreementsService: IUserAgreementsService by instance()
-    private val appVersionService: IAppVersionService by instance()
+    internal val appVersionService: IAppVersionService by instance()
 
     private val partnerManager: IPartnerPrefManager by instance()
     private val userManager: IUserManager by instance()
-    private val logsManager: ILogsManager by instance()
+    internal val logsManager: ILogsManager by instance()
     private val localeManager: ILocaleManager by instance()
     private val networkSettings: INetworkSettingsProvider by instance()
     private val firmwareTextFiles: IFileUtil by instance()
@@ -133,25 +151,24 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
 
     private var brandId: String = ""
     private var groupId: String = ""
-    private var currentTheme = -1
+    internal var currentTheme = -1
 
-    @Suppress("DEPRECATION")
-    private val appUpdateManager by lazy {
+    internal val appUpdateManager by lazy {
         AppUpdateManager(this, userManager)
     }
 
-    private val router by lazy {
+    internal val router by lazy {
         MainRouter(
             this@MainActivity,
             Navigation.findNavController(this, R.id.navHostFragment), this
         )
     }
 
-    private val webViewRouter by lazy {
+    internal val webViewRouter by lazy {
         WebViewRouter(Navigation.findNavController(this, R.id.navHostFragment), this, networkSettings, userManager)
     }
 
-    private val faqRouter by lazy {
+    internal val faqRouter by lazy {
         FAQRouter(Navigation.findNavController(this, R.id.navHostFragment))
     }
 
@@ -198,8 +215,8 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
         }
     }
 
-    private val appSettingsRouter by lazy {
-        AppSettingsRouter(Navigation.findNavController(this, R.id.navHostSettingFragment))
+    internal val appSettingsRouter by lazy {
+        AppSettingsRouter(Navigation.findNavController(this, R.id.navHostFragment))
     }
 
     /**
@@ -223,6 +240,27 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
         // again instead of keeping the first one.
         bind<NavController>() with provider { Navigation.findNavController(this@MainActivity, R.id.navHostFragment) }
         bind<FragmentManager>() with singleton { supportFragmentManager }
+        // The fragments ask for the routers and checkers by their interfaces; the main router
+        // serves every feature router it combines.
+        bind<IMainRouter>() with singleton { MainActivityKodeinMainRouterBinding(this@MainActivity)(this) }
+        bind<ISystemsRouter>() with singleton { instance<IMainRouter>() }
+        bind<ISystemDetailsRouter>() with singleton { instance<IMainRouter>() }
+        bind<IPartnerRouter>() with singleton { instance<IMainRouter>() }
+        bind<IFirmwareRouter>() with singleton { instance<IMainRouter>() }
+        bind<ITagRouter>() with singleton { instance<IMainRouter>() }
+        bind<IScheduleModeRouter>() with singleton { instance<IMainRouter>() }
+        bind<INotificationsRouter>() with singleton { instance<IMainRouter>() }
+        bind<INavControllerRouter>() with singleton { instance<IMainRouter>() }
+        bind<IMenuRouter>() with singleton { instance<IMainRouter>() }
+        bind<IProMenuRouter>() with singleton { instance<IMainRouter>() }
+        bind<ICommonMenuRouter>() with singleton { instance<IMainRouter>() }
+        bind<IWebViewRouter>() with singleton { MainActivityKodeinWebViewRouterBinding(this@MainActivity)(this) }
+        bind<IFAQRouter>() with singleton { MainActivityKodeinFaqRouterBinding(this@MainActivity)(this) }
+        bind<IAppSettingsRouter>() with singleton { MainActivityKodeinAppSettingsRouterBinding(this@MainActivity)(this) }
+        bind<IAccessChecker>() with singleton { MainActivityKodeinAccessCheckerBinding(this@MainActivity)(this) }
+        bind<IPermissionsGuarantee>() with singleton { MainActivityKodeinPermissionsGuaranteeBinding(this@MainActivity)(this) }
+        bind<IDeviceMenuSystemAlerts>() with provider { MainActivityKodeinDeviceMenuSystemAlertsProvider(this@MainActivity)(this) }
+        bind<MainActivity>() with singleton { MainActivityKodeinSelfBinding(this@MainActivity)(this) }
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -247,26 +285,20 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
             setOnNavigationItemReselectedListener(this@MainActivity)
         }
 
-        MultiTapDetector {
-        }.also { detector ->
+        MultiTapDetector(MultiTapDetectorAction(this)).also { detector ->
 
-            binding.toolBarLogo.setOnTouchListener { _, event ->
-                detector.onTouch(event)
-            }
+            binding.toolBarLogo.setOnTouchListener(MultiTapDetectorTouchListener(detector))
         }
 
-        MultiTapDetector {
-        }.also { detector ->
+        MultiTapDetector(LogsTitleTapAction(this)).also { detector ->
 
-            binding.titleTextView.setOnTouchListener { _, event ->
-                detector.onTouch(event)
-            }
+            binding.titleTextView.setOnTouchListener(MultiTapDetectorTouchListener(detector))
         }
 
         mViewModel.repository.apply {
             getSubscriptionForStatus()
             getServicePartnerSubscription()
-            getAvailableLanguages_2()
+            loadAvailableLanguages()
             checkForServerStatus()
         }
 
@@ -277,14 +309,15 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
         }
 
         mViewModel.serviceGroupsList.observe(this, systemListObserver)
-        verifyEmailViewModel.actionObservable.observe(this, confirmEmailObserver)
+        verifyEmailViewModel.actionObservable.observe(this, MainActivityObserver(0, this))
+        verifyEmailViewModel.confirmEmailAction.observe(this, confirmEmailObserver)
 
         mViewModel.mediatorLiveData.observe(this) {
         }
 
         mViewModel.availableLanguages.observe(this, languagesObserver)
 
-                    appVersionService.isAppVersionDeprecated_2()
+                    appVersionService.isAppVersionDeprecated
                         .observe(this, isAppVersionDeprecatedObserver)
         userService.getUserProfile().observe(this, userProfileObserver)
         userService.getCloudLanguage().observe(this, cloudLanguageObserver)
@@ -318,17 +351,15 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
             val username = intent?.getString("authorization_key_login")
             val password = intent?.getString("authorization_key_password")
 
-            verifyEmailViewModel.setVerifyUserNameAndPassword(
-                username.orEmpty(),
-                password.orEmpty(),
-                userManager.getUserId()
-            )
+            verifyEmailViewModel.login = username.orEmpty()
+            verifyEmailViewModel.password = password.orEmpty()
+            verifyEmailViewModel.userId = userManager.getUserId()
 
             // initialFetch is reset after use so the fetch in onResume treats later resumes as
             // ordinary updates.
             initialFetch = intent?.getBoolean("initial_fetch") ?: false
             initialSignUpAuthenticationType = intent?.getString("authorization_type") ==
-                    AzureAuthenticationType.SignUp.value
+                    AzureAuthenticationType.SignUp.toString()
 
             firmwareTextFiles.fetchFirmwareTextId(
                 localeManager.getCurrentLocale(this),
@@ -425,8 +456,8 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
                 val bundle = Bundle()
                 val message = intent.getStringExtra("messageText")!!
                 bundle.putParcelable("pushNotificationsModelKey", PushNotificationsModel(
-                    notificationMessage = message,
-                    pushNotificationsAction = actionList
+                    message,
+                    actionList
                 ))
                 dialog.arguments = bundle
                 // The dialog cannot be dismissed by back or by tapping outside. The user has to
@@ -440,10 +471,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
             intent.putExtra(PushNotificationsAction.ACTION_NOTIFICATION_RECEIVED.value, false)
         }
 
-        @Suppress("DEPRECATION")
-        listener = AppUpdateManager.Listener {
-        }
-        @Suppress("DEPRECATION")
+        listener = MainActivityInstallStateListener(this)
         appUpdateManager.checkForAppUpdate(false, listener)
 
         onBackPressedDispatcher.addCallback(this, onBackPressCallback)
@@ -464,7 +492,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
 
     private fun subscribeFeatureFlags() {
         lifecycleScope.launch(Dispatchers.Main) {
-            featureFlagsManager.fetchFeatureFlags()
+            collectFeatureFlags()
         }
     }
 
@@ -480,7 +508,6 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
                 brandId = mDevice!!.manufacturer
             }
         } else if (requestCode == 1111 && resultCode != RESULT_OK) {
-            @Suppress("DEPRECATION")
             appUpdateManager.checkForAppUpdate(true, listener)
         } else {
             super.onActivityResult(requestCode, resultCode, data)
@@ -580,14 +607,14 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
             DeviceListFragment::class.java -> mViewModel.toolbarTitle.value =
                 getString(R.string.devices)
             CloudFirmwareUpdateFragment::class.java -> mViewModel.toolbarTitle.value =
-                getStringFromSelectedLocale(R.string.firmware_update, this)
+                this.getStringFromSelectedLocale(R.string.firmware_update)
             ApplicationHelpFragment::class.java -> {
                 mViewModel.toolbarTitle.value =
-                    getStringFromSelectedLocale(R.string.help_title, this)
+                    this.getStringFromSelectedLocale(R.string.help_title)
                 mViewModel.toolbarNavVisibility.value = View.VISIBLE
             }
             CustomerSupportFragment::class.java -> mViewModel.toolbarTitle.value =
-                getStringFromSelectedLocale(R.string.app_settings_customer_support, this)
+                this.getStringFromSelectedLocale(R.string.app_settings_customer_support)
             FilterFragment::class.java -> {
                 mViewModel.toolbarTitle.value = getString(R.string.filter)
                 mViewModel.toolbarNavVisibility.value = View.VISIBLE
@@ -602,9 +629,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
             // activity's lifecycle.
             NibeUplinkMigrationFragment::class.java -> {
             lifecycleScope.launch {
-                    mViewModel.userSite.collect {
-                        handleUserSite(it)
-                    }
+                    mViewModel.userSite.collect(ToolbarTitleCollector(this@MainActivity))
                 }
             }
             else -> mViewModel.bottomNavVisibility.value = true
@@ -614,13 +639,13 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
         // override whatever a matching branch set.
         if (fragment is ISchedulingHeaderTitle) {
             mViewModel.toolbarNavVisibility.value = View.VISIBLE
-            mViewModel.toolbarTitle.value = fragment.getTitle()
+            mViewModel.toolbarTitle.value = fragment.title
             mViewModel.bottomNavVisibility.value = true
         }
 
         if (fragment is IGroupingHeaderTitle) {
             mViewModel.toolbarNavVisibility.value = View.VISIBLE
-            mViewModel.toolbarTitle.value = fragment.getTitle()
+            mViewModel.toolbarTitle.value = fragment.title
             mViewModel.bottomNavVisibility.value = true
         }
     }
@@ -741,17 +766,15 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
         cancelPeriodicCheck()
         // The period is 14400000 ms, which is 4 × 60 × 60 × 1000. A non-daemon timer is used, and
         // its task is posted to the UI thread.
-        checkAppVersionTask = Timer("AppVersionTask", false)
-            .schedule(0, 14400000L) {
-                runOnUiThread {
-                    appVersionService.checkAppVersion()
-                }
-            }
+        checkAppVersionTask = AppVersionCheckTask(this).also {
+            Timer("AppVersionTask", false).schedule(it, 0, 14400000L)
+        }
     }
 
 
-    override fun handleAppCenterEvent(eventName: String, properties: HashMap<String, String>?) {
-        Analytics.trackEvent(eventName, properties)
+    override fun handleAppCenterEvent(eventName: String, properties: HashMap<*, *>) {
+        @Suppress("UNCHECKED_CAST")
+        Analytics.trackEvent(eventName, properties as Map<String, String>)
     }
 
     /**
@@ -821,7 +844,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
      * Only the migration flag decides the icon, with a red dot while the migration notification is
      * pending. userSite is not used here.
      */
-    private fun handleMigration(showMigrationNotification: Boolean, userSite: UserSite) {
+    private fun handleMigration(showMigrationNotification: Boolean, userSite: String?) {
         val menuItem = binding.bottomNavigationView.menu.findItem(R.id.navigation_menu)
         menuItem?.let { menuItem ->
             when {
@@ -832,28 +855,6 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
                     menuItem.setIcon(com.welmevik.pro.R.drawable.ic_menu_icon)
                 }
             }
-        }
-    }
-
-    private fun handleUserSite(userSite: UserSite) {
-        // The site details are copied into the settings view model before navigating, so the next
-        // screen can read them. Null fields are stored as empty strings, except the name, which is
-        // skipped when null.
-        with(appSettingViewModel) {
-            userSite.name?.let {
-                setPlantNameOfSystem(it)
-            }
-            setDeviceIdOfSystem(userSite.systemId.orEmpty())
-            setCoacCustomerOfSystem(userSite.coacCustomer.orEmpty())
-            setDeviceFamily(userSite.deviceFamily.orEmpty())
-        }
-        // Only the "F470" device family goes to the migration screen. Any other family clears the
-        // migration notification and returns to app settings.
-        if (userSite.deviceFamily == "F470") {
-            appSettingsRouter.navigateToNibeUplinkMigrationFragment()
-        } else {
-            mViewModel.showMigrationNotificationChannel.value = false
-            appSettingsRouter.navigateFromNibeUplinkInfoSummaryScreenToAppSetting(shouldClearTop = false)
         }
     }
 }

@@ -27,18 +27,18 @@ class MainActivityInstallStateListener(
         }
     }
 
-    // The snackbar is hosted by the update manager's own activity
+    // The snackbar is hosted by the activity the update manager was made for (this listener's)
     private fun AppUpdateManager.showSnackbar() {
         // LENGTH_INDEFINITE keeps the prompt up until the user acts, since the update stays
         // pending until installed.
         Snackbar
             .make(
-                this.activity.findViewById(android.R.id.content),
-                this.activity
+                this@MainActivityInstallStateListener.activity.findViewById(android.R.id.content),
+                this@MainActivityInstallStateListener.activity
                     .getString(R.string.in_app_update_ready_text),
                 Snackbar.LENGTH_INDEFINITE,
             ).setAction(
-                this.activity.getString(R.string.in_app_update_install_action),
+                this@MainActivityInstallStateListener.activity.getString(R.string.in_app_update_install_action),
                 AppUpdateManagerInstallClickListener(this),
             ).show()
     }

@@ -10,11 +10,11 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 class MainActivityKodeinAccessCheckerBinding(
     private val activity: MainActivity,
-) : Function1<NoArgSimpleBindingKodein, IAccessChecker?> {
+) : Function1<NoArgSimpleBindingKodein<*>, IAccessChecker> {
     override fun invoke(
         
-            it: NoArgSimpleBindingKodein,
-        ): IAccessChecker? {
+            it: NoArgSimpleBindingKodein<*>,
+        ): IAccessChecker {
         return activity
     }
 }

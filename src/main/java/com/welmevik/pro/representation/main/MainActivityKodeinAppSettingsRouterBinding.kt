@@ -10,11 +10,11 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 class MainActivityKodeinAppSettingsRouterBinding(
     private val activity: MainActivity,
-) : Function1<NoArgSimpleBindingKodein, IAppSettingsRouter?> {
+) : Function1<NoArgSimpleBindingKodein<*>, IAppSettingsRouter> {
     override fun invoke(
         
-            it: NoArgSimpleBindingKodein,
-        ): IAppSettingsRouter? {
+            it: NoArgSimpleBindingKodein<*>,
+        ): IAppSettingsRouter {
         return activity.appSettingsRouter
     }
 }

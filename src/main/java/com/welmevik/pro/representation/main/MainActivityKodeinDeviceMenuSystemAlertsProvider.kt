@@ -10,11 +10,11 @@ import org.kodein.di.bindings.NoArgBindingKodein
  */
 class MainActivityKodeinDeviceMenuSystemAlertsProvider(
     private val activity: MainActivity,
-) : Function1<NoArgBindingKodein, DeviceMenuSystemAlerts?> {
+) : Function1<NoArgBindingKodein<*>, DeviceMenuSystemAlerts> {
     override fun invoke(
         
-            it: NoArgBindingKodein,
-        ): DeviceMenuSystemAlerts? {
+            it: NoArgBindingKodein<*>,
+        ): DeviceMenuSystemAlerts {
         return DeviceMenuSystemAlerts(activity)
     }
 }

@@ -10,11 +10,11 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 class MainActivityKodeinFaqRouterBinding(
     private val activity: MainActivity,
-) : Function1<NoArgSimpleBindingKodein, IFAQRouter?> {
+) : Function1<NoArgSimpleBindingKodein<*>, IFAQRouter> {
     override fun invoke(
         
-            it: NoArgSimpleBindingKodein,
-        ): IFAQRouter? {
+            it: NoArgSimpleBindingKodein<*>,
+        ): IFAQRouter {
         return activity.faqRouter
     }
 }

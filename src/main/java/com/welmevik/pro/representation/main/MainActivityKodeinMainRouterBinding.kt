@@ -10,11 +10,11 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 class MainActivityKodeinMainRouterBinding(
     private val activity: MainActivity,
-) : Function1<NoArgSimpleBindingKodein, IMainRouter?> {
+) : Function1<NoArgSimpleBindingKodein<*>, IMainRouter> {
     override fun invoke(
         
-            it: NoArgSimpleBindingKodein,
-        ): IMainRouter? {
+            it: NoArgSimpleBindingKodein<*>,
+        ): IMainRouter {
         return activity.router
     }
 }

@@ -9,11 +9,11 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 class MainActivityKodeinPermissionsGuaranteeBinding(
     private val activity: MainActivity,
-) : Function1<NoArgSimpleBindingKodein, IPermissionsGuarantee?> {
+) : Function1<NoArgSimpleBindingKodein<*>, IPermissionsGuarantee> {
     override fun invoke( 
         
-            it: NoArgSimpleBindingKodein,
-        ): IPermissionsGuarantee? {
+            it: NoArgSimpleBindingKodein<*>,
+        ): IPermissionsGuarantee {
         // Returns the same activity instance on every call, so the binding lives as long as the
         // activity.
         return activity

@@ -8,11 +8,11 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 class MainActivityKodeinSelfBinding3(
     private val activity: MainActivity,
-) : Function1<NoArgSimpleBindingKodein, MainActivity?> {
+) : Function1<NoArgSimpleBindingKodein<*>, MainActivity> {
     override fun invoke(
         
-            it: NoArgSimpleBindingKodein,
-        ): MainActivity? {
+            it: NoArgSimpleBindingKodein<*>,
+        ): MainActivity {
         return activity
     }
 }

@@ -10,11 +10,11 @@ import webview.utils.navigation.IWebViewRouter
  */
 class MainActivityKodeinWebViewRouterBinding(
     private val activity: MainActivity,
-) : Function1<NoArgSimpleBindingKodein, IWebViewRouter?> {
+) : Function1<NoArgSimpleBindingKodein<*>, IWebViewRouter> {
     override fun invoke(
         
-            it: NoArgSimpleBindingKodein,
-        ): IWebViewRouter? {
+            it: NoArgSimpleBindingKodein<*>,
+        ): IWebViewRouter {
         return activity.webViewRouter
     }
 }

@@ -1,17 +1,14 @@
 package com.welmevik.pro.representation.main
 
-import android.widget.ArrayAdapter
 import com.welmevik.authorization.verifyemail.viewmodel.VerifyEmailViewModelEvent
 import com.welmevik.core.utils.ui.Event
 import com.welmevik.core.utils.ui.showError
 import com.welmevik.core.utils.ui.showInfo
 import com.welmevik.pro.R
-import com.welmevik.productregistration.registerproduct.RegisterProductFragment
-import address.selectcountry.props.CountryProps
 
 /**
- * One observer class serves two targets; classId picks both the cast of target and the expected
- * type of the emitted value, so they must be paired correctly.
+ * Observer of MainActivity's e-mail verification events (classId 0, target MainActivity, values
+ * Event of VerifyEmailViewModelEvent).
  */
 class MainActivityObserver(private val classId: Int, private val target: Any) : androidx.lifecycle.Observer<Any?> {
     override fun onChanged(it: Any?) {
@@ -54,28 +51,9 @@ class MainActivityObserver(private val classId: Int, private val target: Any) : 
                     }
                 }
             }
-            else -> {
-                // Any classId other than 0 falls through here, so target must be a
-                // RegisterProductFragment and the value a List of CountryProps.
-                val cls = target as RegisterProductFragment
-                val list = mutableListOf<String>()
-                // The placeholder sits at index 0, so country i in the list appears at spinner
-                // position i + 1; an empty list leaves only the placeholder.
-                list.add(cls.getString(R.string.please_select))
-                (it as List<CountryProps>).forEach {
-                    list.add(it.countryName)
-                }
-                // activity!! throws if the fragment is detached when the list arrives.
-                ArrayAdapter(
-                    cls.activity!!,
-                    R.layout.item_spinner_form,
-                    list,
-                ).also { adapter ->
-                    adapter.setDropDownViewResource(R.layout.item_spinner_dropdown)
-                    // Apply the adapter to the spinner
-                    cls.binding.countrySpinner.adapter = adapter
-                }
-            }
+            // classId 1 filled RegisterProductFragment's country spinner; that screen is out of the build
+            // (src/excluded), so only the MainActivity branch remains.
+            else -> {}
         }
     }
 }

@@ -17,8 +17,7 @@ internal class NavigateToSystemsTimerTask(private val activity: MainActivity) : 
         activity.runOnUiThread {
             // Cast throws if the current fragment in navHostFragment is not a
             // WeekSchedulePagerFragment.
-            val currentFragment = getCurrentFragment(
-                activity,
+            val currentFragment = activity.getCurrentFragment(
                 R.id.navHostFragment
             ) as WeekSchedulePagerFragment
             currentFragment.showConfirmationToSaveData()

@@ -3,6 +3,7 @@ package com.welmevik.pro.representation.main
 import com.welmevik.core.utils.manager.apptheme.AppThemes
 
 import featureflags.props.FeatureData
+import featureflags.props.FeatureName
 import featureflags.props.local.LocalFeatureName
 import featureflags.props.local.getFeatureName
 
@@ -12,10 +13,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * Sets the current theme from Local feature flags manager.
  *
  */
-class ThemeFlagCollector(private val activity: MainActivity) : FlowCollector<Map<String, FeatureData<*>>> {
-    override suspend fun emit(value: Map<String, FeatureData<*>>) {
+class ThemeFlagCollector(private val activity: MainActivity) : FlowCollector<Map<FeatureName, FeatureData>> {
+    override suspend fun emit(value: Map<FeatureName, FeatureData>) {
         val localFeature =
-            value[getFeatureName(featureName = LocalFeatureName.ThemeProps)] as FeatureData.LocalFeature.Theme?
+            value[LocalFeatureName.ThemeProps.getFeatureName()] as FeatureData.LocalFeature.Theme?
 
         localFeature?.let { themeFeature ->
             if (activity.currentTheme != -1 && activity.currentTheme != themeFeature.selectedValue) {

@@ -1,8 +1,8 @@
 package com.welmevik.pro.representation.partnerservice
 
 class SubscriptionValidityProps(
-    val trialValidTillDate: String,
-    val isTrialAvailable: Boolean
+    @JvmField val trialValidTillDate: String,
+    @JvmField val isTrialAvailable: Boolean
 ) {
 
     /**

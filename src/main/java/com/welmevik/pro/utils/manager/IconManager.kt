@@ -25,7 +25,7 @@ class IconManager(
     override fun fetchIcon(iconId: Int, context: Context): Int {
         // With no current theme, -1 makes the name "welmevik". For example, theme NIBE_UNIVERSAL
         // gives the drawable name "ic_system_details_alarm_nibe_universal".
-        val themeName = appThemeManager.getThemeById(groupManager.currentTheme.value ?: -1)
+        val themeName = appThemeManager.getThemeById(groupManager.currentTheme.value ?: -1)!!
             .name.lowercase(Locale.ROOT)
         return when (iconId) {
             // A lookup result of 0 or less means no drawable has that name, so the welmevik

@@ -11,6 +11,7 @@ import com.welmevik.core.utils.manager.token.ITokenPrefManager
 import com.welmevik.core.utils.manager.user.IUserDataManager
 import com.welmevik.core.utils.manager.user.IUserManager
 import com.welmevik.core.utils.ui.Event
+import com.welmevik.network.model.common.User
 
 class UserDataManager(
     private val context: Context,
@@ -44,5 +45,19 @@ class UserDataManager(
             // the caller's flag once per clear.
             mUserDataClearedAction.postValue(Event(isCleared))
         }
+    }
+
+    /**
+     * Stores the fetched user's data where the user manager keeps it, as UserService.updateUser
+     * does; without a unit system from the server the stored unit falls back to "Metric".
+     */
+    override fun saveOrUpdateUserResponse(user: User) {
+        userManager.updateUserId(user.userId ?: "")
+        userManager.updateUserName(user.fullName ?: "")
+        userManager.updateAddressId(user.addressId ?: "")
+        userManager.updateUserEmail(user.email ?: "")
+        userManager.updateUserCountryCode(user.address?.country?.countryCode?.toInt() ?: 0)
+        userManager.updateDemoAccount(user.isDemoUser)
+        userManager.setCurrentSystemUnit(user.unitSystem ?: "Metric")
     }
 }

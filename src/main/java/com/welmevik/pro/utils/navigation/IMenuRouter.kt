@@ -10,9 +10,9 @@ import com.welmevik.menu.utils.navigation.IProMenuRouter
 interface IMenuRouter : IProMenuRouter {
     fun navigateToHistory(systemType: SystemType)
     /**
-     * title defaults to null and isScannedProduct to false, so callers can omit both.
+     * Opens the device menu graph for deviceId; type is not forwarded.
      */
-    fun navigateToDeviceMenuSystem(systemId: Long, title: String? = null, systemType: SystemType, viewType: DeviceMenuViewType, isScannedProduct: Boolean = false)
+    fun navigateToDeviceMenuSystem(systemTypeId: Long, deviceId: String, systemType: SystemType, type: DeviceMenuViewType, isPro: Boolean)
     fun navigateToDevices(systemType: SystemType)
     fun navigateToServicePartnerProfile()
     fun navigateToLeaveDeleteSP(isDelete: Boolean)

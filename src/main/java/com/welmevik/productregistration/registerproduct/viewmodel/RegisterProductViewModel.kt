@@ -29,33 +29,18 @@ class RegisterProductViewModel: ViewModel(), IRegisterProductViewModel, IAddress
 
     //---------------------------------------All Address attributes------------------------------------------//
 
-    override val addressLineOne: MutableLiveData<String>?
-        get() = null
-    /**
-     * Every address field returns null, so screens bound to IAddressViewModel get no values and no
-     * error labels from this ViewModel.
-     */
-    override val addressLineOneErrorLabel: MutableLiveData<String>?
-        get() = null
-    override val addressLineTwo: MutableLiveData<String>?
-        get() = null
-    override val city: MutableLiveData<String>?
-        get() = null
-    override val cityErrorLabel: MutableLiveData<String>?
-        get() = null
-    override val region: MutableLiveData<String>?
-        get() = null
-    override val regionErrorLabel: MutableLiveData<String>?
-        get() = null
+    override val addressLineOne = MutableLiveData<String>()
+    override val addressLineOneErrorLabel = MutableLiveData<String>()
+    override val addressLineTwo = MutableLiveData<String>()
+    override val city = MutableLiveData<String>()
+    override val cityErrorLabel = MutableLiveData<String>()
+    override val region = MutableLiveData<String>()
+    override val regionErrorLabel = MutableLiveData<String>()
     /**
      * Country is held as CountryProps rather than a plain string, unlike the other address fields.
      */
-    override val country: MutableLiveData<CountryProps>?
-        get() = null
-    override val countryErrorLabel: MutableLiveData<String>?
-        get() = null
-    override val postalCode: MutableLiveData<String>?
-        get() = null
-    override val postalCodeErrorLabel: MutableLiveData<String>?
-        get() = null
+    override val country = MutableLiveData<CountryProps>()
+    override val countryErrorLabel = MutableLiveData<String>()
+    override val postalCode = MutableLiveData<String>()
+    override val postalCodeErrorLabel = MutableLiveData<String>()
 }

@@ -3,6 +3,6 @@ package com.welmevik.scheduling.schedulemode.props
 import com.welmevik.scheduling.schedulemode.utils.ScheduleOptions
 
 /**
- * Pairs a nullable display name with a schedule option for OptionProps.
+ * Pairs a display name with a schedule option for OptionProps.
  */
-class ScheduleOptionsProps(override val name: String?, override val option: ScheduleOptions) : OptionProps
+class ScheduleOptionsProps(override val name: String, override val option: ScheduleOptions) : OptionProps

@@ -11,7 +11,7 @@ import com.welmevik.scheduling.schedulemode.schedule.props.EventProps
  */
 interface IWeekScheduleActions {
     fun onChangeWeekFormatClicked()
-    fun onDayModeClicked(modePosition : Int , eventProps : EventProps)
+    fun onDayModeClicked(modePosition : Int , eventProps : EventProps?)
     fun onDayModeLongPress(eventProps : EventProps,view: View)
     fun onDeleteScheduleClicked(position : Int ,dayScheduleProps: DayScheduleProps)
     fun onCopyScheduleClicked(position: Int , dayScheduleProps : DayScheduleProps)

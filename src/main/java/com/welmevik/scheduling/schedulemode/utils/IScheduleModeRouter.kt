@@ -12,11 +12,11 @@ interface IScheduleModeRouter {
      * Unlike navigateToWeekFormat, this requires a non-null id.
      */
     fun navigateToWeekFormatConfirmation(id: Int)
-    fun navigateFromWeekScheduleToModeSelection(data : EventProps, dayIndex : Int, eventIndex:Int)
+    fun navigateFromWeekScheduleToModeSelection(data : EventProps?, scheduleId : Int, day:Int)
     fun navigateFromFormatConfirmationToWeekSchedule()
-    fun navigateToCopySchedule(dayIndex: Int, dayRange: DayRange)
-    fun navigateToEventTimeSelection(dayRange: DayRange, position: Int, eventIndex: Int, dayIndex: Int, data : EventProps)
-    fun navigateToEventEndTimeSelection(dayRange: DayRange, position: Int, eventIndex: Int, dayIndex: Int, data : EventProps, eventId : Long)
+    fun navigateToCopySchedule(scheduleId: Int, dayRange: DayRange?)
+    fun navigateToEventTimeSelection(dayRange: DayRange?, scheduleId: Int, modeId: Int, day: Int, data : EventProps?)
+    fun navigateToEventEndTimeSelection(dayRange: DayRange?, scheduleId: Int, modeId: Int, day: Int, data : EventProps?, startTime : Long)
     fun navigateFromEventTimeToWeekSchedule()
     fun navigateToScheduling()
     fun navigateToModes()
@@ -25,16 +25,16 @@ interface IScheduleModeRouter {
     fun navigateFromCreateEditVacationToModeSelection(position: Int, isEdit: Boolean)
     fun navigateToVacationTime()
     fun navigateFromVacationTimeToModeSelection(position: Int, isEdit: Boolean)
-    fun navigateFromEditModeToEditModeConfiguration(data : ScheduleModeProps,scheduleConfigData : ScheduleConfigProps)
-    fun navigateFromEditModeToScheduleModeSetting(data : ScheduleModeProps, scheduleConfigData : ScheduleConfigProps)
+    fun navigateFromEditModeToEditModeConfiguration(data : ScheduleModeProps?,scheduleConfigData : ScheduleConfigProps?)
+    fun navigateFromEditModeToScheduleModeSetting(data : ScheduleModeProps?, scheduleConfigData : ScheduleConfigProps?)
     /**
      * fromHeatPump defaults to false, so callers pass data and scheduleConfigData by name when
      * they omit it.
      */
-    fun navigateFromEditModeConfigurationToScheduleModeSettings(fromHeatPump : Boolean = false, data : ScheduleModeProps,scheduleConfigData : ScheduleConfigProps)
-    fun navigateFromAddModeToScheduleModeSetting(fromHeatPump : Boolean = false, data : ScheduleModeProps,scheduleConfigData : ScheduleConfigProps)
-    fun navigateFromAddModeToEditModeConfiguration(fromHeatPump : Boolean = false, data : ScheduleModeProps, scheduleConfigData : ScheduleConfigProps)
+    fun navigateFromEditModeConfigurationToScheduleModeSettings(fromHeatPump : Boolean = false, data : ScheduleModeProps?,scheduleConfigData : ScheduleConfigProps?)
+    fun navigateFromAddModeToScheduleModeSetting(fromHeatPump : Boolean = false, data : ScheduleModeProps?,scheduleConfigData : ScheduleConfigProps?)
+    fun navigateFromAddModeToEditModeConfiguration(fromHeatPump : Boolean = false, data : ScheduleModeProps?, scheduleConfigData : ScheduleConfigProps?)
     fun navigateFromModeSettingsToEditMode()
-    fun navigateToAddModeFromEditMode(fromHeatPump : Boolean = false, data : ScheduleModeProps, scheduleConfigData : ScheduleConfigProps)
+    fun navigateToAddModeFromEditMode(fromHeatPump : Boolean = false, data : ScheduleModeProps?, scheduleConfigData : ScheduleConfigProps?)
 
 }

@@ -204,9 +204,9 @@ class EventModeSelectionFragment : Fragment(), KodeinAware,
         findNavController().navigateUp()
     }
 
-    override fun onModeClick(modeProps: ScheduleModeProps?) {}
+    override fun onModeClick(modeProps: ScheduleModeProps) {}
 
-    override fun onModeSwipe(modeProps: ScheduleModeProps?) {}
+    override fun onModeSwipe(modeProps: ScheduleModeProps) {}
 
     override fun onModeItemSelected(modeId: Int) {
         selectedModeID = modeId
@@ -245,7 +245,7 @@ class EventModeSelectionFragment : Fragment(), KodeinAware,
     override fun onCancelClick() {
         val dayRange = weekScheduleViewModel.getCurrentWeekFormat(weeklyScheduleId).dayRange[dayPosition]
         event?.let {
-            val eventList = mutableListOf<EventProps>()
+            val eventList = arrayListOf<EventProps>()
             val weeklySchedule = weekScheduleViewModel.weeklySchedules.value?.find { weeklySchedule ->
                 weeklySchedule.scheduleId == weeklyScheduleId
             }

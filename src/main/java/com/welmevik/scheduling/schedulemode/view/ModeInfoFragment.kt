@@ -31,7 +31,7 @@ class ModeInfoFragment : DialogFragment(), KodeinAware, IButtonListener {
 
 
     override val kodein: Kodein by kodein()
-    override val kodeinContext: KodeinContext<Any> = AnyKodeinContext
+    override val kodeinContext: KodeinContext<*> = AnyKodeinContext
 
     private val modeViewModel: ScheduleModeViewModel by lazy {
         ViewModelProvider(
@@ -58,7 +58,7 @@ class ModeInfoFragment : DialogFragment(), KodeinAware, IButtonListener {
         super.onCreate(savedInstanceState)
 
 
-        setStyle()
+        setStyle(STYLE_NO_TITLE, 0)
         // The list is cleared here as well as rebuilt in onCreateView, so a recreated fragment
         // does not repeat rows.
         data.clear()
@@ -124,8 +124,8 @@ class ModeInfoFragment : DialogFragment(), KodeinAware, IButtonListener {
 
                         data.add(
                             ModeInfoProps(
-                                name = scheduleConfigProps.name,
-                                value = value
+                                parameterName = scheduleConfigProps.name,
+                                displayValue = value
                             )
                         )
 

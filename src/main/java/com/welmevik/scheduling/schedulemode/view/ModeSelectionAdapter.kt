@@ -231,7 +231,7 @@ class ModeSelectionAdapter(
                         parent,
                         false
                     )
-                TimeViewHolder(timeViewHolder, parent.context)
+                TimeViewHolder(timeViewHolder, parent.context, null)
             }
             else -> {
                 throw ViewTypeIllegalStateException()

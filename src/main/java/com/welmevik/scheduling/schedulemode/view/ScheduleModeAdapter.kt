@@ -43,7 +43,7 @@ class ScheduleModeAdapter(
     /**
      * Holds rows of different classes, and each position's class decides its row kind.
      */
-    private val mList: ArrayList<Any> = ArrayList()
+    internal val mList: ArrayList<Any> = ArrayList()
 
     override fun getItemCount(): Int {
         return mList.size
@@ -129,11 +129,14 @@ class ScheduleModeAdapter(
         context: Context,
         private val listener: IScheduleModeListener
     ) : RecyclerView.ViewHolder(binding.root) {
+        private val title = context.getString(R.string.title_schedule_send_to_group)
+
         fun performBinding() {
+            binding.scheduleTextView.text = title
             // This row always shows its bottom divider.
             binding.dividerBottom.visibility = View.VISIBLE
             binding.root.setOnClickListener {
-
+                listener.onSendToGroupClick()
             }
         }
     }

@@ -7,7 +7,7 @@ interface INibeUplinkMigrationRepository {
 
     val canMigrateUplinkAccount: Flow<Boolean>
 
-    val userSite: Flow<String>
+    val userSite: Flow<String?>
 
     /**
      * Emits Loading before the request is made.

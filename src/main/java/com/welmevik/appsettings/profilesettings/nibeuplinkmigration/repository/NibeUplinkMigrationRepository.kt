@@ -29,7 +29,7 @@ internal class NibeUplinkMigrationRepository(
             userDataStore.informAboutMigration
         ) { canMigrate, inform -> (canMigrate && inform) }
 
-    override val userSite: Flow<String>
+    override val userSite: Flow<String?>
         get() = userDataStore.userSite
 
     override fun validateOldUserAndBeginMigration(

@@ -13,11 +13,11 @@ import com.welmevik.network.model.request.ProUserNotificationSettingRequest
  */
 interface INotificationSystemRepository {
 
-    fun getNetworkState(): MutableLiveData<NotificationSystemRepositoryState>
+    val networkState: MutableLiveData<NotificationSystemRepositoryState>
 
-    fun getSystems(): MutableLiveData<ArrayList<NotificationSystemProps>>
+    val systems: MutableLiveData<List<NotificationSystemProps>>
 
-    fun getServicePartner(): MutableLiveData<ServicePartnerProps>
+    val servicePartner: MutableLiveData<ServicePartnerProps>
 
     /**
      * Result arrives through getServicePartner, not as a return value.

@@ -111,12 +111,12 @@ class NotificationSystemsRepository(
                         systems.orEmpty().forEach { system ->
                             notificationSystemEntities.add(
                                 NotificationSystemProps(
-                                    systemId = system.id,
-                                    systemName = system.groupName,
-                                    partnerName = system.groupName,
+                                    id = system.id,
+                                    name = system.groupName,
+                                    groupName = system.groupName,
                                     groupId = system.groupId,
-                                    emailNotifications = system.notifyByEmail,
-                                    pushNotifications = system.notifyByPush
+                                    notifyByEmail = system.notifyByEmail,
+                                    notifyByPush = system.notifyByPush
                                 )
                             )
                         }
@@ -146,17 +146,17 @@ class NotificationSystemsRepository(
                         systems.orEmpty().forEach { system ->
                             entities.add(
                                 NotificationSystemProps(
-                                    systemId = system.id,
-                                    systemName = system.name,
-                                    systemDescription = system.description,
+                                    id = system.id,
+                                    name = system.name,
+                                    description = system.description,
                                     addressId = system.addressId,
                                     latitude = system.latitude,
                                     longitude = system.longitude,
                                     brandId = system.brandId,
                                     groupId = system.id,
-                                    emailNotifications = system.notifyByEmail,
-                                    pushNotifications = system.notifyByPush,
-                                    systemStatus = system.online
+                                    notifyByEmail = system.notifyByEmail,
+                                    notifyByPush = system.notifyByPush,
+                                    online = system.online
                                 )
                             )
                         }
@@ -231,6 +231,7 @@ class NotificationSystemsRepository(
                 is NetworkRequestResult.Error -> {
                     mNetworkState.postValue(ERROR)
                 }
+                else -> {}
             }
         }
     }
@@ -250,6 +251,7 @@ class NotificationSystemsRepository(
                 is NetworkRequestResult.Error -> {
                     mNetworkState.postValue(ERROR)
                 }
+                else -> {}
             }
         }
     }

@@ -16,7 +16,7 @@ import com.welmevik.pro.R
 
 import java.util.ArrayList
 
-class NotificationSystemAdapter(
+internal class NotificationSystemAdapter(
     listener: NotificationSystemsFragment,
     private val isEmailEnable: Boolean
 ) :

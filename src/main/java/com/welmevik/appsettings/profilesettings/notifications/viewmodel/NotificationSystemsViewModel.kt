@@ -13,8 +13,8 @@ import com.welmevik.core.utils.ui.Event
 import com.welmevik.network.model.request.ProUserNotificationSettingRequest
 
 class NotificationSystemsViewModel(
-    private val repository: INotificationSystemRepository,
-    private val connectionService: IConnectionService
+    val repository: INotificationSystemRepository,
+    val connectionService: IConnectionService
 ) : ViewModel(), INotificationSystemsViewModel {
 
     override val loaderVisibility = MutableLiveData(false)
@@ -25,12 +25,12 @@ class NotificationSystemsViewModel(
      */
     val viewModelStates = MediatorLiveData<Event<NotificationSystemRepositoryState>>()
 
-    val systemList: LiveData<List<NotificationSystemProps>> = repository.getSystems()
+    val systemList: LiveData<List<NotificationSystemProps>> = repository.systems
 
-    val servicePartner: LiveData<ServicePartnerProps> = repository.getServicePartner()
+    val servicePartner: LiveData<ServicePartnerProps> = repository.servicePartner
 
     init {
-        val states: LiveData<NotificationSystemRepositoryState> = repository.getNetworkState()
+        val states: LiveData<NotificationSystemRepositoryState> = repository.networkState
         // Every repository state is forwarded as a new Event; NO_NETWORK is posted directly by the
         // methods below.
         viewModelStates.addSource(states) { state ->
@@ -55,7 +55,7 @@ class NotificationSystemsViewModel(
      */
     fun sendProSystemNotificationSetting(
         groupId: String,
-        request: ProUserNotificationSettingRequest?
+        request: ProUserNotificationSettingRequest
     ) {
         //Check network connectivity
         if (!connectionService.isNetworkAvailable()) {

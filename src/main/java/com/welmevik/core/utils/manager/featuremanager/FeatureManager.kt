@@ -39,7 +39,7 @@ class FeatureManager(private val context: Context) : IFeatureManager {
         // version pair mean no update.
         if (data.currentFwVersion.isNullOrEmpty() || data.desiredFwVersion.isNullOrEmpty()) {
             val result =
-                data.slaves?.any { !it.firmware?.currentFwVersion.isNullOrEmpty() && !it.firmware?.pendingFwVersion.isNullOrEmpty() }
+                data.slaves?.any { !it.deviceFirmware?.currentFwVersion.isNullOrEmpty() && !it.deviceFirmware?.pendingFwVersion.isNullOrEmpty() }
             // A null slave list gives a null result, so it falls through to the next check.
             if (result == false) {
                 mIsFirmwareUpdateAvailable.postValue(false)
@@ -48,7 +48,7 @@ class FeatureManager(private val context: Context) : IFeatureManager {
         }
         // Matching versions alone are not enough; a null slave list makes this false, so it
         // reports an update.
-        if (data.currentFwVersion == data.desiredFwVersion && data.slaves?.all { it.firmware?.currentFwVersion == it.firmware?.pendingFwVersion } == true) {
+        if (data.currentFwVersion == data.desiredFwVersion && data.slaves?.all { it.deviceFirmware?.currentFwVersion == it.deviceFirmware?.pendingFwVersion } == true) {
             mIsFirmwareUpdateAvailable.postValue(false)
             return
         }

@@ -16,6 +16,12 @@ interface IGroupPrefManager {
      * systemName.
      */
     fun updateCurrentGroupId(value: String, systemName: String? = null, firmWareId: String? = null, online: Boolean = true)
+
+    /**
+     * Form with the online flag second and no firmware id.
+     */
+    fun updateCurrentGroupId(value: String, isOnline: Boolean, systemName: String?) =
+        updateCurrentGroupId(value, systemName, null, isOnline)
     fun hideStatus()
     fun setCurrentDeviceId(deviceId: String)
     fun registerRefreshFunction(refresh: () -> Unit)

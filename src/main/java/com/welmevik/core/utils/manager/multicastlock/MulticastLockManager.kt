@@ -19,7 +19,7 @@ class MulticastLockManager(private val context: Context): IMulticastLockManager 
         multicastLock = wm.createMulticastLock("multicastLock")
         // With reference counting on, release must be called once for every acquire on the same
         // lock before it lets go.
-        multicastLock!!.isReferenceCounted = true
+        multicastLock!!.setReferenceCounted(true)
         multicastLock!!.acquire()
     }
 

@@ -43,7 +43,7 @@ interface IUserManager {
     fun isProApp(): Boolean
     fun setAppType(isProApp: Boolean)
 
-    fun setSystemBrand(brand: String)
+    fun setSystemBrand(brand: String?)
     fun getSystemBrand(): String
 
     fun setCurrentSystemUnit(unit: String)

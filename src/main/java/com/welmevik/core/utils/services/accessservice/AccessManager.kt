@@ -68,6 +68,8 @@ class AccessManager(private val dateUtil: IDateUtil) : IAccessManager {
 
     override fun setDeviceMenuSystemSubscription(isDeviceMenuSystemSubscription: Boolean) {
         mIsDeviceMenuSystemSubscription.value = isDeviceMenuSystemSubscription
+        // The device-menu settings gate follows the same subscription.
+        mIsSettingsSubscription.value = isDeviceMenuSystemSubscription
     }
 
     override fun setHistorySubscription(isHistorySubscription: Boolean) {

@@ -30,4 +30,20 @@ interface IAccessManager {
      * Only switches buyer mode on.
      */
     fun setIsBuyer()
+
+    /**
+     * Getter forms of the live values above.
+     */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("isHistorySubscriptionFun")
+    fun isHistorySubscription(): MutableLiveData<Boolean> = isHistorySubscription
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("isAdminFun")
+    fun isAdmin(): MutableLiveData<Boolean> = isAdmin
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("isServicePartnerSubscriptionFun")
+    fun isServicePartnerSubscription(): MutableLiveData<Boolean> = isServicePartnerSubscription
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("getCanEditProductsFun")
+    fun getCanEditProducts(): MutableLiveData<Boolean> = canEditProducts
 }

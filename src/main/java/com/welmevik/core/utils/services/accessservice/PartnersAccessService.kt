@@ -91,6 +91,7 @@ class PartnersAccessService(
                     // if error, giving a read-only access
                     invalidateAccess(true, false, false, false, false)
                 }
+                else -> {}
             }
         }
     }

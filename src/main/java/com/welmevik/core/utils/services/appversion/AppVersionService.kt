@@ -212,7 +212,7 @@ class AppVersionService(
             }
         return AppInfoProps(
             versionName = versionName,
-            versionNumber = versionNumber
+            versionCode = versionNumber
         )
     }
 
@@ -240,17 +240,17 @@ class AppVersionService(
             AppVersion(
                 index = 0,
                 versionValue = "",
-                type = AppVersionType.NONE
+                versionType = AppVersionType.NONE
             ),
             AppVersion(
                 index = 1,
                 versionValue = "1.1.1",
-                type = AppVersionType.PAST
+                versionType = AppVersionType.PAST
             ),
             AppVersion(
                 index = 2,
                 versionValue = "123.30.7",
-                type = AppVersionType.FUTURE
+                versionType = AppVersionType.FUTURE
             ),
             // Minimum version last stored from the server for this app flavour
             AppVersion(
@@ -258,7 +258,7 @@ class AppVersionService(
                 versionValue = if (this.userManager.isProApp()) PreferenceManager.getDefaultSharedPreferences(this.context)
                     .getString(PRO_VERSION, "") ?: "" else PreferenceManager.getDefaultSharedPreferences(this.context)
                     .getString(CONSUMER_VERSION, "") ?: "",
-                type = AppVersionType.CURRENT
+                versionType = AppVersionType.CURRENT
             )
         )
     }

@@ -7,19 +7,23 @@ import com.welmevik.network.model.request.UserProfileRequest
  * Interface provide  [updateUserProfile],[updateUser],[userProfile]
  */
 interface IUserService {
-    /**
-     * The request is nullable, so implementations must handle a call made without a profile.
-     */
-    fun updateUserProfile(userProfile: UserProfileRequest?)
+    fun updateUserProfile(userProfile: UserProfileRequest)
 
     fun updateUser()
 
-    /**
-     * Uses a star-projected type, so readers must cast the value before using it.
-     */
-    val userProfile: MutableLiveData<*>?
+    val userProfile: MutableLiveData<UserProfileProps>
 
     fun fetchUserProfile()
 
-    val cloudLanguage: MutableLiveData<String?>?
+    val cloudLanguage: MutableLiveData<String>
+
+    /**
+     * Getter forms of [userProfile] and [cloudLanguage].
+     */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("getUserProfileFun")
+    fun getUserProfile(): MutableLiveData<UserProfileProps> = userProfile
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("getCloudLanguageFun")
+    fun getCloudLanguage(): MutableLiveData<String> = cloudLanguage
 }

@@ -68,7 +68,7 @@ class UserAgreementsService(
                         // the coroutine before the event is posted.
                         val version = it.acceptedPrivatePolicyVersion.toInt()
                         userManager.updateProfilePolicy(version)
-                        userManager.updateProfileTerms(cloudVersion = it.acceptedTermsOfUseVersion.toInt())
+                        userManager.updateProfileTerms(it.acceptedTermsOfUseVersion.toInt())
                     }
                 }
                 // The event is posted after any Success, even when no entry matched the profile

@@ -30,7 +30,7 @@ class UserService(
         // Runs on the IO dispatcher in the global scope, so the call returns at once and the work
         // is not cancelled with any caller's lifecycle.
         GlobalScope.launch(Dispatchers.IO) {
-            when (val responseUser = networkService.getUserInformation<User>()) {
+            when (val responseUser = networkService.fetchUserAsync()) {
                 is NetworkRequestResult.Success -> {
 
                     // Missing fields are stored as empty strings, which overwrite any earlier

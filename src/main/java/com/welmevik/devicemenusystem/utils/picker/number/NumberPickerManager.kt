@@ -134,7 +134,7 @@ class NumberPickerManager(
                     // wheel open.
                     if (groupManager.online.value == false) {
                         context.showError(
-                            getStringFromSelectedLocale(R.string.common_device_offline_error, context)
+                            context.getStringFromSelectedLocale(R.string.common_device_offline_error)
                         )
                     } else {
                         this.numPicker.visibility =
@@ -145,10 +145,10 @@ class NumberPickerManager(
                 this.numPicker.setOnScrollListener { _, state ->
                     if (state == NumberPicker.OnScrollListener.SCROLL_STATE_IDLE) {
                         checker.checkFeaturePermission(
-                            feature = DemoUserFeatureAccess.DEVICE_SETTINGS,
-                            featureAccessType = FeatureAccessType.ACCESS_FULL,
-                            onDemoUser = null,
-                            onActivatedUser = {
+                            featureAccess = DemoUserFeatureAccess.DEVICE_SETTINGS,
+                            accessType = FeatureAccessType.ACCESS_FULL,
+                            onDenied = null,
+                            onAllowed = {
                                 if (!this.canEdit) {
                                     // Resetting the wheel snaps it back to selectedIndex,
                                     // discarding the scrolled position.
@@ -181,14 +181,14 @@ class NumberPickerManager(
                                             val shouldFallbackToMetric =
                                                 !(
                                                     (userManager.currentSystemUnit == UnitSystemType.IMPERIAL.unit &&
-                                                        AvailableSystemUnits.imperialUnits.isNotEmpty() &&
-                                                        AvailableSystemUnits.imperialUnits.contains(
+                                                        AvailableSystemUnits.getImperialUnits().isNotEmpty() &&
+                                                        AvailableSystemUnits.getImperialUnits().contains(
                                                             props.originalUnit
                                                         )) ||
                                                         (
                                                             userManager.currentSystemUnit == UnitSystemType.METRIC.unit &&
-                                                                AvailableSystemUnits.metricUnits.isNotEmpty() &&
-                                                                AvailableSystemUnits.metricUnits.contains(
+                                                                AvailableSystemUnits.getMetricUnits().isNotEmpty() &&
+                                                                AvailableSystemUnits.getMetricUnits().contains(
                                                                     props.originalUnit
                                                                 )
                                                             )
@@ -211,7 +211,7 @@ class NumberPickerManager(
                         )
 
                         // Analytics run on every idle scroll, whatever the permission result.
-                        val analyticType = appAnalyticManager.analyticType
+                        val analyticType = appAnalyticManager.getAnalyticType()
                         val pref = PreferenceManager.getDefaultSharedPreferences(context)
                         val environment = pref.getString(
                             "environment_type_key",

@@ -93,7 +93,7 @@ internal class OptionPickerManager(
         if (mListString.isNotEmpty()) {
             optionPicker.maxValue = mListString.lastIndex
             optionPicker.minValue = 0
-            optionPicker.displayedValues = mListString.toArray(arr)
+            optionPicker.displayedValues = mListString.toTypedArray()
             optionPicker.wrapSelectorWheel = false
             optionPicker.value = mSelectedIndex
         }
@@ -151,7 +151,7 @@ internal class OptionPickerManager(
         optionPicker.setOnScrollListener { _, scrollState ->
             if (groupManager.online.value == false) {
                 context.showError(
-                    getStringFromSelectedLocale(R.string.common_device_offline_error, context)
+                    context.getStringFromSelectedLocale(R.string.common_device_offline_error)
                 )
                 return@setOnScrollListener
             }
@@ -161,7 +161,7 @@ internal class OptionPickerManager(
                 demoAccessChecker.checkFeaturePermission(
                     DemoUserFeatureAccess.DEVICE_SETTINGS,
                     FeatureAccessType.ACCESS_FULL,
-                    performAction = {
+                    onAllowed = {
                         if (groupManager.online.value != true) return@checkFeaturePermission
 
                         if (!canEdit) {
@@ -182,7 +182,7 @@ internal class OptionPickerManager(
                                     currentSelection.parameterId,
                                     currentSelection.changeValue,
                                     "",
-                                    haystackRefresh = props.haystackRefresh
+                                    props.haystackRefresh
                                 )
                             }
                         } else {
@@ -190,11 +190,11 @@ internal class OptionPickerManager(
                                 currentSelection.parameterId,
                                 currentSelection.changeValue,
                                 "",
-                                haystackRefresh = props.haystackRefresh
+                                props.haystackRefresh
                             )
                         }
                     },
-                    null
+                    onDenied = null
                 )
                 // Analytics is sent whenever scrolling goes idle, even when access, subscription
                 // or permission checks have blocked the change.

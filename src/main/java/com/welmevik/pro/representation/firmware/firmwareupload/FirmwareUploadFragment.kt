@@ -60,13 +60,12 @@ class FirmwareUploadFragment : Fragment(), KodeinAware, IOnBackPressListener {
      */
     override fun onBackPressed() {
         context?.let {
-            showDialog(
-                context = it,
-                title = getString(R.string.alert),
-                message = getString(R.string.alert_message_interrupt_upgrade),
-                positiveButton = getString(R.string.yes),
-                negativeButton = getString(R.string.no),
-                positiveClick = {
+            it.showDialog(
+                getString(R.string.alert),
+                getString(R.string.alert_message_interrupt_upgrade),
+                getString(R.string.yes),
+                getString(R.string.no),
+                {
                     binding.buttonContinue.visibility = View.VISIBLE
                     router.popBackStack(null)
                 })
@@ -136,8 +135,7 @@ class FirmwareUploadFragment : Fragment(), KodeinAware, IOnBackPressListener {
             }
             NetworkState.NO_NETWORK -> {
                 context?.let {
-                    showError(
-                        it,
+                    it.showError(
                         getString(R.string.check_internet_connection)
                     )
                 }

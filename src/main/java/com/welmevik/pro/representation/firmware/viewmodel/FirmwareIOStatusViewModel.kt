@@ -1,5 +1,7 @@
 package com.welmevik.pro.representation.firmware.viewmodel
 
+import android.app.DownloadManager
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -36,5 +38,13 @@ class FirmwareIOStatusViewModel(private val repository: FirmwareDownloadReposito
         }
         // By default button visibility is kept off
         mButtonVisibility.value = false
+    }
+
+    /**
+     * Starts downloading the firmware file; progress and the result arrive through the
+     * repository's LiveData.
+     */
+    fun downloadFirmware(url: String, fileName: String, downloadManager: DownloadManager) {
+        repository.downloadFirmware(url, fileName, downloadManager)
     }
 }

@@ -1,6 +1,9 @@
 package com.welmevik.pro.representation.main.repository
 
 import androidx.lifecycle.MutableLiveData
+import com.welmevik.network.model.common.AvailableLanguages
+import com.welmevik.network.model.response.ServerStatusResponse
+import com.welmevik.pro.representation.partnerservice.SubscriptionValidityProps
 
 /**
  * The load and check functions return nothing; results arrive through the LiveData fields, so
@@ -11,12 +14,12 @@ interface IMainRepository {
     /**
      * Available languages.
      */
-    val availableLanguages: MutableLiveData<*>
+    val availableLanguages: MutableLiveData<ArrayList<AvailableLanguages>>
 
     /**
      * Server status.
      */
-    val serverStatus: MutableLiveData<*>
+    val serverStatus: MutableLiveData<ServerStatusResponse>
 
     /**
      * load available languages.
@@ -41,6 +44,6 @@ interface IMainRepository {
     /**
      * get if subscription is in a valid state to use the pro app.
      */
-    val subscriptionValidity: MutableLiveData<*>
+    val subscriptionValidity: MutableLiveData<SubscriptionValidityProps>
 
 }

@@ -62,6 +62,7 @@ class MainRepository(private val networkService: INetworkService, private val ac
                         accessManager.setHistorySubscription(false)
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -91,7 +92,7 @@ class MainRepository(private val networkService: INetworkService, private val ac
     }
 
     @OptIn(DelicateCoroutinesApi::class)
-    override fun getAvailableLanguages() {
+    override fun loadAvailableLanguages() {
         GlobalScope.launch(Dispatchers.IO) {
             when (val result = networkService.fetchAvailableLanguages()) {
                 is NetworkRequestResult.Success -> {
@@ -106,6 +107,7 @@ class MainRepository(private val networkService: INetworkService, private val ac
                         mAvailableLanguages.value = arrayListOf()
                     }
                 }
+                else -> {}
             }
         }
     }

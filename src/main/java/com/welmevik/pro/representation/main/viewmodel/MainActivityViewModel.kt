@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class MainActivityViewModel(
-    private val repository: IMainRepository,
+    val repository: IMainRepository,
     private val partnerRepository: IPartnerRepository,
     private val systemRepository: ISystemsRepository,
     private val nibeUplinkMigrationRepository: INibeUplinkMigrationRepository
@@ -39,17 +39,17 @@ class MainActivityViewModel(
     override val menuToolbarVisibility: MutableLiveData<Boolean> = MutableLiveData()
     private val canDeleteSystem = MutableLiveData<Boolean>()
 
-    val servicePartnerList: LiveData<List<ServicePartnerResponse>> = partnerRepository.getServicePartners()
-    val availableLanguages: LiveData<ArrayList<AvailableLanguages>> = repository.getAvailableLanguages()
-    val serverStatus: LiveData<ServerStatusResponse> = repository.getServerStatus()
-    val serviceGroupsList = systemRepository.getGroupList()
+    val servicePartnerList: LiveData<List<ServicePartnerResponse>> = partnerRepository.servicePartners
+    val availableLanguages: LiveData<ArrayList<AvailableLanguages>> = repository.availableLanguages
+    val serverStatus: LiveData<ServerStatusResponse> = repository.serverStatus
+    val serviceGroupsList = systemRepository.groupList
 
     /**
      * The repository value reaches mSubscriptionValidity only while this mediator has an active
      * observer, so the activity must observe it.
      */
     val mediatorLiveData = MediatorLiveData<Unit>().apply {
-        addSource(repository.getSubscriptionValidity()) {
+        addSource(repository.subscriptionValidity) {
             mSubscriptionValidity.value = it
         }
     }
@@ -59,10 +59,10 @@ class MainActivityViewModel(
      * emits.
      */
     val userSite = nibeUplinkMigrationRepository
-        .getUserSite().stateIn(viewModelScope, SharingStarted.Eagerly, "")
+        .userSite.stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
     val showNibeUplinkMigrationNotification = nibeUplinkMigrationRepository
-        .getShowMigrationNotificationFlow()
+        .showMigrationNotificationFlow
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     /**
@@ -76,6 +76,14 @@ class MainActivityViewModel(
         }
     }
 
+    fun fetchPartnerServices() = partnerRepository.fetchPartnerServices()
+
+    // The JVM name keeps it apart from the availableLanguages getter.
+    @JvmName("fetchAvailableLanguages")
+    fun getAvailableLanguages() = repository.loadAvailableLanguages()
+
+    fun getServicePartnerSubscription() = repository.getServicePartnerSubscription()
+
     /**
      * Keeps the current trial date but marks the trial invalid; with no prior value the date
      * becomes an empty string.
@@ -83,7 +91,7 @@ class MainActivityViewModel(
     override fun onGiveawayDismissClicked() {
         mSubscriptionValidity.value = SubscriptionValidityProps(
             trialValidTillDate = mSubscriptionValidity.value?.trialValidTillDate ?: "",
-            isTrialValid = false
+            isTrialAvailable = false
         )
     }
 }

@@ -11,14 +11,14 @@ import okhttp3.ResponseBody
  * Handle haystack response.
  */
 internal suspend fun OperatingInfoRepository.handleHaystackResponse(
-    result: NetworkRequestResult<ResponseBody>,
+    result: NetworkRequestResult<ResponseBody?>,
     groupId: String
 ) {
     if (result.validateResponse()) {
         when (result) {
             is NetworkRequestResult.Success -> {
                 val haystackString =
-                    result.data.bytes().toString(Charsets.UTF_8).trim()
+                    result.data?.bytes()?.toString(Charsets.UTF_8)?.trim()
                 Log.d(
                     "localCommunication::OperatingInfoRepository::fillHaystackEntityList():: ",
                     "haystackString:: $haystackString"

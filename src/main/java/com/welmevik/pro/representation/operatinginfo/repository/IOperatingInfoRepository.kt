@@ -1,30 +1,34 @@
 package com.welmevik.pro.representation.operatinginfo.repository
 
 import androidx.lifecycle.MutableLiveData
+import com.welmevik.core.utils.NetworkState
 import com.welmevik.haystackparser.HaystackEntityModel
+import com.welmevik.network.model.response.OperatingInfoResponse
+import com.welmevik.pro.representation.operatinginfo.props.OperatingInfoProps
+import com.welmevik.pro.representation.systemdetails.props.LocalOperatingInfoListProps
 
 /**
- * Operating-info access for a device: remote fetch by system and device, local fetch from a
- * parameter list, and results exposed as LiveData.
+ * Operating-info access for a device: remote fetch by system and device, local fetch from the
+ * device's haystack, and results exposed as LiveData.
  */
 interface IOperatingInfoRepository {
-    fun getOperatingInfoResponse(): MutableLiveData<*>?
-    fun getOperatingInfoProps(): MutableLiveData<*>?
+    val operatingInfoResponse: MutableLiveData<OperatingInfoResponse>
+    val operatingInfoProps: MutableLiveData<List<OperatingInfoProps>>
     fun removeInfoProps()
-    fun getNetworkState(): MutableLiveData<*>?
+    val networkState: MutableLiveData<NetworkState>
     fun fetchOperatingInfo(systemId: String, deviceId: String)
     /**
-     * A null parameterList is accepted by this signature.
+     * A null list makes the repository read the device's haystack file first.
      */
-    fun fetchOperatingInfoLocally(deviceId: String, parameterList: List<*>?)
+    fun fetchOperatingInfoLocally(category: String, haystackEntityModel: List<HaystackEntityModel>?)
     /**
-     * Local results have their own LiveData, separate from getOperatingInfoResponse.
+     * Local results have their own LiveData, separate from operatingInfoResponse.
      */
-    fun getLocalOperatingInfoListObservable(): MutableLiveData<*>?
+    val localOperatingInfoListObservable: MutableLiveData<LocalOperatingInfoListProps>
     fun fetchLocalParametersFromHaystack(
-        haystackEntityList: MutableList<HaystackEntityModel>,
+        haytackEntityModelList: List<HaystackEntityModel>?,
+        category: String,
         deviceId: String,
-        deviceType: String,
-        isFV: Boolean
+        refreshData: Boolean
     )
 }

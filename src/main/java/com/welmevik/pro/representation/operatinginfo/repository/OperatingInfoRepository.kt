@@ -1,6 +1,8 @@
 package com.welmevik.pro.representation.operatinginfo.repository
 
 import android.util.Log
+import com.google.gson.JsonParser
+import okhttp3.ResponseBody
 
 import androidx.lifecycle.MutableLiveData
 
@@ -38,24 +40,24 @@ import kotlinx.coroutines.launch
 
 class OperatingInfoRepository(
     private val service: INetworkService,
-    private val localService: ILocalService,
+    internal val localService: ILocalService,
     private val fileUtil: IFileUtil,
     private val partnerManager: IPartnerPrefManager,
     private val persistence: IDeviceDatabaseProvider,
     private val valueFormatter: IParameterValueFormatter,
     private val menuUnitConverter: IMenuUnitConverter,
-    private val haystackManager: IHaystackManager
+    internal val haystackManager: IHaystackManager
 ) : IOperatingInfoRepository {
 
     private var job: Job? = null
 
-    private val mNetworkState = MutableLiveData<NetworkState>()
+    internal val mNetworkState = MutableLiveData<NetworkState>()
 
     override val networkState: MutableLiveData<NetworkState> = mNetworkState
 
     private var requestCount = 0
 
-    private var device: DeviceEntity? = null
+    internal var device: DeviceEntity? = null
 
     private val mParameterValueMap: LinkedHashMap<String, String> = linkedMapOf()
     private val mPointResponseMap: LinkedHashMap<String, String> = linkedMapOf()
@@ -70,11 +72,11 @@ class OperatingInfoRepository(
     private val mOperatingInfoResponse = MutableLiveData<OperatingInfoResponse>()
     override val operatingInfoResponse: MutableLiveData<OperatingInfoResponse> = mOperatingInfoResponse
 
-    private val mLocalOperatingInfoObservable = MutableLiveData<LocalOperatingInfoListProps>()
+    internal val mLocalOperatingInfoObservable = MutableLiveData<LocalOperatingInfoListProps>()
     override val localOperatingInfoListObservable: MutableLiveData<LocalOperatingInfoListProps> =
         mLocalOperatingInfoObservable
 
-    private val mHaystackEntityList = MutableLiveData<List<HaystackEntityModel>>()
+    internal val mHaystackEntityList = MutableLiveData<List<HaystackEntityModel>>()
 
     fun fetchLocalParameterValues(
         parameters: ArrayList<String>?, category: String, isRefresh: Boolean
@@ -122,46 +124,29 @@ class OperatingInfoRepository(
             // its place, so removeInfoProps can stop it.
             job = GlobalScope.launch(Dispatchers.IO) {
                 try {
-                    var parameterValueFetchResponse: Double?
-                    var manufacturer: String? = null
+                    var parameterValueFetchResponse: String?
+                    var manufacturer: String? = device?.manufacturer
                     // Both maps are cleared before each fetch. mPointLocalResponseMap is not
                     // cleared, so values from earlier categories stay in it.
                     mParameterValueMap.clear()
                     mPointResponseMap.clear()
                     for (id in parameters!!) {
-                        device = persistence.fetchDeviceDetailsByWelmeVikId(id)
-                        device?.id?.let { deviceId ->
-                            val haystackItemModel = haystackManager.fetchHaystackPointDetails(
-                                deviceId, id, "", false
-                            ).filter { haystackItemModel ->
-                                haystackItemModel != null
+                        try {
+                            val name = id.trim()
+                            // Every started request is counted until its value arrives
+                            requestCount += 1
+                            parameterValueFetchResponse = getLocalParameterValue(name)
+                            // A point without a value is not waited for.
+                            requestCount -= 1
+                            parameterValueFetchResponse?.let { value ->
+                                mPointLocalResponseMap[name] = value
+                                // This is the reverse lookup from value to name. If
+                                // two points share a value, the later name overwrites
+                                // the earlier one.
+                                mPointResponseMap[value] = name
                             }
-                            haystackItemModel.let { haystackDeviceValues ->
-                                manufacturer = haystackItemModel[0]?.rawMasterDeviceCid
-                                for (value in haystackDeviceValues) {
-                                    try {
-                                        val name = value?.name?.trim()
-                                        // Every started request is counted until its value arrives
-                                        parameterValueFetchResponse = if (name != null) {
-                                            requestCount += 1
-                                            localService.getLocalParameterValue(name)
-                                        } else {
-                                            null
-                                        }
-                                        parameterValueFetchResponse?.let {
-                                            requestCount -= 1
-                                            val value = parameterValueFetchResponse.toString()
-                                            mPointLocalResponseMap[name!!] = value
-                                            // This is the reverse lookup from value to name. If
-                                            // two points share a value, the later name overwrites
-                                            // the earlier one.
-                                            mPointResponseMap[value] = name
-                                        }
-                                    } catch (exception: Throwable) {
-                                        mNetworkState.postValue(NetworkState.ERROR_LOADING)
-                                    }
-                                }
-                            }
+                        } catch (exception: Throwable) {
+                            mNetworkState.postValue(NetworkState.ERROR_LOADING)
                         }
                     }
                     // Polls every 100 ms while any counted request has not yet produced a value.
@@ -262,12 +247,12 @@ class OperatingInfoRepository(
                             )
                         }.let { value ->
                             com.welmevik.core.utils.formatting.roundOffDecimal(
-                                menuUnitConverter.handleDecimal(it.decimals, it.unit).toInt(),
+                                menuUnitConverter.handleDecimal(it.decimals.toLong(), it.unit).toInt(),
                                 value
                             ) + menuUnitConverter.handleSystemUnitConversion(it.unit)
                         }
                     } else
-                        value
+                        value.toString()
                 }
             }
         }
@@ -298,6 +283,7 @@ class OperatingInfoRepository(
                 is NetworkRequestResult.Error -> {
                     mNetworkState.postValue(NetworkState.ERROR_LOADING)
                 }
+                else -> {}
             }
         }
     }
@@ -333,9 +319,9 @@ class OperatingInfoRepository(
                             parameterId = (item.tags!![TagType.ID.value] as? HaystackRef)?.value
                                 ?: ""
                             if (refreshData) {
-                                val value = localService.getLocalParameterValue(parameterId)
+                                val value = getLocalParameterValue(parameterId)
                                 value?.let {
-                                    mPointLocalResponseMap[parameterId] = value.toString()
+                                    mPointLocalResponseMap[parameterId] = value
                                 }
                             }
                         }
@@ -344,7 +330,7 @@ class OperatingInfoRepository(
                         // point in the loop.
                         val isAccessLevelVisible = haystackManager.determineRowVisibility(
                             haystackEntityModel = item,
-                            userAccess = (item.tags!![TagType.ACCESS_LEVEL.value] as? HaystackString)?.value,
+                            accessLevel = (item.tags!![TagType.ACCESS_LEVEL.value] as? HaystackString)?.value,
                             mParameterValueMap = mPointLocalResponseMap
                         )
                         // Every point entity must carry an equipment reference. A missing or
@@ -360,9 +346,9 @@ class OperatingInfoRepository(
                                 parameterId = (item.tags!![TagType.ID.value] as? HaystackRef)?.value
                                     ?: ""
                                 if (refreshData) {
-                                    val value = localService.getLocalParameterValue(parameterId)
+                                    val value = getLocalParameterValue(parameterId)
                                     value?.let {
-                                        mPointLocalResponseMap[parameterId] = value.toString()
+                                        mPointLocalResponseMap[parameterId] = value
                                     }
                                 }
                             }
@@ -384,7 +370,7 @@ class OperatingInfoRepository(
     /**
      * Loads the stored device, points the local service at it and fetches its haystack file.
      */
-    private suspend fun fetchHaystackFile(deviceId: String): NetworkRequestResult<*>? {
+    internal suspend fun fetchHaystackFile(deviceId: String): NetworkRequestResult<ResponseBody?>? {
         // Passes the current time to the lookup along with the id.
         val device = persistence.getDeviceDao().getDevice(deviceId, System.currentTimeMillis())
         this.device = device
@@ -394,7 +380,7 @@ class OperatingInfoRepository(
             return null
         }
         localService.setUrl(device.url)
-        var result: NetworkRequestResult<*>? = null
+        var result: NetworkRequestResult<ResponseBody?>? = null
         // The haystack file is requested only when a pairing token exists. Otherwise the result
         // stays null.
         device.pairingToken?.let { pairingToken ->
@@ -455,7 +441,7 @@ class OperatingInfoRepository(
             // Visibility here is checked against mParameterValueMap, not the local response map.
             val isAccessLevelVisible = haystackManager.determineRowVisibility(
                 haystackEntityModel = it,
-                userAccess = access?.value,
+                accessLevel = access?.value,
                 mParameterValueMap = mParameterValueMap
             )
 
@@ -465,7 +451,7 @@ class OperatingInfoRepository(
                 (point[TagType.EQUIP_REF.value] as HaystackRef).value!!.let { equipRef ->
                     if (category == equipRef && isAccessLevelVisible) {
 
-                        val enumValues = arrayListOf<EnumValuesProps?>()
+                        val enumValues = arrayListOf<EnumValuesProps>()
                         val textId =
                             (point[TagType.DESC_TEXT_ID.value] as? HaystackString)?.value
                                 ?: (point[TagType.DESC_TEXT_ID.value] as? HaystackNumber)?.value?.toInt().toString()
@@ -513,18 +499,18 @@ class OperatingInfoRepository(
                         val description = (point[TagType.PRESENTATION.value] as? HaystackRef)?.value ?: ""
                         operatingInfoList.add(
                             OperatingInfoProps(
-                                parameterName = textIdDesc,
+                                title = textIdDesc,
                                 unit = unit,
-                                iconName = "",
-                                groupName = groupDesc,
-                                groupIcon = "",
-                                parameterId = groupId,
-                                id = id,
+                                displayValue = "",
+                                deviceName = groupDesc,
+                                category = category,
+                                deviceId = groupId,
+                                parameterId = id,
                                 enumValues = enumValues,
                                 scaleValue = scaleVal,
                                 decimals = decimal.toInt(),
                                 interceptValue = interceptVal,
-                                presentation = description
+                                presentationType = description
                             )
                         )
                     }
@@ -567,13 +553,8 @@ class OperatingInfoRepository(
         } else {
             GlobalScope.launch(Dispatchers.IO) {
                 try {
-                    haystackManager.fetchCategoryListForSystem(category)
-                        .filterNotNull().collectLatest {
-                            mHaystackEntityList.postValue(it)
-                            mLocalOperatingInfoObservable.postValue(LocalOperatingInfoListProps(it))
-                            mNetworkState.postValue(NetworkState.SUCCESS)
-
-                        }
+                    // Reads the device's haystack file; its entities reach the same LiveData.
+                    fetchOperatingInfoLocally(category)
                 } catch (exception: Throwable) {
                     mNetworkState.postValue(NetworkState.ERROR_LOADING)
                 }
@@ -590,4 +571,12 @@ class OperatingInfoRepository(
         // This uses setValue, so it must be called from the main thread.
         mOperatingInfoProps.value = arrayListOf()
     }
+
+    /**
+     * Reads one point of the paired device on the LAN; the response maps the point id to its value.
+     */
+    private suspend fun getLocalParameterValue(pointId: String): String? =
+        (fetchLocalPointValue(pointId) as? NetworkRequestResult.Success)?.data?.string()?.let {
+            JsonParser.parseString(it).asJsonObject.get(pointId)?.asString
+        }
 }

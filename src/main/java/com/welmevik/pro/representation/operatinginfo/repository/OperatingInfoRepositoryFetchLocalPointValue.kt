@@ -1,15 +1,16 @@
 package com.welmevik.pro.representation.operatinginfo.repository
 
 import com.welmevik.network.NetworkRequestResult
+import okhttp3.ResponseBody
 
-internal suspend fun OperatingInfoRepository.fetchLocalPointValue(pointName: String): NetworkRequestResult? {
+internal suspend fun OperatingInfoRepository.fetchLocalPointValue(pointName: String): NetworkRequestResult<ResponseBody>? {
     // Returns null when no device is cached or it has no pairing token.
     return device?.let { device ->
         device.pairingToken?.let {
             localService.fetchPointValueAsync(
-                pairingToken = it,
+                username = it,
                 serialNumber = device.serialNumber,
-                pointName = pointName
+                pointId = pointName
             )
         }
     }

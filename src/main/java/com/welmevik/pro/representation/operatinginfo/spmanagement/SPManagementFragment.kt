@@ -22,6 +22,7 @@ import com.welmevik.pro.R
 import com.welmevik.pro.representation.main.viewmodel.MainActivityViewModel
 import com.welmevik.pro.representation.operatinginfo.spmanagement.repository.SPManagementRepositoryStates
 import com.welmevik.pro.representation.operatinginfo.spmanagement.viewmodel.SPManagementViewModel
+import com.welmevik.pro.representation.operatinginfo.view.fragment.PasswordDialogFragment
 import com.welmevik.pro.representation.security.props.ConnectedUserProps
 import com.welmevik.pro.representation.security.viewmodel.SecurityViewModel
 import featureflags.manager.IFeatureFlagsManager
@@ -96,7 +97,17 @@ class SPManagementFragment : Fragment(), KodeinAware {
     private var isAdmin = false
     private var onlyAdmin = false
 
-    private val networkStateObserver = Observer<SPManagementRepositoryStates> {
+    private val networkStateObserver = Observer<Event<SPManagementRepositoryStates>> { event ->
+        event.contentIfNotHandled?.let { state ->
+            when (state) {
+                // Leaving or deleting the service partner ends the session.
+                SPManagementRepositoryStates.SUCCESS -> appSettingViewModel.logOut()
+                SPManagementRepositoryStates.INVALID_CREDENTIALS ->
+                    context?.showError(getString(R.string.validation_password_field))
+                SPManagementRepositoryStates.ERROR -> context?.showError(getString(R.string.common_error))
+                else -> {}
+            }
+        }
     }
 
     /**
@@ -107,25 +118,23 @@ class SPManagementFragment : Fragment(), KodeinAware {
         event.contentIfNotHandled?.let { action ->
             when (action) {
                 ProfileSettingsViewModelEvent.NO_NETWORK -> {
-                    showError(context ?: return@let, getString(R.string.check_internet_connection))
+                    (context ?: return@let).showError(getString(R.string.check_internet_connection))
                 }
                 ProfileSettingsViewModelEvent.SHOW_COMMON_ERROR -> {
-                    showError(context ?: return@let, getString(R.string.common_error))
+                    (context ?: return@let).showError(getString(R.string.common_error))
                 }
                 ProfileSettingsViewModelEvent.ACCOUNT_DELETED_EMAIL_SENT, ProfileSettingsViewModelEvent.LEAVE_SP_EMAIL_SENT -> {
-                    showInfo(context ?: return@let, getString(R.string.feature_app_settings_email_confirmation))
+                    (context ?: return@let).showInfo(getString(R.string.feature_app_settings_email_confirmation))
                 }
                 ProfileSettingsViewModelEvent.ACCOUNT_DELETED -> {
-                    showToast(
-                        this,
+                    this.showToast(
                         getString(R.string.app_settings_account_is_deleted)
                     )
 
                 }
 
                 ProfileSettingsViewModelEvent.SHOW_LEAVE_TOO_MANY_REQUESTS_ERROR -> {
-                    showInfo(
-                        context ?: return@let,
+                    (context ?: return@let).showInfo(
                         getString(
                             R.string.feature_app_settings_email_already_sent,
                             getString(R.string.feature_app_settings_action_leave)
@@ -133,14 +142,14 @@ class SPManagementFragment : Fragment(), KodeinAware {
                     )
                 }
                 ProfileSettingsViewModelEvent.SHOW_DELETE_TOO_MANY_REQUESTS_ERROR -> {
-                    showInfo(
-                        context ?: return@let,
+                    (context ?: return@let).showInfo(
                         getString(
                             R.string.feature_app_settings_email_already_sent,
                             getString(R.string.feature_app_settings_action_delete)
                         )
                     )
                 }
+                else -> {}
             }
         }
     }
@@ -248,7 +257,7 @@ class SPManagementFragment : Fragment(), KodeinAware {
         arguments?.let {
             val args = SPManagementFragmentArgs.fromBundle(requireArguments())
             isInDeleteMode = args.isInDeleteMode
-            spManagementViewModel._isInDeleteMode.value = isInDeleteMode
+            spManagementViewModel.isInDeleteMode.value = isInDeleteMode
         }
         // Observers are bound to the fragment's lifecycle, not to the view lifecycle. They can
         // first fire after onCreateView has assigned binding, which the user list observer needs.
@@ -284,11 +293,11 @@ class SPManagementFragment : Fragment(), KodeinAware {
         if (currentFeatureStateAuth != null && currentFeatureStateAuth.selectedValue == AuthorizationType.AZUREADB2C.ordinal){
             if(isInDeleteMode) {
                 binding.deleteButton.setOnClickListener {
-                    profileSettingsViewModel.deleteServicePartnerViaEmail()
+                    profileSettingsViewModel.repository.deleteServicePartnerViaEmail()
                 }
             } else {
                 binding.deleteButton.setOnClickListener { view ->
-                    profileSettingsViewModel.leaveServicePartnerViaEmail()
+                    profileSettingsViewModel.repository.leaveServicePartnerViaEmail()
 
                 }
             }
@@ -296,12 +305,9 @@ class SPManagementFragment : Fragment(), KodeinAware {
         else {
             // Without email confirmation, the mode is read when the button is clicked, not when
             // the view is created.
+            // The password dialog confirms; it reads delete or leave from the shared mode.
             binding.deleteButton.setOnClickListener {
-                if (isInDeleteMode) {
-                    profileSettingsViewModel.deleteServicePartner()
-                } else {
-                    profileSettingsViewModel.leaveServicePartner()
-                }
+                PasswordDialogFragment().show(childFragmentManager, null)
             }
         }
 

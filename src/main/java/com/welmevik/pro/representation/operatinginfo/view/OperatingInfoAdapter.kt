@@ -13,10 +13,10 @@ import com.welmevik.pro.representation.operatinginfo.utils.IOperatingInfoListCli
 import com.welmevik.pro.representation.operatinginfo.view.fragment.OperatingInfoListFragment
 import com.welmevik.pro.representation.systemdetails.props.OperatingInfoItemProps
 
-class OperatingInfoAdapter(detailsClickListener: OperatingInfoListFragment) :
+class OperatingInfoAdapter(detailsClickListener: OperatingInfoListFragment?) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val detailsClickListener: IOperatingInfoListClickListener = detailsClickListener
+    val detailsClickListener: IOperatingInfoListClickListener? = detailsClickListener
 
     var operatingInfoList = ArrayList<Any>()
 
@@ -86,6 +86,15 @@ class OperatingInfoAdapter(detailsClickListener: OperatingInfoListFragment) :
     }
 
     override fun getItemCount(): Int = operatingInfoList.size
+
+    /**
+     * Replaces the shown rows: category rows (OperatingInfoItemProps) or parameter rows
+     * (OperatingInfoProps).
+     */
+    fun submitList(items: List<Any>) {
+        operatingInfoList = ArrayList(items)
+        notifyDataSetChanged()
+    }
 
     inner class OperatingInfoListItemViewHolder(val binding: ItemOperatingInfoListBinding) :
         RecyclerView.ViewHolder(binding.root)

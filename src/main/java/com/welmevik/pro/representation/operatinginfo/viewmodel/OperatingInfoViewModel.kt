@@ -41,15 +41,15 @@ class OperatingInfoViewModel(
     val fileUtil: IFileUtil
 ) : ViewModel(), IOperatingInfoViewModel {
     val mProgressBarVisibility: MutableLiveData<Boolean> = MutableLiveData()
-    private val progressVisibility: MutableLiveData<Boolean> = mProgressBarVisibility
-    private val showRefreshProgress: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
+    override val progressVisibility: MutableLiveData<Boolean> = mProgressBarVisibility
+    override val showRefreshProgress: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
     val haystackEntityList: MutableLiveData<List<HaystackEntityModel>> = MutableLiveData()
 
     val operatingInfoList: MutableLiveData<List<OperatingInfoProps>> = MutableLiveData()
 
-    val operatingInfoResponse: LiveData<OperatingInfoResponse> = repository.getOperatingInfoResponse()
+    val operatingInfoResponse: LiveData<OperatingInfoResponse> = repository.operatingInfoResponse
 
-    val localOperatingInfoProps: LiveData<List<OperatingInfoProps>> = repository.getOperatingInfoProps()
+    val localOperatingInfoProps: LiveData<List<OperatingInfoProps>> = repository.operatingInfoProps
     val systemName = MutableLiveData("")
 
     val localOperatingInfoObservable  = MediatorLiveData<Event<DetailsOperatingInfoProps>>()
@@ -58,10 +58,10 @@ class OperatingInfoViewModel(
         MediatorLiveData()
 
     init {
-        val localOperatingInfoListObservable = repository.getLocalOperatingInfoListObservable()
+        val localOperatingInfoListObservable = repository.localOperatingInfoListObservable
         localOperatingInfoObservable.addSource(localOperatingInfoListObservable) { localOperatingInfoListProps: LocalOperatingInfoListProps ->
-            val firmwareTextIds: ArrayList<FirmwareTextIdResponse>? = fileUtil.getFirmwareTextId("")
-            val operatingInfo: ArrayList<HaystackEntityModel> = localOperatingInfoListProps.operatingInfo
+            val firmwareTextIds: List<FirmwareTextIdResponse>? = fileUtil.getFirmwareTextId("")
+            val operatingInfo: List<HaystackEntityModel> = localOperatingInfoListProps.operatingInfo
             // The LiveData is set before the loop below because getLocalDeviceParameterForCategory
             // reads haystackEntityList.value; the local list declared next shadows the property
             // inside this lambda only.
@@ -131,8 +131,8 @@ class OperatingInfoViewModel(
                 if (entityName.isNotBlank()) {
                     operatingInfoList.add(
                         OperatingInfoItemProps(
-                            name = entityName,
-                            entityId = entity.entityId!!.value!!
+                            title = entityName,
+                            id = entity.entityId!!.value!!
                         )
                     )
                 }
@@ -198,31 +198,30 @@ class OperatingInfoViewModel(
             // null.
             val localOperatingInfo = OperatingInfoTileProps(
                 systemName = systemName.value!!,
-                operatingInfo = operatingInfoListToShow
+                properties = ArrayList(operatingInfoListToShow)
             )
-            val detailsOperatingInfoProps = DetailsOperatingInfoProps(localOperatingInfo = localOperatingInfo)
+            val detailsOperatingInfoProps = DetailsOperatingInfoProps(operatingInfoProps = localOperatingInfo)
             localOperatingInfoObservable.value = Event(detailsOperatingInfoProps)
         }
-        val networkState: LiveData<NetworkState> = repository.getNetworkState()
+        val networkState: LiveData<NetworkState> = repository.networkState
         networkStatus.addSource(networkState) { state: NetworkState ->
             when (state) {
-                NetworkState.LOADED -> {
+                NetworkState.SUCCESS -> {
                     mProgressBarVisibility.value = false
                     showRefreshProgress.value = true
                 }
-                NetworkState.LOADING -> {
+                NetworkState.START, NetworkState.LOADING -> {
                     mProgressBarVisibility.value = true
                     showRefreshProgress.value = false
                 }
-                NetworkState.CURRENTLY_IN_LOCAL,
-                NetworkState.BOTH_CLOUD_AND_ONLINE -> {
+                NetworkState.STOP,
+                NetworkState.CANCELED -> {
                     mProgressBarVisibility.value = false
                     showRefreshProgress.value = false
                 }
                 // Both error states are surfaced as ERROR_LOADING first, then overwritten by the
                 // actual state on the following line, so observers of the Event see the raw state
                 // last.
-                NetworkState.ERROR_PARSING,
                 NetworkState.ERROR_LOADING -> {
                     showRefreshProgress.value = false
                     // postValue here defers the update, unlike the direct value sets in the other
@@ -288,6 +287,9 @@ class OperatingInfoViewModel(
                                 }
                                 list
                             } ?: emptyList(),
+                            scaleValue = 1.0,
+                            decimals = 0,
+                            interceptValue = 0.0,
                             presentationType = deviceParameterResponse.presentationType
                         )
                     )
@@ -390,9 +392,9 @@ class OperatingInfoViewModel(
             // Publishes the list even when it is empty for the requested category.
             operatingInfoList.value = listOfDeviceParameterPropsAvailable
             OperatingInfoParameterModel(
-                systemType = deviceType,
+                deviceType = deviceType,
                 parameterList = listOfDeviceParameterPropsAvailable,
-                category = category
+                categoryName = category
             )
         } else {
             null
@@ -407,7 +409,7 @@ class OperatingInfoViewModel(
     ): OperatingInfoParameterModel? {
         // Firmware texts are reread on every call, which the init observer makes once per EQUIP
         // entity.
-        val firmwareTextIds: ArrayList<FirmwareTextIdResponse>? = fileUtil.getFirmwareTextId("")
+        val firmwareTextIds: List<FirmwareTextIdResponse>? = fileUtil.getFirmwareTextId("")
         var deviceName: String = ""
         val listOfDeviceParameterPropsAvailable: MutableList<OperatingInfoProps> =
             mutableListOf()
@@ -520,7 +522,7 @@ class OperatingInfoViewModel(
                     }
                     listOfDeviceParameterPropsAvailable.add(
                         OperatingInfoProps(
-                            name = entityName,
+                            title = entityName,
                             unit = unit,
                             displayValue = "",
                             deviceName = deviceName,
@@ -529,7 +531,7 @@ class OperatingInfoViewModel(
                             parameterId = parameterId,
                             enumValues = parametersList,
                             scaleValue = scaleValue,
-                            decimalPlace = decimalPlace.toInt(),
+                            decimals = decimalPlace.toInt(),
                             interceptValue = interceptValue,
                             presentationType = presentationType
                         )
@@ -544,17 +546,13 @@ class OperatingInfoViewModel(
             // Unlike the cloud path, the model carries the display name passed in, not the
             // category id.
             OperatingInfoParameterModel(
-                systemType = systemType,
+                deviceType = systemType,
                 parameterList = listOfDeviceParameterPropsAvailable,
-                category = categoryName
+                categoryName = categoryName
             )
         } else {
             null
         }
     }
 
-    override fun getProgressVisibility(): MutableLiveData<Boolean> =
-        progressVisibility
-
-    override fun getShowRefreshProgress(): MutableLiveData<Boolean> = showRefreshProgress
 }

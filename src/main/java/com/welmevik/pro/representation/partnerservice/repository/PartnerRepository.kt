@@ -51,6 +51,7 @@ class PartnerRepository(private val networkService: INetworkService,
                     }
                     repositoryState.postValue(state)
                 }
+                else -> {}
             }
 
         }
@@ -121,6 +122,7 @@ class PartnerRepository(private val networkService: INetworkService,
                     repositoryState.postValue(PartnerRepositoryState.RESPONSE_SUCCESS)
                     servicePartners.postValue(response.data)
                 }
+                else -> {}
             }
             repositoryState.postValue(PartnerRepositoryState.REQUEST_FINISH)
 

@@ -48,9 +48,7 @@ class PartnerAdapter(
                                 PartnerApprovalState.APPROVED.value
 
                     if (!isPartnerCompanyApproved)
-                        showError(
-                            context = context,
-                            strMessage =
+                        context.showError(
                             context.getString(R.string.pro_account_waiting_for_approval)
                         )
                     else {
@@ -68,9 +66,8 @@ class PartnerAdapter(
                             listener.selectToken(data)
                             userManager.updateServicePartnerTerms(serviceTermsVersion)
                         } else {
-                            showError(
-                                context = context,
-                                strMessage = context.getString(R.string.pro_account_agreement_error)
+                            context.showError(
+                                context.getString(R.string.pro_account_agreement_error)
                             )
                         }
                     }

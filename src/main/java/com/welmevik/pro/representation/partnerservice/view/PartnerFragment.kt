@@ -134,7 +134,7 @@ class PartnerFragment : Fragment(), IOnTokenSelected, KodeinAware {
             adapter = mAdapter
             addItemDecoration(
                 DividerItemDecoration(
-                    requireContext()
+                    requireContext(), DividerItemDecoration.VERTICAL
                 )
             )
         }
@@ -180,8 +180,9 @@ class PartnerFragment : Fragment(), IOnTokenSelected, KodeinAware {
                 PartnerViewModelEvent.ACTION_MOVE_TO_SYSTEMS -> {
                     // With no attached activity the move is skipped and the event still counts as
                     // handled.
-                    activity?.let { activity -> router.moveToActivity(activity) }
+                    activity?.let { router.navigateToSystems() }
                 }
+                PartnerViewModelEvent.ACTION_REGISTER_COMPANY -> router.navigateToCompanyRegistration()
                 else -> {}
             }
         }
@@ -209,7 +210,8 @@ class PartnerFragment : Fragment(), IOnTokenSelected, KodeinAware {
      */
     private val partnerListObserver = Observer<Event<List<ServicePartnerProps>>> {
         it.getContentIfNotHandled()?.let {
-            mAdapter.updatePartnerList(sortList(it))
+            mAdapter.list = ArrayList(sortList(it))
+            mAdapter.notifyDataSetChanged()
         }
     }
 

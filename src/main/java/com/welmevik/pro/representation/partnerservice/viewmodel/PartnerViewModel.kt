@@ -3,7 +3,7 @@ package com.welmevik.pro.representation.partnerservice.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import com.welmevik.appsettings.profilesettings.notifications.props.ServicePartnerProps
 import com.welmevik.core.utils.services.connection.IConnectionService
@@ -29,7 +29,7 @@ class PartnerViewModel(private val repository: IPartnerRepository, private val c
      * Runs only while observed, so the empty-list warning is posted only when something observes
      * this list.
      */
-    val partnerListObservable: LiveData<Event<List<ServicePartnerProps>>> = Transformations.map(repository.servicePartners) {
+    val partnerListObservable: LiveData<Event<List<ServicePartnerProps>>> = repository.servicePartners.map {
         val partnerList = it.map { servicePartnerData ->
             ServicePartnerProps(
                 servicePartnerData.organizationId,
@@ -72,6 +72,20 @@ class PartnerViewModel(private val repository: IPartnerRepository, private val c
                 else -> {}
             }
         }
+    }
+
+    /**
+     * Loads the service partners the user belongs to; the list arrives through partnerListObservable.
+     */
+    fun fetchData() {
+        repository.fetchPartnerServices()
+    }
+
+    /**
+     * Signs in as the chosen service partner; success moves on to the systems.
+     */
+    fun processSelection(servicePartnerId: String) {
+        repository.authorizeAsServicePartner(servicePartnerId)
     }
 
     override fun onRegisterCompanyClick() {

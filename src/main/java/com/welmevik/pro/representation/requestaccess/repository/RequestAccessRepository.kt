@@ -43,6 +43,7 @@ class RequestAccessRepository(
                 is NetworkRequestResult.Error -> {
                     _repositoryStates.postValue(RequestAccessRepositoryState.RESPONSE_INVITATION_DELETION_FAILURE)
                 }
+                else -> {}
             }
         }
     }
@@ -60,6 +61,7 @@ class RequestAccessRepository(
                 is NetworkRequestResult.Error -> {
                     _repositoryStates.postValue(RequestAccessRepositoryState.RESPONSE_INVITATION_FETCH_FAILURE)
                 }
+                else -> {}
             }
         }
     }
@@ -81,6 +83,7 @@ class RequestAccessRepository(
                         }
                     )
                 }
+                else -> {}
             }
         }
     }
@@ -101,6 +104,7 @@ class RequestAccessRepository(
                         }
                     )
                 }
+                else -> {}
             }
         }
     }

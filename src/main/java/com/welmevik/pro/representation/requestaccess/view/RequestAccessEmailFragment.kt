@@ -50,14 +50,11 @@ class RequestAccessEmailFragment : Fragment(), KodeinAware {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_request_access_email, container, false)
         binding.viewModel = requestAccessViewModel
         binding.lifecycleOwner = this
-        // This watcher re-validates on every edit. The second pair of watchers added in
-        // onViewCreated pushes the text into the view model, and they run after this one.
-        binding.emailEditText.addTextChangedListener(textWatcher)
-        binding.nameEditText.addTextChangedListener(textWatcher)
         // Sets the initial button state before any typing, so the button starts disabled when the
         // fields are invalid.
         validateAndSetButtonState()
         binding.positiveButton.setOnClickListener {
+            router.navigateToNoteScreen()
         }
         return binding.root
     }
@@ -109,6 +106,10 @@ class RequestAccessEmailFragment : Fragment(), KodeinAware {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
         })
+        // This watcher re-validates on every edit; it is added after the watchers above, which push
+        // the text into the view model, so it validates the current text.
+        binding.emailEditText.addTextChangedListener(textWatcher)
+        binding.nameEditText.addTextChangedListener(textWatcher)
     }
 
     private fun validateAndSetButtonState() {

@@ -18,6 +18,7 @@ import com.welmevik.core.utils.manager.feature.demouser.IAccessChecker
 import com.welmevik.core.utils.navigation.IOnBackPressListener
 import com.welmevik.core.utils.ui.Event
 import com.welmevik.core.utils.ui.showDialog
+import com.welmevik.core.utils.ui.showInfo
 import com.welmevik.core.utils.ui.swipe.SwipeToDeleteCallback
 import com.welmevik.pro.R
 import com.welmevik.pro.databinding.FragmentRequestAccessBinding
@@ -59,8 +60,21 @@ class RequestAccessFragment : Fragment(), KodeinAware, IOnBackPressListener, Req
         requestAccessAdapter.submitList(it)
     }
 
-    private val actionObserver = Observer<Event<String>> {
+    private val actionObserver = Observer<Event<RequestAccessViewModelState>> {
         showInformationDialog(it)
+    }
+
+    // Tells the user the outcome of a resend, fetch or delete on this screen.
+    private fun showInformationDialog(event: Event<RequestAccessViewModelState>) {
+        val message = when (event.contentIfNotHandled) {
+            RequestAccessViewModelState.ACTION_INVITATION_RESENT -> R.string.request_access_message_resend
+            RequestAccessViewModelState.ACTION_SHOW_NO_CONNECTION_DIALOG -> R.string.check_internet_connection
+            RequestAccessViewModelState.ACTION_INVITATION_FETCHING_ERROR,
+            RequestAccessViewModelState.ACTION_INVITATION_RESEND_ERROR,
+            RequestAccessViewModelState.ACTION_INVITATION_DELETION_ERROR -> R.string.common_error
+            else -> return
+        }
+        context?.showInfo(getString(message))
     }
 
     /**
@@ -131,10 +145,10 @@ class RequestAccessFragment : Fragment(), KodeinAware, IOnBackPressListener, Req
         }
 
         demoAccessChecker.checkFeaturePermission(
-            demoUserFeature = DemoUserFeatureAccess.REQUEST_ACCESS,
-            featureAccessType = FeatureAccessType.ACCESS_FULL,
-            onAccessedAction = swipeHandler,
-            accessType = null
+            featureAccess = DemoUserFeatureAccess.REQUEST_ACCESS,
+            accessType = FeatureAccessType.ACCESS_FULL,
+            onAllowed = swipeHandler,
+            onDenied = null
         )
 
         binding.swipeRefreshLayout.setOnRefreshListener {
@@ -154,16 +168,16 @@ class RequestAccessFragment : Fragment(), KodeinAware, IOnBackPressListener, Req
      */
     override fun onSwipeLeft(currentItemPosition: Int) {
         val listItem: InvitationProps =
-            requestAccessAdapter.mDiffer.mReadOnlyList[currentItemPosition] as InvitationProps
+            requestAccessAdapter.currentList[currentItemPosition]
         // With no attached context no dialog is shown, so the swiped row stays in its swiped-away
         // state until rebound.
         context?.let {
             it.showDialog(
-                title = getString(R.string.item_delete_dialog_title),
-                message = getString(R.string.item_delete_dialog_message),
-                positiveAction = getString(R.string.yes),
-                negativeAction = getString(R.string.no),
-                positiveActionListener = {
+                mTitle = getString(R.string.item_delete_dialog_title),
+                mMessage = getString(R.string.item_delete_dialog_message),
+                mPositiveButtonText = getString(R.string.yes),
+                mNegativeButtonText = getString(R.string.no),
+                positiveButtonClickCommand = {
                     val invitationId = listItem.id
                     requestAccessViewModel.run {
                         // Without a network the deletion request is skipped and the no-connection
@@ -178,7 +192,7 @@ class RequestAccessFragment : Fragment(), KodeinAware, IOnBackPressListener, Req
                     }
                     requestAccessViewModel.deleteItem(invitationId)
                 },
-                negativeActionListener = {
+                negativeButtonClickCommand = {
                     requestAccessAdapter.notifyItemChanged(currentItemPosition)
                 }
             )

@@ -15,6 +15,7 @@ import com.welmevik.core.utils.manager.feature.demouser.IAccessChecker
 import com.welmevik.core.utils.ui.Event
 import com.welmevik.core.utils.ui.hideKeyboard
 import com.welmevik.core.utils.ui.showError
+import com.welmevik.faq.view.viewholder.LinkViewHolderClickListener0
 import com.welmevik.pro.R
 import com.welmevik.pro.databinding.FragmentRequestAccessNoteBinding
 import com.welmevik.pro.representation.requestaccess.viewmodel.RequestAccessViewModel
@@ -31,7 +32,7 @@ class RequestAccessNoteFragment : Fragment(), KodeinAware {
 
     lateinit var binding: FragmentRequestAccessNoteBinding
 
-    private val requestAccessViewModel by lazy {
+    internal val requestAccessViewModel by lazy {
         // Scoped to the activity, so this fragment shares one view model and its entered state
         // with the other request-access screens; it throws if the fragment is not attached.
         ViewModelProvider(activity!!, direct.instance()).get(
@@ -72,7 +73,7 @@ class RequestAccessNoteFragment : Fragment(), KodeinAware {
                     // Navigation waits until the snackbar is dismissed, whether by timeout or
                     // swipe, so the confirmation message is seen before leaving the screen.
                     snackbar.addCallback(object : Snackbar.Callback() {
-                        override fun onDismissed(snackbar: Snackbar?) {
+                        override fun onDismissed(snackbar: Snackbar?, event: Int) {
                             router.navigateToPendingInvitationScreen()
                         }
                     })
@@ -83,8 +84,7 @@ class RequestAccessNoteFragment : Fragment(), KodeinAware {
                     // dismissed and moves on to the pending invitation screen, as the success path
                     // does.
                     context?.also {
-                        showError(
-                            it,
+                        it.showError(
                             getString(R.string.request_access_send_request_error)
                         ) {
                             router.navigateToPendingInvitationScreen()
@@ -93,8 +93,7 @@ class RequestAccessNoteFragment : Fragment(), KodeinAware {
                 }
                 RequestAccessViewModelState.ACTION_EMAIL_NOT_FOUND_ERROR -> {
                     context?.also {
-                        showError(
-                                it,
+                        it.showError(
                                 getString(R.string.request_access_user_does_not_exist_error)
                         ) {
                             router.navigateToPendingInvitationScreen()
@@ -105,8 +104,7 @@ class RequestAccessNoteFragment : Fragment(), KodeinAware {
                 // and can try again.
                 RequestAccessViewModelState.ACTION_SHOW_NO_CONNECTION_DIALOG -> {
                     context?.also {
-                        showError(
-                                it,
+                        it.showError(
                                 getString(R.string.check_internet_connection))
                     }
                 }
@@ -143,9 +141,7 @@ class RequestAccessNoteFragment : Fragment(), KodeinAware {
         binding.lifecycleOwner = this
 
         binding.numberOfSystem.addTextChangedListener(textWatcher)
-        binding.positiveButton.setOnClickListener {
-            router.navigateToCheckEmailScreen()
-        }
+        binding.positiveButton.setOnClickListener(LinkViewHolderClickListener0(1, this))
 
         return binding.root
     }

@@ -1,7 +1,9 @@
 package com.welmevik.pro.representation.requestaccess.viewmodel
 
-import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.welmevik.pro.representation.requestaccess.InvitationDetails
+import invitation.InvitationProps
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -9,12 +11,12 @@ import kotlinx.coroutines.flow.StateFlow
  * invitation details are exposed as a StateFlow.
  */
 interface IRequestAccessViewModel {
-    val invitationsObservable: MediatorLiveData<Any?>
+    val invitationsObservable: LiveData<List<InvitationProps>>
     val customerNameErrorLabel: MutableLiveData<String>
     val emailErrorLabel: MutableLiveData<String>
     val numberOfSystemErrorLabel: MutableLiveData<String>
-    val isLoading: MutableLiveData<Any?>
-    val refreshVisibility: MutableLiveData<Any?>
+    val isLoading: MutableLiveData<Boolean>
+    val refreshVisibility: MutableLiveData<Boolean>
 
-    val invitationDetails: StateFlow<Any?>
+    val invitationDetails: StateFlow<InvitationDetails>
 }

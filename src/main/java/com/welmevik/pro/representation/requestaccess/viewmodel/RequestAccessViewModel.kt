@@ -25,8 +25,8 @@ import kotlinx.coroutines.launch
  * outcomes are turned into loading flags and one-shot Event actions.
  */
 class RequestAccessViewModel(
-    private val repository: IRequestAccessRepository,
-    private val connectionService: IConnectionService,
+    internal val repository: IRequestAccessRepository,
+    internal val connectionService: IConnectionService,
     private val validator: IValidator
 ) : ViewModel(), IRequestAccessViewModel {
 
@@ -243,6 +243,18 @@ class RequestAccessViewModel(
             validator.validateNumberOfSystem(invitationDetails.value.numberOfSystems.toIntOrNull() ?: 0)
         numberOfSystemErrorLabel.value = numberOfSystemValidity.first
         return numberOfSystemValidity.second
+    }
+
+    /**
+     * Checks the e-mail screen's inputs (customer e-mail, customer name) and sets their error labels;
+     * returns the validity of each, in that order.
+     */
+    fun validate(): Pair<Boolean, Boolean> {
+        val emailValidity = validator.validateEmail(invitationDetails.value.customerEmail)
+        val nameValidity = validator.validateMandatoryField(invitationDetails.value.customerName)
+        emailErrorLabel.value = emailValidity.first
+        customerNameErrorLabel.value = nameValidity.first
+        return Pair(emailValidity.second, nameValidity.second)
     }
 
     /**

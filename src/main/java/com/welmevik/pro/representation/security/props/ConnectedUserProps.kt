@@ -5,13 +5,13 @@ package com.welmevik.pro.representation.security.props
  * be null.
  */
 data class ConnectedUserProps(
-    val name: String,
-    val id: String,
-    val email: String?,
-    var roleId: Int,
-    var isViewAccess: Boolean,
-    var isEditAccess: Boolean,
-    var isManageAccess: Boolean,
-    var isBuyAccess: Boolean,
-    var isAdmin: Boolean
+    @JvmField val name: String,
+    @JvmField val id: String,
+    @JvmField val email: String?,
+    @JvmField var roleId: Int,
+    @JvmField var isViewAccess: Boolean,
+    @JvmField var isEditAccess: Boolean,
+    @JvmField var isManageAccess: Boolean,
+    @JvmField var isBuyAccess: Boolean,
+    @JvmField var isAdmin: Boolean
 )

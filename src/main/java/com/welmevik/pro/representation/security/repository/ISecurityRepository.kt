@@ -1,14 +1,17 @@
 package com.welmevik.pro.representation.security.repository
 
 import androidx.lifecycle.MutableLiveData
+import com.welmevik.pro.representation.security.props.ConnectedUserProps
+import com.welmevik.pro.representation.security.props.InvitedUsersProps
+import com.welmevik.pro.representation.security.viewmodel.SecurityViewModelEvent
 
 /**
  * Fetch and mutate calls return nothing; results arrive through the LiveData getters below.
  */
 interface ISecurityRepository {
-    fun fetchConnectedUsers()
+    fun loadConnectedUsers()
 
-    fun fetchInvitedUsers()
+    fun loadInvitedUsers()
 
     fun updateInviteUserPermission(roleId: Int, userId: String)
 
@@ -23,12 +26,12 @@ interface ISecurityRepository {
 
     fun deleteInviteUserInvitation(invitationId: String)
 
-    fun getConnectedUsers(): MutableLiveData<Any>
+    val connectedUsers: MutableLiveData<ArrayList<ConnectedUserProps>>
 
-    fun getInvitedUsers(): MutableLiveData<Any>
+    val invitedUsers: MutableLiveData<ArrayList<InvitedUsersProps>>
 
     /**
      * Carries outcome events of the calls above for observers to act on.
      */
-    fun getResponseEventAction(): MutableLiveData<Any>
+    val responseEventAction: MutableLiveData<SecurityViewModelEvent>
 }

@@ -52,7 +52,7 @@ class SecurityRepository(val networkService: INetworkService, private val partne
             // Runs on the IO dispatcher, so results are sent with postValue rather than setValue.
             // Posted values are delivered later on the main thread, and if several arrive before
             // delivery only the last is kept.
-            when(val result: NetworkRequestResult<List<InvitedUsers>?, String?> = networkService.getInvitedUsers()){
+            when(val result = networkService.getInvitedUsers()){
                 is NetworkRequestResult.Success -> {
                     val list = ArrayList<InvitedUsersProps>()
                     // The cast fails if the success data is null; no empty-list fallback is
@@ -83,6 +83,7 @@ class SecurityRepository(val networkService: INetworkService, private val partne
                 is NetworkRequestResult.Error -> {
                     mResponseAction.postValue(SecurityViewModelEvent.ACTION_GENERAL_ERROR)
                 }
+                else -> {}
             }
         }
     }
@@ -91,7 +92,7 @@ class SecurityRepository(val networkService: INetworkService, private val partne
         GlobalScope.launch(Dispatchers.IO) {
             // The service partner id is kept as text and converted here. A value that is not
             // numeric throws before any request is sent.
-            when(val result: NetworkRequestResult<List<ConnectedUser>?, String?> = networkService.getConnectedUsers(partnerPrefManager.getServicePartnerId().toInt())){
+            when(val result = networkService.getConnectedUsers(partnerPrefManager.getServicePartnerId().toInt())){
                 is NetworkRequestResult.Success -> {
                     val list = ArrayList<ConnectedUserProps>()
                     for(users in result.data as List<ConnectedUser>) {
@@ -116,13 +117,14 @@ class SecurityRepository(val networkService: INetworkService, private val partne
                 is NetworkRequestResult.Error -> {
                     mResponseAction.postValue(SecurityViewModelEvent.ACTION_GENERAL_ERROR)
                 }
+                else -> {}
             }
         }
     }
 
     override fun updateUserPermission(role: Int, userId: String){
         GlobalScope.launch(Dispatchers.IO) {
-            when(val result: NetworkRequestResult<*, *> = networkService.updateConnectedUserPermission(partnerPrefManager.getServicePartnerId().toInt(), role, userId)){
+            when(val result: NetworkRequestResult<*> = networkService.updateConnectedUserPermission(partnerPrefManager.getServicePartnerId().toInt(), role, userId)){
                 is NetworkRequestResult.SuccessWithoutBody, is NetworkRequestResult.Success -> {
                     // Permission updates and deletions reuse the invite success event, so
                     // observers cannot tell these operations apart by event alone.
@@ -131,26 +133,28 @@ class SecurityRepository(val networkService: INetworkService, private val partne
                 is NetworkRequestResult.Error -> {
                     mResponseAction.postValue(SecurityViewModelEvent.ACTION_GENERAL_ERROR)
                 }
+                else -> {}
             }
         }
     }
 
     override fun updateInviteUserPermission(role: Int, email: String){
         GlobalScope.launch(Dispatchers.IO) {
-            when(val result: NetworkRequestResult<*, *> = networkService.updateInviteUserPermission(role, email)){
+            when(val result: NetworkRequestResult<*> = networkService.updateInviteUserPermission(role, email)){
                 is NetworkRequestResult.SuccessWithoutBody, is NetworkRequestResult.Success -> {
                     mResponseAction.postValue(SecurityViewModelEvent.ACTION_USER_INVITE_SUCCESS)
                 }
                 is NetworkRequestResult.Error -> {
                     mResponseAction.postValue(SecurityViewModelEvent.ACTION_GENERAL_ERROR)
                 }
+                else -> {}
             }
         }
     }
 
-    override fun inviteServicePartnerUser(email: String?, roleId: String?) {
+    override fun inviteServicePartnerUser(email: String, roleId: String) {
         GlobalScope.launch(Dispatchers.IO) {
-            when(val result: NetworkRequestResult<*, *> = networkService.inviteServicePartnerUser(partnerPrefManager.getServicePartnerId().toInt(), email, roleId)){
+            when(val result: NetworkRequestResult<*> = networkService.inviteServicePartnerUser(partnerPrefManager.getServicePartnerId().toInt(), email, roleId)){
                 is NetworkRequestResult.SuccessWithoutBody, is NetworkRequestResult.Success -> {
                     // Delivered on the main thread with setValue so each invite result is set
                     // directly instead of being coalesced by postValue.
@@ -173,13 +177,14 @@ class SecurityRepository(val networkService: INetworkService, private val partne
 
                     }
                 }
+                else -> {}
             }
         }
     }
 
     override fun deleteInvitation(userId: String) {
         GlobalScope.launch(Dispatchers.IO) {
-            when(val result: NetworkRequestResult<*, *> = networkService.deleteUserFromServicePartner(partnerPrefManager.getServicePartnerId().toInt(), userId)) {
+            when(val result: NetworkRequestResult<*> = networkService.deleteUserFromServicePartner(partnerPrefManager.getServicePartnerId().toInt(), userId)) {
                 is NetworkRequestResult.SuccessWithoutBody, is NetworkRequestResult.Success -> {
                     // withContext suspends the IO coroutine until the main-thread update is done,
                     // unlike the launch used for invites, which returns at once.
@@ -193,13 +198,14 @@ class SecurityRepository(val networkService: INetworkService, private val partne
                         mResponseAction.value = SecurityViewModelEvent.ACTION_GENERAL_ERROR
                     }
                 }
+                else -> {}
             }
         }
     }
 
     override fun deleteInviteUserInvitation(email: String){
         GlobalScope.launch(Dispatchers.IO) {
-            when(val result: NetworkRequestResult<*, *> = networkService.deleteInviteUserFromServicePartner(email)){
+            when(val result: NetworkRequestResult<*> = networkService.deleteInviteUserFromServicePartner(email)){
                 is NetworkRequestResult.SuccessWithoutBody, is NetworkRequestResult.Success -> {
                     withContext(Dispatchers.Main){
                         mResponseAction.value = SecurityViewModelEvent.ACTION_USER_INVITE_SUCCESS
@@ -210,6 +216,7 @@ class SecurityRepository(val networkService: INetworkService, private val partne
                         mResponseAction.value = SecurityViewModelEvent.ACTION_GENERAL_ERROR
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.google.firebase.messaging.FcmExecutors
+import com.welmevik.core.utils.ui.showDialog
 import com.welmevik.core.utils.ui.swipe.IItemSwipeTouchable
 import com.welmevik.pro.R
 import com.welmevik.pro.databinding.ItemInviteUserHeaderBinding
 import com.welmevik.pro.databinding.ItemInvitedUserBinding
-import com.welmevik.pro.representation.security.InvitedUserProps
+import com.welmevik.pro.representation.security.props.InvitedUsersProps
 import com.welmevik.pro.representation.security.SecurityLevel
 import com.welmevik.pro.representation.security.viewmodel.ISecurityViewModel
 
@@ -22,7 +22,7 @@ import com.welmevik.pro.representation.security.viewmodel.ISecurityViewModel
 class InvitedUserAdapter(val viewModel: ISecurityViewModel, val context: Context) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), IItemSwipeTouchable {
 
-    val invitedUserList: ArrayList<InvitedUserProps> = arrayListOf()
+    val invitedUserList: ArrayList<InvitedUsersProps> = arrayListOf()
 
     lateinit var inviteFormBinding: ItemInviteUserHeaderBinding
 
@@ -93,7 +93,7 @@ class InvitedUserAdapter(val viewModel: ISecurityViewModel, val context: Context
         return invitedUserList.size + 1
     }
 
-    fun getInvitedUserItem(position: Int): InvitedUserProps {
+    fun getInvitedUserItem(position: Int): InvitedUsersProps {
         // Position 0 would give index -1 and throw, so call this only for user rows.
         return invitedUserList[position - 1]
     }
@@ -116,8 +116,7 @@ class InvitedUserAdapter(val viewModel: ISecurityViewModel, val context: Context
 
         notifyItemRemoved(position)
 
-        FcmExecutors.showDialog(
-            context,
+        context?.showDialog(
             context.getString(R.string.alert),
             context.getString(R.string.item_delete_dialog_message),
             context.getString(R.string.app_settings_confirm_delete_positive_button),
@@ -198,7 +197,7 @@ class InvitedUserAdapter(val viewModel: ISecurityViewModel, val context: Context
 
                     invitedUser.roleId = permission
 
-                    viewModel.onPermissionChanged(invitedUser)
+                    viewModel.onPermissionInviteChanged(invitedUser)
                 }
             }
         }

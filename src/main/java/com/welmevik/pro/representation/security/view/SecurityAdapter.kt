@@ -154,8 +154,25 @@ class SecurityAdapter(
         return viewHolder
     }
 
-    fun getViewBinding(): ItemConnectedUserHeaderBinding? {
-        return if (::inviteFormBinding.isInitialized) inviteFormBinding else null
+    val viewBinding: ItemConnectedUserHeaderBinding?
+        get() = if (::inviteFormBinding.isInitialized) inviteFormBinding else null
+
+    /**
+     * Replaces the invited users shown below the connected ones.
+     */
+    fun setUserList(list: List<InvitedUsersProps>) {
+        invitedUserList.clear()
+        invitedUserList.addAll(list)
+        notifyDataSetChanged()
+    }
+
+    /**
+     * Replaces the connected users shown under the invite form.
+     */
+    fun setConnectedUserList(list: List<ConnectedUserProps>) {
+        connectedUserList.clear()
+        connectedUserList.addAll(list)
+        notifyDataSetChanged()
     }
 
     /**

@@ -10,10 +10,13 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.ItemTouchHelper
+import com.welmevik.appsettings.view.FragmentObserver
 import com.welmevik.core.utils.ui.swipe.SwipeToDeleteCallback
 import com.welmevik.pro.R
 import com.welmevik.pro.databinding.FragmentSecurityProBinding
 import com.welmevik.pro.representation.main.viewmodel.MainActivityViewModel
+import com.welmevik.pro.representation.security.props.ConnectedUserProps
+import com.welmevik.pro.representation.security.props.InvitedUsersProps
 import com.welmevik.pro.representation.security.viewmodel.SecurityViewModel
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
@@ -68,7 +71,7 @@ class SecurityFragment : Fragment(), KodeinAware {
     private val securityErrorObserver = Observer<String> {
         securityAdapter.viewBinding?.let {
             // The shown message comes from the binding's own label, not from the emitted value.
-            it.securityLevel.error = it.lblSecuryLabelError
+            it.securityLevel.error = it.ErrorTextView.text
             it.invalidateAll()
         }
     }
@@ -78,17 +81,11 @@ class SecurityFragment : Fragment(), KodeinAware {
         resetInviteView()
     }
 
-    private val userListObserver = Observer<List<InvitedUser>> {
-        // An empty list shows the no-users placeholder instead of the list.
-        binding.layoutNoUsers.visibility =
-            if (it.isEmpty()) {
-                View.VISIBLE
-            } else {
-                View.GONE
-            }
+    private val userListObserver = Observer<ArrayList<ConnectedUserProps>> {
+        securityAdapter.setConnectedUserList(it)
     }
 
-    private val userInvitedListObserver = Observer<List<InvitedUser>> {
+    private val userInvitedListObserver = Observer<ArrayList<InvitedUsersProps>> {
         securityAdapter.setUserList(it)
     }
 
@@ -113,7 +110,7 @@ class SecurityFragment : Fragment(), KodeinAware {
         val adapter = securityAdapter
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(
-            DividerItemDecoration(binding.recyclerView.context)
+            DividerItemDecoration(binding.recyclerView.context, DividerItemDecoration.VERTICAL)
         )
 
         // Swiped rows are handed to the adapter for deletion.
@@ -146,7 +143,7 @@ class SecurityFragment : Fragment(), KodeinAware {
     }
 
     private fun initObservers() {
-        mViewModel.actionObservable.observe(this, actionObserver)
+        mViewModel.actionObservable.observe(this, FragmentObserver(this, 2))
         mViewModel.connectedUserList.observe(this, userListObserver)
         mViewModel.invitedUserList.observe(this, userInvitedListObserver)
         mViewModel.progressBarVisibility.observe(this, progressBarObserver)

@@ -32,11 +32,11 @@ class SecurityViewModel(
 
     val securityLevel = MutableLiveData<String>()
 
-    private val mProgressVisibility = MutableLiveData<Boolean>()
+    val mProgressVisibility = MutableLiveData<Boolean>()
     override val progressBarVisibility: MutableLiveData<Boolean>
         get() = mProgressVisibility
 
-    private val mRefreshVisibility = MutableLiveData<Boolean>()
+    val mRefreshVisibility = MutableLiveData<Boolean>()
     override val refreshVisibility: MutableLiveData<Boolean>
         get() = mRefreshVisibility
 
@@ -63,7 +63,7 @@ class SecurityViewModel(
     /**
      * Resets the invite form, including error labels, so a new invite starts blank.
      */
-    private fun clearInviteUserData() {
+    fun clearInviteUserData() {
         email.value = ""
         emailErrorLabel.value = ""
         securityErrorLabel.value = ""
@@ -115,8 +115,8 @@ class SecurityViewModel(
         mRefreshVisibility.value = isSwipe
         // Both lists are requested together; whichever repository response comes first hides the
         // indicators.
-        repository.getConnectedUsers()
-        repository.getInvitedUsers()
+        repository.loadConnectedUsers()
+        repository.loadInvitedUsers()
     }
 
     override fun deleteInvitation(userId: String) {

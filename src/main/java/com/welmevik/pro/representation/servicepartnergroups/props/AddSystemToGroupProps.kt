@@ -4,10 +4,10 @@ package com.welmevik.pro.representation.servicepartnergroups.props
  * isSelected is var so the selection can be toggled in place.
  */
 data class AddSystemToGroupProps(
-    val systemName: String,
-    val number: String,
-    val serialNumber: String?,
-    val userName: String,
-    val deviceId: String,
-    var isSelected: Boolean
+    @JvmField val systemName: String,
+    @JvmField val number: String,
+    @JvmField val serialNumber: String?,
+    @JvmField val userName: String,
+    @JvmField val deviceId: String,
+    @JvmField var isSelected: Boolean
 )

@@ -9,14 +9,14 @@ import com.welmevik.pro.representation.servicepartnergroups.utils.GroupType
  * collapsed.
  */
 data class GroupProps(
-    val id: String,
-    val groupName: String,
-    val groupType: GroupType,
-    val parentGroups: List<SPParentGroup>?,
-    val childGroups: List<Group>?,
-    val groupLevel: Int,
-    val alarm: Boolean,
-    val isFirmwareUpdateAvailable: Boolean,
-    val online: Boolean,
-    var isOpen: Boolean = false
+    @JvmField val id: String,
+    @JvmField val groupName: String,
+    @JvmField val groupType: GroupType,
+    @JvmField val parentGroups: List<SPParentGroup>?,
+    @JvmField val childGroups: List<Group>?,
+    @JvmField val groupLevel: Int,
+    @JvmField val alarm: Boolean,
+    @JvmField val isFirmwareUpdateAvailable: Boolean,
+    @JvmField val online: Boolean,
+    @JvmField var isOpen: Boolean = false
 )

@@ -4,5 +4,5 @@ package com.welmevik.pro.representation.servicepartnergroups.props
  * Holds only the text shown when there are no groups.
  */
 data class NoGroupProps(
-    val text: String
+    @JvmField val text: String
 )

@@ -2,6 +2,7 @@ package com.welmevik.pro.representation.servicepartnergroups.repository
 
 import androidx.lifecycle.MutableLiveData
 
+import com.welmevik.network.model.common.Group
 import com.welmevik.network.model.common.SPParentGroup
 import com.welmevik.network.model.request.CopySpGroupRequest
 import com.welmevik.network.model.request.CopySpSystemMenuRequest
@@ -16,68 +17,48 @@ import java.util.ArrayList
  * the LiveData getters instead of returning a value.
  */
 interface ISPGroupsRepository {
-    /**
-     * The element type is not fixed here, so observers must check what the implementation actually
-     * posts.
-     */
-    val repositoryState: MutableLiveData<*>
+    val repositoryState: MutableLiveData<SPGroupsRepositoryState>
+    val groupList: MutableLiveData<ArrayList<Group>>
+    val systemList: MutableLiveData<ArrayList<AddSystemToGroupProps>>
     fun fetchGroups()
-    fun getGroupList(): MutableLiveData<MutableList<SPParentGroup>?>
-    fun getSystemList(): MutableLiveData<ArrayList<AddSystemToGroupProps>>
     fun fetchSystemsToAddToGroups()
-    /**
-     * The systemIds are sent together with the new child group request.
-     */
     fun createNewServicePartnerChildGroup(
-        servicePartnerNewChildGroupRequest: ServicePartnerNewChildGroupRequest,
-        systemIds: ArrayList<String>
+        request: ServicePartnerNewChildGroupRequest,
+        childArray: ArrayList<String>
     )
 
-    fun createNewTopLevelServiceGroup(topLevelGroupName: String, systemIds: ArrayList<String>)
+    fun createNewTopLevelServiceGroup(groupName: String, childArray: ArrayList<String>)
     fun addChildGroup(
-        parentGroupId: String?,
-        childGroupId: String,
-        topLevelGroupName: String,
-        systemIds: ArrayList<String>
+        topLevelGroupId: String,
+        parentGroupId: String,
+        childGroups: String,
+        systemList: ArrayList<String>
     )
 
-    /**
-     * The multiple child ids may contain nulls.
-     */
     fun addMultipleChildGroups(
+        topLevelGroupId: String,
         parentGroupId: String,
-        childGroupId: String,
-        multipleChildIds: ArrayList<String?>
+        childGroups: ArrayList<String>
     )
 
-    /**
-     * Moves a group or system between parents. The removed and added ordered ids carry the new
-     * ordering.
-     */
     fun handleRelationship(
-        targetParentId: String,
-        newTargetId: String,
-        targetGroupId: String,
-        removedOrderedIds: ArrayList<String?>,
-        addedOrderedSystemIds: String,
-        systemIdToRemove: String,
-    )
-
-    /**
-     * forceDelete is passed through with the request together with the parent and child ids.
-     */
-    fun deleteGroupRelationship(
-        spDeleteChildGroupRequest: SPDeleteChildGroupRequest,
         parentGroupId: String,
-        childGroupId: String,
-        forceDelete: Boolean
+        groupId: String,
+        topLevelGroupId: String,
+        systemList: ArrayList<String>,
+        targetParentGroupId: String,
+        originalTopLevelGroupId: String
     )
 
-    fun copySpGroupSchedule(targetGroupId: String, copyScheduleJsonObjects: ArrayList<CopySpGroupRequest>)
-    fun copySpGroupSettings(groupId: String, copySettingKeys: CopySpSystemMenuRequest)
+    fun deleteGroupRelationship(
+        request: SPDeleteChildGroupRequest,
+        parentGroupId: String,
+        groupId: String,
+        isDeleteRequest: Boolean
+    )
+
+    fun copySpGroupSchedule(groupId: String, selectedGroups: ArrayList<CopySpGroupRequest>)
+    fun copySpGroupSettings(menuId: String, request: CopySpSystemMenuRequest)
     fun deleteTopLevelGroup(groupId: String)
-    /**
-     * The systemId comes before the groupId here, unlike most other calls.
-     */
-    fun changeGroupName(systemId: String, newName: String,  groupId: String)
+    fun changeGroupName(topLevelGroupId: String, groupId: String, groupName: String)
 }

@@ -4,5 +4,5 @@ package com.welmevik.pro.representation.servicepartnergroups.utils
  * Supplies the text for a grouping header.
  */
 interface IGroupingHeaderTitle {
-    fun getTitle() : String
+    val title: String
 }

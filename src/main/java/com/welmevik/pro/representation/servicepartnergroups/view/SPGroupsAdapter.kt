@@ -40,7 +40,7 @@ class SPGroupsAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val groupList = arrayListOf<Any>()
-    private var isInDeleteMode = false
+    var isInDeleteMode = false
 
     override fun getItemCount() = groupList.size
 

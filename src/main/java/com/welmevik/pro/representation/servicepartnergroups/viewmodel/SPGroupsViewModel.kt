@@ -10,7 +10,10 @@ import com.welmevik.core.utils.ui.Event
 import com.welmevik.network.model.common.Group
 import com.welmevik.network.model.common.RawParameters
 import com.welmevik.network.model.request.CopySpGroupRequest
+import com.welmevik.network.model.request.CopySpSystemMenuRequest
 import com.welmevik.network.model.request.SPDeleteChildGroupRequest
+import com.welmevik.network.model.request.ServicePartnerNewChildGroupRequest
+import com.welmevik.pro.representation.servicepartnergroups.utils.GroupType
 import com.welmevik.pro.representation.servicepartnergroups.props.AddSystemToGroupProps
 import com.welmevik.pro.representation.servicepartnergroups.props.ServicePartnerNewChildGroupProps
 import com.welmevik.pro.representation.servicepartnergroups.repository.ISPGroupsRepository
@@ -46,7 +49,7 @@ class SPGroupsViewModel(
      */
     init {
         actionObservable = MediatorLiveData()
-        actionObservable.addSource(repository.getRepositoryState()) {
+        actionObservable.addSource(repository.repositoryState) {
             when (it) {
                 // Error clears both spinners so a failed pull-to-refresh does not stay visible.
                 SPGroupsRepositoryState.ERROR -> {
@@ -85,8 +88,8 @@ class SPGroupsViewModel(
             }
         }
         // These are the repository's own LiveData, so observers see repository updates directly.
-        groupMediator = repository.getGroupList()
-        systemList = repository.getSystemList()
+        groupMediator = repository.groupList
+        systemList = repository.systemList
     }
 
     fun fetchGroups() {
@@ -128,8 +131,117 @@ class SPGroupsViewModel(
      */
     fun deleteChildGroup(parentId: String?, groupId: String, removeAll: Boolean) {
         if (connectionService.isNetworkAvailable()) {
-            val request = SPDeleteChildGroupRequest(parentId, groupId)
-            repository.deleteGroupRelationship(request, parentId, groupId, removeAll)
+            val request = SPDeleteChildGroupRequest(parentId.orEmpty(), groupId)
+            repository.deleteGroupRelationship(request, parentId.orEmpty(), groupId, removeAll)
+        } else {
+            actionObservable.postValue(Event(SPGroupsViewModelEvent.SHOW_NO_CONNECTION_MESSAGE))
+        }
+    }
+
+    /**
+     * Removes a top-level group and all it holds.
+     */
+    fun deleteTopLevelGroup(groupId: String) {
+        if (connectionService.isNetworkAvailable()) {
+            repository.deleteTopLevelGroup(groupId)
+        } else {
+            actionObservable.postValue(Event(SPGroupsViewModelEvent.SHOW_NO_CONNECTION_MESSAGE))
+        }
+    }
+
+    /**
+     * Loads the systems that can be put into a group; they arrive through systemList.
+     */
+    fun getSystemsToAddToGroup() {
+        if (connectionService.isNetworkAvailable()) {
+            repository.fetchSystemsToAddToGroups()
+        } else {
+            actionObservable.postValue(Event(SPGroupsViewModelEvent.SHOW_NO_CONNECTION_MESSAGE))
+        }
+    }
+
+    /**
+     * Creates the group named in currentGroupName with the selected systems: a top-level group, or
+     * a child of the group picked in currentSelectedGroup.
+     */
+    fun addSystemToNewGroup() {
+        if (!connectionService.isNetworkAvailable()) {
+            actionObservable.postValue(Event(SPGroupsViewModelEvent.SHOW_NO_CONNECTION_MESSAGE))
+            return
+        }
+        val groupName = currentGroupName.value.orEmpty()
+        val systemIds = ArrayList(selectedSystemList.map { it.deviceId })
+        val target = currentSelectedGroup.value
+        if (target == null || target.groupType == GroupType.NEW_TOP_LEVEL_GROUP) {
+            repository.createNewTopLevelServiceGroup(groupName, systemIds)
+        } else {
+            repository.createNewServicePartnerChildGroup(
+                ServicePartnerNewChildGroupRequest(
+                    target.targetParentGroupId ?: target.groupId,
+                    target.groupId,
+                    groupName
+                ),
+                systemIds
+            )
+        }
+    }
+
+    /**
+     * Moves the edited group under the picked parent, together with the selected systems.
+     */
+    fun addSystemToExistingGroup(selectedGroup: ServicePartnerNewChildGroupProps) {
+        if (!connectionService.isNetworkAvailable()) {
+            actionObservable.postValue(Event(SPGroupsViewModelEvent.SHOW_NO_CONNECTION_MESSAGE))
+            return
+        }
+        repository.handleRelationship(
+            selectedGroup.parentGroupId.orEmpty(),
+            selectedGroup.groupId,
+            selectedGroup.targetTopLevelGroupId.orEmpty(),
+            ArrayList(selectedSystemList.map { it.deviceId }),
+            selectedGroup.targetParentGroupId.orEmpty(),
+            selectedGroup.parent?.topLevelGroupId ?: selectedGroup.groupId
+        )
+    }
+
+    /**
+     * Forgets the group being created or edited, so the next flow starts empty.
+     */
+    fun resetViews() {
+        selectedSystemList.clear()
+        currentGroupName.value = ""
+        currentSelectedGroup.value = null
+        selectedGroupToEdit.value = null
+        filteredList.value = null
+        searchTerms.value = null
+    }
+
+    /**
+     * Copies the current system's schedule to the selected groups.
+     */
+    fun copySchedule() {
+        if (connectionService.isNetworkAvailable()) {
+            repository.copySpGroupSchedule(
+                groupManager.groupId.value?.peekContent().orEmpty(),
+                selectedSystemsForCopyList.value ?: arrayListOf()
+            )
+        } else {
+            actionObservable.postValue(Event(SPGroupsViewModelEvent.SHOW_NO_CONNECTION_MESSAGE))
+        }
+    }
+
+    /**
+     * Copies the selected settings of the given menu to the selected groups.
+     */
+    fun copySettings(menuId: String) {
+        if (connectionService.isNetworkAvailable()) {
+            repository.copySpGroupSettings(
+                menuId,
+                CopySpSystemMenuRequest(
+                    selectedSettingsForCopyList.value ?: hashMapOf(),
+                    selectedSystemsForCopyList.value ?: arrayListOf()
+                )
+            )
         } else {
             actionObservable.postValue(Event(SPGroupsViewModelEvent.SHOW_NO_CONNECTION_MESSAGE))
         }

@@ -4,7 +4,7 @@ package com.welmevik.pro.representation.spareparts.props
  * Empty strings mean no error and no URL yet.
  */
 data class SparePartsDataProps(
-    val serialnumberValidationProps: SparePartsProps = SparePartsProps(),
-    val serialNumberError: String = "",
-    val sparePartsUrl: String = ""
+    @JvmField val serialnumberValidationProps: SparePartsProps = SparePartsProps(),
+    @JvmField val serialNumberError: String = "",
+    @JvmField val sparePartsUrl: String = ""
 )

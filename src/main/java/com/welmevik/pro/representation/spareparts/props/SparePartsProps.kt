@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * Both fields start empty and are expected to be compared to confirm the serial number.
  */
 data class SparePartsProps(
-    val serialNumber: MutableStateFlow<String> = MutableStateFlow(""),
-    val confirmSerialNumber: MutableStateFlow<String> = MutableStateFlow("")
+    @JvmField val serialNumber: MutableStateFlow<String> = MutableStateFlow(""),
+    @JvmField val confirmSerialNumber: MutableStateFlow<String> = MutableStateFlow("")
 
     )

@@ -67,7 +67,7 @@ class SparePartsFragment : Fragment(), KodeinAware, IOnBackPressListener, ISpare
     override fun onGoToShopClick() {
         // The cast throws if the props value is null; this relies on the view model having set it
         // before the button is enabled.
-        val sparePartsUrl =  (sparePartsViewModel.mSparePartsDataProps.value as SparePartsDataProps).sparePartsUrl
+        val sparePartsUrl =  (sparePartsViewModel.sparePartsDataProps.value as SparePartsDataProps).sparePartsUrl
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(sparePartsUrl)))
     }
 
@@ -102,7 +102,7 @@ class SparePartsFragment : Fragment(), KodeinAware, IOnBackPressListener, ISpare
                 // Half opacity marks the disabled shop button.
                 binding.goToShop.alpha = 0.5f
                 // get the serial number error
-                val serialNumberError = (sparePartsViewModel.mSparePartsDataProps.value as SparePartsDataProps).serialNumberError
+                val serialNumberError = (sparePartsViewModel.sparePartsDataProps.value as SparePartsDataProps).serialNumberError
 
                 // A null error, or any key other than "invalid", clears the message on the
                 // confirmation field.

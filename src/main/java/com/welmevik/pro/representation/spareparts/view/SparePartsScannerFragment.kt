@@ -118,7 +118,7 @@ class SparePartsScannerFragment : Fragment(), KodeinAware, ZXingScannerView.Resu
                 sparePartsViewModel.generateSparePartsUrlFromQrCode(serialNumber)
                 // Read after generateSparePartsUrlFromQrCode returns inside the same coroutine, so
                 // the URL is taken once that call has finished.
-                val sparePartsUrl = sparePartsViewModel.mSparePartsDataProps.value.sparePartsUrl
+                val sparePartsUrl = sparePartsViewModel.sparePartsDataProps.value.sparePartsUrl
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(sparePartsUrl)))
             }
         } else {
@@ -127,11 +127,11 @@ class SparePartsScannerFragment : Fragment(), KodeinAware, ZXingScannerView.Resu
     }
 
     private fun reScan() {
-        showToast(this, getString(R.string.invalid_qr_code))
+        this.showToast(getString(R.string.invalid_qr_code))
         // The handler is set again before resuming the preview, so the next decoded frame is
         // delivered back to this fragment.
         binding.scannerView.setResultHandler(this)
-        binding.scannerView.resumeCameraPreview()
+        binding.scannerView.resumeCameraPreview(this)
     }
 
     override fun allPermissionsGranted() {
@@ -140,11 +140,10 @@ class SparePartsScannerFragment : Fragment(), KodeinAware, ZXingScannerView.Resu
 
     override fun showPermissionsRationale() {
         context?.let {
-            showAlert(
-                    it,
+            it.showAlert(
                     getString(R.string.permission_access_title),
                     getString(R.string.camera_permission_rationale_text),
-                    onOk = {
+                    {
                         permissionsGranter.checkPermissions(arrayOf(Manifest.permission.CAMERA), CAMERA_PERMISSION_REQUEST_CODE)
                     }
                 )
@@ -153,8 +152,7 @@ class SparePartsScannerFragment : Fragment(), KodeinAware, ZXingScannerView.Resu
 
     override fun launchPermissionsManually() {
         context?.let {
-            showDialog(
-                it,
+            it.showDialog(
                 getString(R.string.permission_access_title),
                 getString(R.string.camera_permission_rationale_manually_text),
                 getString(R.string.location_permission_go_to_settings),

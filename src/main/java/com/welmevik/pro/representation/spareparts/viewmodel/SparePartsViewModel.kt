@@ -85,7 +85,7 @@ class SparePartsViewModel(
             serialNumberValidation.validateConfirmationSerialNumber(serialNumber, confirmSerialNumber)
         // A null message is stored as "", which clears any earlier message.
         mSparePartsDataProps.value = mSparePartsDataProps.value.copy(
-            validationMessage = validateField.message ?: ""
+            serialNumberError = validateField.message ?: ""
         )
         // A null isValid counts as invalid.
         return validateField.isValid ?: false

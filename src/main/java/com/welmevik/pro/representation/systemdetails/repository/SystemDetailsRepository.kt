@@ -51,7 +51,7 @@ class SystemDetailsRepository(
     /**
      * Observable [MutableLiveData] containing the [LocalDeviceListResponse] model.
      */
-    private val localDeviceList = MutableLiveData<LocalDeviceListResponse?>()
+    private val localDeviceList = MutableLiveData<LocalDeviceListResponse>()
 
     /**
      * Observable `MutableLiveData` containing the firmware type id.
@@ -87,7 +87,7 @@ class SystemDetailsRepository(
                 // succeeds, no DetailsGroup is published.
                 if (customerInfo.validateResponse() && notifications.validateResponse()) {
                     detailsGroupObservable.value = DetailsGroup(
-                        notifications = (notifications as Success).data,
+                        statusInfo = (notifications as Success).data ?: listOf(),
                         customerInfo = (customerInfo as Success).data
                     )
                     repositoryStatusObservable.value =
@@ -122,7 +122,7 @@ class SystemDetailsRepository(
         GlobalScope.launch(Dispatchers.IO) {
             repositoryStatusObservable.postValue(SystemDetailsRepositoryState.REQUEST_START)
             val deviceDaoObj = devicePersistence.getDeviceDao()
-            val device = deviceDaoObj.getDevice(groupId, System.currentTimeMillis())
+            val device = deviceDaoObj.getDevice(groupId, System.currentTimeMillis()) ?: return@launch
             // A stored firmware id wins; the manufacturer lookup is used only when it is null or
             // empty.
             val firmwareId = if (device.firmwareId.isNullOrEmpty()) {
@@ -150,8 +150,8 @@ class SystemDetailsRepository(
                 withContext(Dispatchers.Main) {
                     if (statusResponse.validateResponse()) {
                         localDetailsGroupObservable.value = LocalDetailsGroup(
-                            notifications = (statusResponse as Success).data,
-                            customerInfo = listOf()
+                            statusInfo = (statusResponse as Success).data,
+                            operatingInfo = listOf()
                         )
                         repositoryStatusObservable.value =
                             SystemDetailsRepositoryState.RESPONSE_SUCCESS
@@ -160,8 +160,8 @@ class SystemDetailsRepository(
                         // published, so the screen gets a value it can clear, not one left over
                         // from earlier.
                         localDetailsGroupObservable.value = LocalDetailsGroup(
-                            notifications = null,
-                            customerInfo = listOf()
+                            statusInfo = null,
+                            operatingInfo = listOf()
                         )
                     }
 
@@ -180,7 +180,7 @@ class SystemDetailsRepository(
             // Only a Success updates the feature flags and reports RESPONSE_SUCCESS; failures emit
             // nothing.
             if (result is Success) {
-                featureManager.setAvailableFeature(availableFeatureResponse = result.data)
+                featureManager.setAvailableFeature(availableFeature = result.data)
                 withContext(Dispatchers.Main) {
                     repositoryStatusObservable.value =
                         SystemDetailsRepositoryState.RESPONSE_SUCCESS
@@ -196,7 +196,7 @@ class SystemDetailsRepository(
                 System.currentTimeMillis()
             )
             val result =
-                deviceList.pairingToken?.let {
+                deviceList?.pairingToken?.let {
                     localService.fetchAllDevices(
                         it
                     )
@@ -246,7 +246,7 @@ class SystemDetailsRepository(
         return localDetailsGroupObservable
     }
 
-    override fun getLocalDeviceList(): MutableLiveData<LocalDeviceListResponse?> {
+    override fun getLocalDeviceList(): MutableLiveData<LocalDeviceListResponse> {
         return localDeviceList
     }
 

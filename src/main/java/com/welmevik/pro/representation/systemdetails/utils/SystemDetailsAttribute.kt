@@ -6,6 +6,7 @@ enum class SystemDetailsAttribute {
     * Each value is one user-selectable row on the system details screen.
     */
    HISTORY,
+   DEVICE_MENU,
    SCHEDULING,
    SYSTEM_MENU,
    MANUFACTURER_INFO,

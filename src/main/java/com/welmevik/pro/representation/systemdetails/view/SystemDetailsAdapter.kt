@@ -331,9 +331,9 @@ class SystemDetailsAdapter(
                                 this@SystemDetailsAdapter.parentLayout.context.getGradientDrawableForCurrentTheme()
                             parentLayout.background = gradientDrawable
                             val firmwareUpdateFeature =
-                                featureFlagsManager.featureFlagState.value[FeatureName(NetworkFeatureName.FirmwareUpdate.getFeatureName())] as FeatureData.NetworkFeature.FirmwareUpdate?
+                                featureFlagsManager.featureFlagState.value[NetworkFeatureName.FirmwareUpdate.getFeatureName()] as FeatureData.NetworkFeature.FirmwareUpdate?
                             val forceUpdateFeature =
-                                featureFlagsManager.featureFlagState.value[FeatureName(NetworkFeatureName.ForceUpdate.getFeatureName())] as FeatureData.NetworkFeature.ForceUpdate?
+                                featureFlagsManager.featureFlagState.value[NetworkFeatureName.ForceUpdate.getFeatureName()] as FeatureData.NetworkFeature.ForceUpdate?
                             if (firmwareUpdateFeature != null && firmwareUpdateFeature.isAvailable && forceUpdateFeature != null && forceUpdateFeature.value) {
                                 iconAlert.visibility = View.VISIBLE
                                 parentLayout.setBackgroundColor(
@@ -406,12 +406,12 @@ class SystemDetailsAdapter(
         val setUpGuideAttribute =
             CommonDetailsProps(
                 SystemDetailsAttribute.SETUP_GUIDE,
-                getStringFromSelectedLocale(R.string.setup_guide, context)
+                context.getStringFromSelectedLocale(R.string.setup_guide)
             )
         val updateAttribute =
             CommonDetailsProps(
                 SystemDetailsAttribute.FIRMWARE,
-                getStringFromSelectedLocale(R.string.firmware_update, context)
+                context.getStringFromSelectedLocale(R.string.firmware_update)
             )
         removeAttribute(attribute = attribute)
         // Props are compared with contains, so this check relies on CommonDetailsProps equality;
@@ -441,15 +441,15 @@ class SystemDetailsAdapter(
         val manufacturerInfo =
             CommonDetailsProps(
                 SystemDetailsAttribute.MANUFACTURER_INFO,
-                getStringFromSelectedLocale(R.string.manufacturer_info, context)
+                context.getStringFromSelectedLocale(R.string.manufacturer_info)
             )
         val systemFlowItem =
-            CommonDetailsProps(SystemDetailsAttribute.SYSTEM_FLOW, getStringFromSelectedLocale(R.string.system_flow, context))
+            CommonDetailsProps(SystemDetailsAttribute.SYSTEM_FLOW, context.getStringFromSelectedLocale(R.string.system_flow))
         // This cast is not null-safe: if the manufacturer info flag is missing from the state map,
         // a null cast to a non-null type throws. The system flow flag below treats a missing entry
         // as hidden instead.
         val isManufacturerInfoEnabled =
-            (featureFlagsManager.featureFlagState.value[FeatureName(LocalFeatureName.ManufacturerInfo.getFeatureName())] as FeatureData.LocalFeature.LocalFeatureConfiguration.ManufacturerInfo)
+            (featureFlagsManager.featureFlagState.value[LocalFeatureName.ManufacturerInfo.getFeatureName()] as FeatureData.LocalFeature.LocalFeatureConfiguration.ManufacturerInfo)
                 .isFeatureVisible(currentBrandId)
         // When the row already exists the else branch runs and removes it, so calling this twice
         // with the feature enabled drops the row until the next call.
@@ -459,7 +459,7 @@ class SystemDetailsAdapter(
             removeAttribute(SystemDetailsAttribute.MANUFACTURER_INFO)
         }
         val isSystemFlowEnabled =
-            (featureFlagsManager.featureFlagState.value[FeatureName(LocalFeatureName.SystemFlow.getFeatureName())] as FeatureData.LocalFeature.LocalFeatureConfiguration.SystemFlow?)
+            (featureFlagsManager.featureFlagState.value[LocalFeatureName.SystemFlow.getFeatureName()] as FeatureData.LocalFeature.LocalFeatureConfiguration.SystemFlow?)
                 ?.isFeatureVisible(currentBrandId) == true
         if (isSystemFlowEnabled && !detailList.contains(systemFlowItem)) {
             detailList.add(systemFlowItem)
@@ -471,7 +471,7 @@ class SystemDetailsAdapter(
 
     fun getMenuName(): String {
         val menuText =
-            featureFlagsManager.featureFlagState.value[FeatureName(NetworkFeatureName.Menu.getFeatureName())] as FeatureData.NetworkFeature.Menu?
+            featureFlagsManager.featureFlagState.value[NetworkFeatureName.Menu.getFeatureName()] as FeatureData.NetworkFeature.Menu?
         val text = menuText?.name ?: context.getString(R.string.menu)
         return text
     }

@@ -21,12 +21,12 @@ import com.welmevik.pro.representation.systemdetails.repository.ISystemDetailsRe
 import com.welmevik.pro.representation.systemdetails.repository.SystemDetailsRepositoryState
 
 class SystemDetailsViewModel(
-    private val repository: ISystemDetailsRepository,
-    private val connectionService: IConnectionService,
+    internal val repository: ISystemDetailsRepository,
+    internal val connectionService: IConnectionService,
     private val fileUtil: IFileUtil
 ) : ViewModel(), ISystemDetailsViewModel {
 
-    private val mShowRefreshLayoutProgress = MutableLiveData<Boolean>()
+    internal val mShowRefreshLayoutProgress = MutableLiveData<Boolean>()
     override val showRefreshProgress: MutableLiveData<Boolean>
         get() {
             return mShowRefreshLayoutProgress
@@ -47,7 +47,7 @@ class SystemDetailsViewModel(
 
     val firmwareTypeId: LiveData<String> = repository.getFirmwareTypeId()
 
-    val actionObservable: LiveData<Event<SystemDetailsViewModelEvent>>
+    val actionObservable: MediatorLiveData<Event<SystemDetailsViewModelEvent>>
     val detailsObservable: LiveData<Event<DetailsGroupProps>>
     val cloudDeviceList: LiveData<Event<List<CloudDevice>>> = repository.getCloudDeviceList()
     val localDeviceList: LiveData<LocalDeviceListResponse> = repository.getLocalDeviceList()
@@ -119,21 +119,22 @@ class SystemDetailsViewModel(
                             if (!postalCode.isNullOrEmpty()) postalCode else ""
                 } ?: ""
                 val customerProps = CustomerProps(
-                    customerName = data.customerInfo.customerName ?: "",
-                    addressLine1 = data.customerInfo.address?.lineOne ?: "",
-                    addressLine2 = data.customerInfo.address?.lineTwo ?: "",
+                    name = data.customerInfo.customerName ?: "",
+                    lineOne = data.customerInfo.address?.lineOne ?: "",
+                    lineTwo = data.customerInfo.address?.lineTwo ?: "",
                     city = data.customerInfo.address?.city ?: "",
                     region = data.customerInfo.address?.region ?: "",
                     country = data.customerInfo.address?.country?.name ?: "",
                     postalCode = data.customerInfo.address?.postalCode ?: "",
-                    customerEmail = data.customerInfo.customerEmail,
-                    customerPhone = data.customerInfo.customerPhone,
-                    address = address
+                    email = data.customerInfo.customerEmail,
+                    phoneNumber = data.customerInfo.customerPhone,
+                    navigationAddress = address
                 )
                 value = Event(
                     DetailsGroupProps(
                         statusProps = statusProps,
-                        customerProps = customerProps
+                        customerProps = customerProps,
+                        firmwareProps = null
                     )
                 )
             }
@@ -167,6 +168,7 @@ class SystemDetailsViewModel(
                 value = Event(
                     DetailsGroupProps(
                         statusProps = statusProps,
+                        customerProps = null,
                         firmwareProps = firmwareProps
                     )
                 )

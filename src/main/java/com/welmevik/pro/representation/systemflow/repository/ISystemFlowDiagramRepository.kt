@@ -9,12 +9,12 @@ interface ISystemFlowDiagramRepository {
     /**
      * Results arrive through the LiveData getters below, not as return values.
      */
-    fun fetchSystemFlowDiagram(systemId: String?)
-    fun fetchLocalSystemFlowDiagram(systemId: String?)
+    fun fetchSystemFlowDiagram(deviceId: String)
+    fun fetchLocalSystemFlowDiagram(deviceId: String)
     /**
      * Same instance is held by the view model, so posts here reach observers.
      */
-    fun getSystemFlowDiagram(): MutableLiveData<SystemFlowDiagramProps>
-    fun getRepositoryStates(): MutableLiveData<NetworkState>
+    val systemFlowDiagram: MutableLiveData<SystemFlowDiagramProps>
+    val repositoryStates: MutableLiveData<NetworkState>
 
 }

@@ -146,14 +146,14 @@ class SystemFlowDiagramRepository(
     private suspend fun fetchDeviceHaystackFile(): List<HaystackEntityModel>? {
         device?.let { deviceEntity ->
             val deviceHaystackResult = localService.fetchDeviceHaystackFile(
-                pairingToken = deviceEntity.pairingToken!!,
+                token = deviceEntity.pairingToken!!,
                 serialNumber = deviceEntity.serialNumber
             )
             if (deviceHaystackResult is NetworkRequestResult.Success) {
                 // The body is decoded as UTF-8 and trimmed before parsing, tied to the device's
                 // group id.
                 return haystackManager.parseHaystackFile(
-                    deviceHaystackResult.data.bytes().toString(charset = Charsets.UTF_8).trim(),
+                    deviceHaystackResult.data?.bytes()?.toString(charset = Charsets.UTF_8)?.trim().orEmpty(),
                     deviceEntity.groupId
                 )
             }
@@ -175,7 +175,7 @@ class SystemFlowDiagramRepository(
         repositoryStates.setValue(NetworkState.LOADING)
 
         when (val parameterPointsResponse = networkService.fetchParameterPointsAsync(
-            deviceId, parameterList
+            deviceId, parameterList.orEmpty()
         )) {
 
             is NetworkRequestResult.Success -> {
@@ -251,9 +251,9 @@ class SystemFlowDiagramRepository(
                         device?.let { deviceEntity ->
                             if (deviceEntity.pairingToken != null) {
                                 when (val pointValuesResponse = localService.fetchPointValueAsync(
-                                    pairingToken = deviceEntity.pairingToken!!,
+                                    username = deviceEntity.pairingToken!!,
                                     serialNumber = deviceEntity.serialNumber,
-                                    parameter
+                                    pointId = parameter
                                 )) {
                                     is NetworkRequestResult.Success -> {
                                         return@async pointValuesResponse

@@ -40,42 +40,41 @@ enum class HaystackParamIdsEXM constructor(val value: Int, val code: HaystackPar
     EXM_DSH(DSH, HaystackParamCode.DSH),
     EXM_EEV1(EEV1, HaystackParamCode.EEV1),
     EXM_EEV2(EEV2, HaystackParamCode.EEV2),
-    EXM_COMP(COMP, HaystackParamCode.COMP);
-
-    /**
-     * Ids are constants so they can be used in when branches and annotations; UTT and LTT sit in
-     * the 800xxx range, the rest in 960xxx.
-     */
-    companion object {
-        const val RV1 = 960497
-        const val RV2 = 960496
-        const val WCL = 960490
-        const val ACL = 960492
-        const val ACV = 960493
-        const val WCV = 960491
-        const val DHW = 960449
-        const val UTT = 800457
-        const val LTT = 800458
-        const val HWCL = 960494
-        const val LAT = 960430
-        const val CST = 960485
-        const val CDT = 960482
-        const val CSP = 960483
-        const val CDP = 960480
-        const val CAB = 960647
-        const val EAT = 960431
-        const val EHW = 960453
-        const val LHW = 960454
-        const val LP = 960439
-        const val GPM = 960442
-        const val EWT = 960445
-        const val PSI = 960447
-        const val LWT = 960446
-        const val SUBCOOL = 960488
-        const val SSH = 960487
-        const val DSH = 960486
-        const val EEV1 = 960528
-        const val EEV2 = 960529
-        const val COMP = 960423
-    }
+    EXM_COMP(COMP, HaystackParamCode.COMP)
 }
+
+/**
+ * Ids are constants so they can be used in when branches and annotations; UTT and LTT sit in the
+ * 800xxx range, the rest in 960xxx. They stand outside the enum so they are initialised before its
+ * entries read them.
+ */
+private const val RV1 = 960497
+private const val RV2 = 960496
+private const val WCL = 960490
+private const val ACL = 960492
+private const val ACV = 960493
+private const val WCV = 960491
+private const val DHW = 960449
+private const val UTT = 800457
+private const val LTT = 800458
+private const val HWCL = 960494
+private const val LAT = 960430
+private const val CST = 960485
+private const val CDT = 960482
+private const val CSP = 960483
+private const val CDP = 960480
+private const val CAB = 960647
+private const val EAT = 960431
+private const val EHW = 960453
+private const val LHW = 960454
+private const val LP = 960439
+private const val GPM = 960442
+private const val EWT = 960445
+private const val PSI = 960447
+private const val LWT = 960446
+private const val SUBCOOL = 960488
+private const val SSH = 960487
+private const val DSH = 960486
+private const val EEV1 = 960528
+private const val EEV2 = 960529
+private const val COMP = 960423

@@ -22,13 +22,13 @@ class LegendDialogFragment : DialogFragment(), KodeinAware {
     /**
      * Uses the global context, so bindings are not scoped to this fragment.
      */
-    override val kodeinContext: KodeinContext<Any>
+    override val kodeinContext: KodeinContext<*>
         get() = AnyKodeinContext
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Style must be set in onCreate, before the dialog view is built.
-        setStyle()
+        setStyle(STYLE_NO_TITLE, 0)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

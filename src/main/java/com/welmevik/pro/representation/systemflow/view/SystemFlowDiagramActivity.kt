@@ -1,6 +1,7 @@
 package com.welmevik.pro.representation.systemflow.view
 
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import com.welmevik.core.utils.manager.apptheme.AppThemes
@@ -8,7 +9,10 @@ import com.welmevik.core.utils.permissions.BaseActivity
 import com.welmevik.core.utils.ui.Event
 import com.welmevik.pro.R
 import com.welmevik.pro.databinding.ActivitySystemFlowDiagramBinding
+import com.google.android.material.snackbar.Snackbar
 import com.welmevik.pro.representation.systemdetails.props.SystemArgs
+import com.welmevik.pro.representation.systemflow.props.SystemFlowDiagramProps
+import com.welmevik.pro.representation.systemflow.utils.SystemFlowDiagramType
 import com.welmevik.pro.representation.systemflow.repository.ISystemFlowDiagramRepository
 import com.welmevik.pro.representation.systemflow.repository.SystemFlowDiagramRepository
 import com.welmevik.pro.representation.systemflow.utils.manager.ISystemFlowDiagramManager
@@ -19,7 +23,7 @@ import java.util.Timer
 import java.util.TimerTask
 import org.kodein.di.Copy
 import org.kodein.di.Kodein
-import org.kodein.di.android.ContextKodeinPropertyDelegateProvider
+import org.kodein.di.android.closestKodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.provider
@@ -31,7 +35,7 @@ private const val TIMER_DELAY = 15000L
 
 class SystemFlowDiagramActivity : BaseActivity() {
 
-    private val parentKodein by ContextKodeinPropertyDelegateProvider()
+    private val parentKodein by closestKodein()
     override val kodein = Kodein.lazy {
         extend(parentKodein, copy = Copy.NonCached)
 
@@ -94,7 +98,7 @@ class SystemFlowDiagramActivity : BaseActivity() {
         setTheme(themeManager.fetchThemeReference(mGroupManager.currentTheme.value
                 ?: AppThemes.WELMEVIK.themeId))
         super.onCreate(savedInstanceState)
-        delegate.setLocalNightMode()
+        delegate.localNightMode = AppCompatDelegate.MODE_NIGHT_NO
         systemFlowBinding =
             DataBindingUtil.setContentView(this, R.layout.activity_system_flow_diagram)
 
@@ -130,28 +134,32 @@ class SystemFlowDiagramActivity : BaseActivity() {
         }
     }
 
-    private val systemFlowObserver =
-        Observer<BaseContainer<SystemFlowDiagramResponse>> { apiResponse ->
-            if (apiResponse.status == Status.DISMISS_LOADING) {
-                systemFlowBinding.swipeRefreshLayout.isRefreshing = false
-            }
+    /**
+     * Diagram type of the labels on screen; a new type rebuilds them, the same one only updates
+     * their values.
+     */
+    private var shownDiagramType: SystemFlowDiagramType? = null
 
-            // FORBIDDEN is checked before status, so a forbidden response shows the no-data state
-            // even when its status is ERROR.
-            if (apiResponse.errorModel?.errorCode == ErrorCodes.FORBIDDEN) {
-                diagramManager.noDataAvailableFunction(systemFlowBinding)
-            } else if (apiResponse.status == Status.ERROR) {
-                diagramManager.setOfflineVisibility(apiResponse, systemFlowBinding, mIsRefresh)
-            } else {
-                // A successful response with null data leaves the diagram unchanged.
-                apiResponse.data?.let {
-                    diagramManager.setData(it,
-                        apiResponse,
-                        systemFlowBinding,
-                        mIsRefresh)
-                }
-            }
+    private val systemFlowObserver =
+        Observer<SystemFlowDiagramProps> { props ->
+            systemFlowBinding.swipeRefreshLayout.isRefreshing = false
+            systemFlowBinding.errorMessageTextView.visibility = android.view.View.GONE
+            systemFlowBinding.imageView.setImageResource(diagramManager.fetchFlowDiagram(props.diagramType))
+            diagramManager.createTextViews(
+                props,
+                systemFlowBinding.textViewLayout,
+                props.diagramType != shownDiagramType
+            )
+            shownDiagramType = props.diagramType
         }
+
+    private fun showSnackBar(message: String, isError: Boolean) {
+        Snackbar.make(
+            systemFlowBinding.root,
+            message,
+            if (isError) Snackbar.LENGTH_LONG else Snackbar.LENGTH_SHORT
+        ).show()
+    }
 
     private val actionObserver = Observer<Event<SystemFlowDiagramViewModelEvent>> {
         // getContentIfNotHandled keeps one-shot events such as snackbars from firing again when

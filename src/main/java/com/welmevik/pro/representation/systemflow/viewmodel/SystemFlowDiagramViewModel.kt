@@ -1,6 +1,7 @@
 package com.welmevik.pro.representation.systemflow.viewmodel
 
 import androidx.lifecycle.MediatorLiveData
+import com.welmevik.core.utils.SystemType
 import androidx.lifecycle.ViewModel
 import com.welmevik.core.utils.NetworkState
 import com.welmevik.core.utils.services.connection.IConnectionService
@@ -15,7 +16,7 @@ class SystemFlowDiagramViewModel(
     /**
      * Exposes the repository's LiveData directly; no copy is made.
      */
-    val systemFlowDiagram = repository.getSystemFlowDiagram()
+    val systemFlowDiagram = repository.systemFlowDiagram
     val systemFlowMediator = MediatorLiveData<Event<SystemFlowDiagramViewModelEvent>>()
 
     /**
@@ -23,7 +24,7 @@ class SystemFlowDiagramViewModel(
      * twice on re-observation.
      */
     init {
-        systemFlowMediator.addSource(repository.getRepositoryStates()) { state ->
+        systemFlowMediator.addSource(repository.repositoryStates) { state ->
             when (state) {
                 NetworkState.LOADING -> systemFlowMediator.value =
                     Event(SystemFlowDiagramViewModelEvent.SHOW_LOADING)
@@ -36,6 +37,20 @@ class SystemFlowDiagramViewModel(
             }
         }
 
+    }
+
+    /**
+     * Local systems are read from the device on the LAN; cloud systems need a connection, else the
+     * connection message is shown. Called from the refresh timer's thread too, hence postValue.
+     */
+    fun fetchSystemFlowData(systemType: SystemType?, deviceId: String) {
+        if (systemType == SystemType.LOCAL) {
+            repository.fetchLocalSystemFlowDiagram(deviceId)
+        } else if (!connectionService.isNetworkAvailable()) {
+            systemFlowMediator.postValue(Event(SystemFlowDiagramViewModelEvent.SHOW_CONNECTION_MESSAGE))
+        } else {
+            repository.fetchSystemFlowDiagram(deviceId)
+        }
     }
 
 }

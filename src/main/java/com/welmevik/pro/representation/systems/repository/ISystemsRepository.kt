@@ -3,6 +3,7 @@ package com.welmevik.pro.representation.systems.repository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.welmevik.devicepersistence.DeviceEntity
+import com.welmevik.network.model.response.ServicePartnerDetail
 import com.welmevik.pro.representation.systems.props.GroupItem
 
 /**
@@ -11,11 +12,11 @@ import com.welmevik.pro.representation.systems.props.GroupItem
  */
 interface ISystemsRepository {
     fun getServicePartnerDetail(groupId: Int)
-    fun fetchGroups(groupItem: GroupItem)
+    fun fetchGroups(groupItem: GroupItem?)
     fun deleteSystem(facilityId: String)
     fun deleteLocalSystem(serialNumber: String)
     val localDeviceEntity: LiveData<List<DeviceEntity>>
     val networkState: MutableLiveData<SystemsRepositoryState>
-    val groupList: MutableLiveData<List<GroupItem>>
-    val servicePartnerData: MutableLiveData<ServicePartnerGroupsProps>
+    val groupList: MutableLiveData<List<Any>>
+    val servicePartnerData: MutableLiveData<ServicePartnerDetail>
 }

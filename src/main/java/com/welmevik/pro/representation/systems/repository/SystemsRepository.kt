@@ -60,14 +60,14 @@ class SystemsRepository(val networkService: INetworkService, val devicePersisten
                     systemList.add(
                         GroupProps(
                             id = group.id,
-                            name = group.name,
+                            groupName = group.name,
                             groupType = GroupType.EXISTING_TOP_LEVEL_GROUP,
-                            assignedParentGroupList = group.parentGroups,
+                            parentGroups = group.parentGroups,
                             childGroups = group.childGroups,
-                            level = level ?: 1,
-                            alarms = group.alarm,
-                            firmwareUpdateAvailable = group.isFirmwareUpdateAvailable,
-                            isDeviceOnline = group.online)
+                            groupLevel = level ?: 1,
+                            alarm = group.alarm,
+                            isFirmwareUpdateAvailable = group.isFirmwareUpdateAvailable,
+                            online = group.online)
                     )
                 }
 
@@ -83,7 +83,7 @@ class SystemsRepository(val networkService: INetworkService, val devicePersisten
                             address = SystemAddressProps(
                                 lineOne = group.address?.lineOne?.takeIf { it.isNotEmpty() },
                                 lineTwo = group.address?.lineTwo?.takeIf { it.isNotEmpty() },
-                                cityData = group.address?.let { address ->
+                                postalCodeAndCity = group.address?.let { address ->
                                     // Postal code, city and region joined by spaces
                                     var cityText: String? = address.postalCode?.takeIf { it.isNotEmpty() }
                                     // Each part is added only if it is non-empty, and parts are
@@ -101,8 +101,8 @@ class SystemsRepository(val networkService: INetworkService, val devicePersisten
                             latitude = group.latitude,
                             longitude = group.longitude,
                             serialNumber = group.serialNumber,
-                            alarms = group.alarm,
-                            isOnline = group.online,
+                            alarm = group.alarm,
+                            online = group.online,
                             devices = group.devices ?: listOf(),
                             userId = group.userId,
                             invitationUserId = group.invitationUserId,
@@ -112,7 +112,7 @@ class SystemsRepository(val networkService: INetworkService, val devicePersisten
                             brandId = group.brandId,
                             isFound = group.isFound,
                             firmware = group.firmware,
-                            firmwareUpdateAvailable = group.isFirmwareUpdateAvailable
+                            isFirmwareUpdateAvailable = group.isFirmwareUpdateAvailable
                         )
                     )
                 }
@@ -153,6 +153,7 @@ class SystemsRepository(val networkService: INetworkService, val devicePersisten
                             SystemsRepositoryState.ERROR
                         }
                     }
+                    else -> {}
                 }
             }
         }
@@ -186,6 +187,7 @@ class SystemsRepository(val networkService: INetworkService, val devicePersisten
                             mNetworkState.postValue(SystemsRepositoryState.ERROR)
                         }
                     }
+                    else -> {}
                 }
             }
         } else {
@@ -197,7 +199,7 @@ class SystemsRepository(val networkService: INetworkService, val devicePersisten
                         mNetworkState.value = SystemsRepositoryState.LOADING
                     }
                     val fetchSystemsResult = networkService.fetchServicePartnerSystemGroupsAsync(
-                        topLevelGroupId = item.topLevelGroupId,
+                        systemId = item.topLevelGroupId,
                         groupId = spGroupId,
                     )
                     when (fetchSystemsResult) {
@@ -215,6 +217,7 @@ class SystemsRepository(val networkService: INetworkService, val devicePersisten
                                 mNetworkState.postValue(SystemsRepositoryState.ERROR)
                             }
                         }
+                        else -> {}
                     }
                 }
             } ?: run {
@@ -237,6 +240,7 @@ class SystemsRepository(val networkService: INetworkService, val devicePersisten
                                 mNetworkState.postValue(SystemsRepositoryState.ERROR)
                             }
                         }
+                        else -> {}
                     }
                 }
             }
@@ -265,6 +269,7 @@ class SystemsRepository(val networkService: INetworkService, val devicePersisten
                         }
                     }
                 }
+                else -> {}
             }
         }
     }

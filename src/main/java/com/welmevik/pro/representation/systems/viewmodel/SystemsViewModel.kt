@@ -85,11 +85,11 @@ class SystemsViewModel(
         // Handle local device entities
         devicesMediator.addSource(repository.localDeviceEntity) { deviceEntities ->
             val localDevices = deviceEntities.map { deviceEntity ->
-                SystemsLocalProps(
-                    serialNumber = deviceEntity.serialNumber,
-                    manufacturer = deviceEntity.manufacturer,
+                SystemsLocalProps().apply {
+                    serialNumber = deviceEntity.serialNumber
+                    manufacturer = deviceEntity.manufacturer
                     name = deviceEntity.name
-                )
+                }
             }
             mLocalDevicesList = ArrayList(localDevices)
             refreshDevicesList(false)
@@ -217,7 +217,10 @@ class SystemsViewModel(
                     // Local devices have no coordinates, so the marker carries only id and name.
                     val marker = MapMarkerProps(
                         id = item.serialNumber,
-                        name = item.name
+                        latitude = null,
+                        longitude = null,
+                        title = item.name,
+                        systemsProps = null
                     )
                     add(marker)
                 }
@@ -232,14 +235,14 @@ class SystemsViewModel(
                     item.latitude.takeIf { !it.isNullOrEmpty() || !item.longitude.isNullOrEmpty() }
                         ?.let {
                             if (latMatcher?.find() == true && longMatcher?.find() == true) {
-                                val latitude = item.latitude.toDouble()
-                                val longitude = item.longitude.toDouble()
+                                val latitude = item.latitude!!.toDouble()
+                                val longitude = item.longitude!!.toDouble()
                                 val marker = MapMarkerProps(
                                     id = item.id,
                                     latitude = latitude,
                                     longitude = longitude,
-                                    name = item.name,
-                                    systemPros = item
+                                    title = item.name,
+                                    systemsProps = item
                                 )
                                 add(marker)
                             }
@@ -248,6 +251,14 @@ class SystemsViewModel(
             }
         }
     }
+
+    fun isNetworkAvailable() = connectionService.isNetworkAvailable()
+
+    fun getServicePartnerDetail(servicePartnerId: Int) = repository.getServicePartnerDetail(servicePartnerId)
+
+    fun deleteSystem(groupId: String) = repository.deleteSystem(groupId)
+
+    fun deleteLocalSystem(serialNumber: String) = repository.deleteLocalSystem(serialNumber)
 
     fun fetchGroups(isServicePartner: Boolean) {
         if (connectionService.isNetworkAvailable()) {
@@ -273,10 +284,8 @@ class SystemsViewModel(
             if (accessManager.canViewSystemData.value == false && (accessManager.isBuyer.value == false)) {
                 userAssociatedSPGroups.add(
                     SystemsBannerProps(
-                        getStringFromSelectedLocale(
-                            R.string.system_list_cloud_no_access_message,
-                            context = context
-                        )
+                        context.getStringFromSelectedLocale(
+                            R.string.system_list_cloud_no_access_message)
                     )
                 )
                 devices.value = userAssociatedSPGroups
@@ -291,10 +300,8 @@ class SystemsViewModel(
 
             userAssociatedSPGroups.add(
                 SystemsBannerProps(
-                    getStringFromSelectedLocale(
-                        R.string.system_list_cloud_no_subscription_message,
-                        context = context
-                    )
+                    context.getStringFromSelectedLocale(
+                        R.string.system_list_cloud_no_subscription_message)
                 )
             )
             devices.value = userAssociatedSPGroups
@@ -304,20 +311,16 @@ class SystemsViewModel(
         if (!accessManager.isServicePartnerSubscription.value!!) {
             userAssociatedSPGroups.add(
                 SystemsBannerProps(
-                    getStringFromSelectedLocale(
-                        R.string.system_list_cloud_no_subscription_message,
-                        context = context
-                    )
+                    context.getStringFromSelectedLocale(
+                        R.string.system_list_cloud_no_subscription_message)
                 )
             )
             cloudDeviceAccessFlag = false
         } else if (!accessManager.canViewSystemData.value!! && accessManager.isBuyer.value != null && !accessManager.isBuyer.value!!) {
             userAssociatedSPGroups.add(
                 SystemsBannerProps(
-                    getStringFromSelectedLocale(
-                        R.string.system_list_cloud_no_access_message,
-                        context = context
-                    )
+                    context.getStringFromSelectedLocale(
+                        R.string.system_list_cloud_no_access_message)
                 )
             )
             cloudDeviceAccessFlag = false
@@ -336,10 +339,8 @@ class SystemsViewModel(
                 if (noCloudSystems) {
                     userAssociatedSPGroups.add(
                         SystemsBannerProps(
-                            getStringFromSelectedLocale(
-                                R.string.system_list_no_systems_message,
-                                context = context
-                            )
+                            context.getStringFromSelectedLocale(
+                                R.string.system_list_no_systems_message)
                         )
                     )
                 }

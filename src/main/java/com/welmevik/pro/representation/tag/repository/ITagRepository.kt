@@ -1,6 +1,7 @@
 package com.welmevik.pro.representation.tag.repository
 
 import androidx.lifecycle.MutableLiveData
+import com.welmevik.pro.representation.tag.TagModelStates
 
 /**
  * Results arrive through the LiveData fields rather than return values; the fetch calls return
@@ -9,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 interface ITagRepository {
     val tagDataList: MutableLiveData<List<String>>
     val servicePartnerTagsList: MutableLiveData<List<String>>
-    val repositoryState: MutableLiveData<*>
+    val repositoryState: MutableLiveData<TagModelStates>
     fun fetchTagList()
     fun fetchServicePartnerTagsList()
     fun updateTagList(tagsList:ArrayList<String>)

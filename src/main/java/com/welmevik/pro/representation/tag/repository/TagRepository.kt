@@ -25,7 +25,7 @@ class TagRepository(
     override val servicePartnerTagsList: MutableLiveData<List<String>>
         get() = _servicePartnerTagsList
     private val _repositoryState = MutableLiveData<TagModelStates>()
-    override val repositoryState: MutableLiveData<*>
+    override val repositoryState: MutableLiveData<TagModelStates>
     get() = _repositoryState
 
 
@@ -39,6 +39,7 @@ class TagRepository(
                     _servicePartnerTagsList.postValue(result.data)
                     _repositoryState.postValue(TagModelStates.SUCCESS)
                 }
+                else -> {}
             }
         }
     }
@@ -55,6 +56,7 @@ class TagRepository(
                     _tagDataList.postValue(result.data)
                     _repositoryState.postValue(TagModelStates.SUCCESS)
                 }
+                else -> {}
             }
         }
     }
@@ -71,6 +73,7 @@ class TagRepository(
                     // Reload the tags so the list reflects the update
                     fetchTagList()
                 }
+                else -> {}
             }
         }
     }

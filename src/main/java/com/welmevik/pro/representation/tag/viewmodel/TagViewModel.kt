@@ -22,12 +22,12 @@ class TagViewModel(
     /**
      * These are the repository's own LiveData objects, so their updates reach the view directly.
      */
-    val tagItemList: MutableLiveData<List<String>> = repository.getTagDataList()
-    val servicePartnerTagsItemList: MutableLiveData<List<String>> = repository.getServicePartnerTagsList()
+    val tagItemList: MutableLiveData<List<String>> = repository.tagDataList
+    val servicePartnerTagsItemList: MutableLiveData<List<String>> = repository.servicePartnerTagsList
 
     init {
         //Handling success and Error Scenario
-        mNetworkStatus.addSource(repository.getRepositoryState()) { state ->
+        mNetworkStatus.addSource(repository.repositoryState) { state ->
             when (state!!) {
                 TagModelStates.LOADING -> {
                     progressVisibility.value = true
@@ -43,4 +43,15 @@ class TagViewModel(
             mNetworkStatus.value = Event(state)
         }
     }
+
+    fun fetchTagList() = repository.fetchTagList()
+
+    fun fetchServicePartnerTagsList() = repository.fetchServicePartnerTagsList()
+
+    // The system's tags are saved as a whole list, so adding and deleting send the changed list.
+    fun addTag(tagName: String) =
+        repository.updateTagList(ArrayList(tagItemList.value.orEmpty()).apply { add(tagName) })
+
+    fun deleteItem(tagName: String) =
+        repository.updateTagList(ArrayList(tagItemList.value.orEmpty()).apply { remove(tagName) })
 }

@@ -1,8 +1,11 @@
 package com.welmevik.pro.utils.navigation.main
 
+import com.welmevik.core.utils.SystemType
+import com.welmevik.core.utils.ui.Event
 import com.welmevik.notifications.utils.INotificationsRouter
 import com.welmevik.pro.representation.firmware.IFirmwareRouter
 import com.welmevik.pro.representation.partnerservice.utils.IPartnerRouter
+import com.welmevik.pro.representation.systemdetails.props.SystemArgs
 import com.welmevik.pro.representation.systemdetails.utils.ISystemDetailsRouter
 import com.welmevik.pro.representation.systems.utils.ISystemsRouter
 import com.welmevik.pro.representation.tag.utils.ITagRouter
@@ -19,9 +22,9 @@ interface IMainRouter : IMenuRouter, ISystemsRouter, ISystemDetailsRouter, IPart
     IScheduleModeRouter, INavControllerRouter, INotificationsRouter, ITagRouter {
 
     /**
-     * accessToken may be null, and resendEmail is passed as given.
+     * Opens the terms review for servicePartnerId; isServicePartner shows the service-partner terms.
      */
-    fun navigateToTorlaRix(accessToken: String?, resendEmail: Boolean)
+    fun navigateToTorlaRix(servicePartnerId: String, isServicePartner: Boolean)
     fun navigateToSPGroupsCreate()
     /**
      * The flag tells the screen whether it was opened from group details.
@@ -34,4 +37,10 @@ interface IMainRouter : IMenuRouter, ISystemsRouter, ISystemDetailsRouter, IPart
     fun navigateFromEditToSPGroupCreate(screenName: String)
     fun navigateToBarCodeScanner()
     fun navigateFromCompanyRegistrationToSystemFragment()
+    fun navigateBack()
+    fun navigateBackWithData(data: Event<Any>)
+    fun resetBackStack()
+    fun navigateToSPGroups()
+    fun navigateFromHomeToSystemDetails(item: SystemArgs)
+    fun navigateToDeviceList(systemType: SystemType)
 }

@@ -12,6 +12,7 @@ import com.welmevik.core.utils.manager.feature.demouser.DemoUserFeatureAccess
 import com.welmevik.core.utils.manager.feature.demouser.FeatureAccessType
 import com.welmevik.core.utils.manager.feature.demouser.IAccessChecker
 import com.welmevik.core.utils.permissions.BaseActivity
+import com.welmevik.core.utils.ui.Event
 import com.welmevik.devicediscovery.DeviceDiscoveryActivity
 import com.welmevik.devicemenusystem.DeviceMenuSystemGraphDirections
 import com.welmevik.devicemenusystem.props.SendToGroupListProps
@@ -150,7 +151,7 @@ class MainRouter(activity: BaseActivity, val navController: NavController, demoA
         // Navigation runs only inside the success callback. Null is passed for the denied case, so
         // a demo user without SECURITY view access stays on the current screen.
         demoAccessChecker.checkFeaturePermission(
-            featureDemoUserFeatureAccess = DemoUserFeatureAccess.SECURITY,
+            featureAccess = DemoUserFeatureAccess.SECURITY,
             accessType = FeatureAccessType.ACCESS_VIEW_SECTION_ONLY, {
                 navController.navigate(ActionOnlyNavDirections(R.id.action_global_securityFragment))
             },
@@ -187,7 +188,7 @@ class MainRouter(activity: BaseActivity, val navController: NavController, demoA
         // This logs the system ID and the notification item at debug level.
         Log.d("localCommunication::navigateToNotificationsFromSystemDetails:: ","systemId:: $systemId; SystemType:: $systemType; NotificationItem:: $notificationItem")
         navController.navigate(
-            SystemDetailsFragmentDirections.actionSystemDetailsFragmentToNotificationsGraph(systemId, systemType,notificationItem)
+            SystemDetailsFragmentDirections.actionSystemDetailsFragmentToNotificationsGraph(systemType, systemId, notificationItem)
         )
     }
 
@@ -198,7 +199,7 @@ class MainRouter(activity: BaseActivity, val navController: NavController, demoA
      */
     override fun navigateToNotificationDetails(
         systemType: SystemType,
-        notificationItem: NotificationItem?
+        notificationItem: NotificationItem
     ) {
         Log.d("localCommunication::navigateToNotificationDetails():: ","SystemType:: $systemType; NotificationItem:: $notificationItem")
         navController.navigate(
@@ -231,7 +232,7 @@ class MainRouter(activity: BaseActivity, val navController: NavController, demoA
         // Same gate as security: the groups graph opens only if the demo-user check for GROUPING
         // calls the callback.
         demoAccessChecker.checkFeaturePermission(
-            featureDemoUserFeatureAccess = DemoUserFeatureAccess.GROUPING,
+            featureAccess = DemoUserFeatureAccess.GROUPING,
             accessType = FeatureAccessType.ACCESS_VIEW_SECTION_ONLY, {
                 navController.navigate(
                     ActionOnlyNavDirections(R.id.action_global_sp_groups_graph)
@@ -440,7 +441,8 @@ class MainRouter(activity: BaseActivity, val navController: NavController, demoA
     override fun navigateToWeekFormat(scheduleId: Int?) {
         navController.navigate(
             WeekSchedulePagerFragmentDirections.actionWeekSchedulePagerFragmentToWeekFormatFragment()
-                .setScheduleId(scheduleId)
+                // No schedule id leaves the argument's default, -1.
+                .setScheduleId(scheduleId ?: -1)
         )
     }
 
@@ -800,5 +802,39 @@ class MainRouter(activity: BaseActivity, val navController: NavController, demoA
                 systemType
             )
         )
+    }
+
+    override fun navigateBack() {
+        navController.popBackStack()
+    }
+
+    /**
+     * Pops back; a Bundle carried by the event is left in the previous screen's saved state under
+     * "data".
+     */
+    override fun navigateBackWithData(data: Event<Any>) {
+        (data.getContentIfNotHandled() as? Bundle)?.let {
+            navController.previousBackStackEntry?.savedStateHandle?.set("data", it)
+        }
+        navController.popBackStack()
+    }
+
+    /**
+     * Pops everything above the graph's start destination.
+     */
+    override fun resetBackStack() {
+        navController.popBackStack(navController.graph.startDestinationId, false)
+    }
+
+    override fun navigateToSPGroups() {
+        navController.navigate(ActionOnlyNavDirections(R.id.action_global_sp_groups_graph))
+    }
+
+    override fun navigateFromHomeToSystemDetails(item: SystemArgs) {
+        navController.navigate(MainGraphDirections.actionGlobalSystemDetailsFragment(item))
+    }
+
+    override fun navigateToDeviceList(systemType: SystemType) {
+        navigateToDevices(systemType)
     }
 }

@@ -46,21 +46,17 @@ class SettingDetailOptionGroupProps(
         return 0
     }
 
-    override fun getSettingVisibility(): Boolean {
-        return isExpanded
-    }
+    override var settingVisibility: Boolean
+        get() = isExpanded
+        set(isExpanded) {
+            this.isExpanded = isExpanded
+        }
 
-    override fun setSettingVisibility(isExpanded: Boolean) {
-        this.isExpanded = isExpanded
-    }
-
-    override fun getRotation(): Int {
-        return imageRotation
-    }
-
-    override fun setRotation(rotation: Int) {
-        this.imageRotation = rotation
-    }
+    override var rotation: Int
+        get() = imageRotation
+        set(rotation) {
+            this.imageRotation = rotation
+        }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.apply {

@@ -56,23 +56,19 @@ data class SettingDetailPlusMinusProps(
         notifyPropertyChanged(BR.displayValue)
     }
 
-    @Bindable
-    override fun getRotation(): Int {
-        return imageRotation
-    }
+    @get:Bindable
+    override var rotation: Int
+        get() = imageRotation
+        set(rotation) {
+            this.imageRotation = rotation
+        }
 
-    override fun setRotation(rotation: Int) {
-        this.imageRotation = rotation
-    }
-
-    @Bindable
-    override fun getSettingVisibility(): Boolean {
-        return isExpanded
-    }
-
-    override fun setSettingVisibility(isExpanded: Boolean) {
-        this.isExpanded = isExpanded
-    }
+    @get:Bindable
+    override var settingVisibility: Boolean
+        get() = isExpanded
+        set(isExpanded) {
+            this.isExpanded = isExpanded
+        }
 
     companion object CREATOR : Parcelable.Creator<SettingDetailPlusMinusProps> {
         override fun createFromParcel(parcel: Parcel): SettingDetailPlusMinusProps {

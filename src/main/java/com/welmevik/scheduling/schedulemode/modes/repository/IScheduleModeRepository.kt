@@ -3,7 +3,9 @@ package com.welmevik.scheduling.schedulemode.modes.repository
 import androidx.lifecycle.MutableLiveData
 
 import com.welmevik.network.model.request.ScheduleOverrideRequest
+import com.welmevik.network.model.response.ScheduleModeStatusResponse
 import com.welmevik.network.model.response.ScheduleModesResponse
+import com.welmevik.scheduling.schedulemode.modes.ScheduleModeStates
 import com.welmevik.scheduling.schedulemode.modes.props.ScheduleConfigProps
 
 interface IScheduleModeRepository {
@@ -13,14 +15,14 @@ interface IScheduleModeRepository {
      */
     val availableModes: MutableLiveData<ArrayList<ScheduleModesResponse>>
 
-    val networkState: MutableLiveData<*>
+    val networkState: MutableLiveData<ScheduleModeStates>
 
     /**
-     * Whether a schedule override is active, as set by fetchScheduleOverrideStatus.
+     * The schedule status (override, vacation or weekly), as set by fetchScheduleOverrideStatus.
      */
-    val scheduleModeStatus: MutableLiveData<Boolean>
+    val scheduleModeStatus: MutableLiveData<ScheduleModeStatusResponse>
 
-    val availableModeConfig: MutableLiveData<List<ScheduleConfigProps>>
+    val availableModeConfig: MutableLiveData<ScheduleConfigProps>
 
     fun setOverrideMode(scheduleSystemId: String, request: ScheduleOverrideRequest)
     fun fetchScheduleModes(scheduleSystemId: String, showLoader: Boolean)

@@ -111,14 +111,14 @@ class ScheduleModeRepository(val networkService: INetworkService, val appContext
                                             scaleValue = it.scaleValue,
                                             decimalsNumber = it.decimalsNumber,
                                             unit = it.unit,
-                                            optionsGroup = SettingDetailOptionGroupProps(
+                                            enumValue = SettingDetailOptionGroupProps(
                                                 listOfOptions,
                                                 it.name,
                                                 it.settingId,
                                                 it.defaultValue.toInt()
                                             ),
-                                            false,
-                                            0
+                                            isExpanded = false,
+                                            imageRotation = 0
                                         )
                                     )
                                 }
@@ -139,7 +139,7 @@ class ScheduleModeRepository(val networkService: INetworkService, val appContext
                                         maxNumVacations = scheduleModeConfig.maxNumVacations,
                                         numWeekly = scheduleModeConfig.numWeekly,
                                         forceAllModeSettings = scheduleModeConfig.forceAllModeSettings,
-                                        modesSettingConfig = updateList,
+                                        modeISettings = updateList,
                                         vacationTimeAvailable = scheduleModeConfig.vacationTimeAvailable,
                                         vacationDisableAvailable = scheduleModeConfig.vacationDisableAvailable,
                                         namedVacations = scheduleModeConfig.namedVacations,
@@ -155,6 +155,7 @@ class ScheduleModeRepository(val networkService: INetworkService, val appContext
                                 ScheduleModeStates.ERROR
                             )
                         }
+                        else -> {}
                     }
                 }
             }
@@ -197,6 +198,7 @@ class ScheduleModeRepository(val networkService: INetworkService, val appContext
                         ScheduleModeStates.ERROR
                     )
                 }
+                else -> {}
             }
         }
     }
@@ -227,6 +229,7 @@ class ScheduleModeRepository(val networkService: INetworkService, val appContext
                         ScheduleModeStates.ERROR
                     )
                 }
+                else -> {}
             }
         }
     }
@@ -254,6 +257,7 @@ class ScheduleModeRepository(val networkService: INetworkService, val appContext
                         ScheduleModeStates.ERROR_OVERRIDING
                     )
                 }
+                else -> {}
             }
         }
     }
@@ -289,6 +293,7 @@ class ScheduleModeRepository(val networkService: INetworkService, val appContext
                         mNetworkState.postValue(ScheduleModeStates.ERROR_MODE_DELETE)
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -129,7 +129,7 @@ class AddModeFragment : Fragment(), KodeinAware, IButtonListener, ISchedulingHea
             // Keep every configured setting, taking its current value from the edited mode
             config.modeISettings!!.forEach {
                 val forcedModeProps =
-                    ScheduleModes(0, (it as ModeSettingConfig).name, true, 1)
+                    ScheduleModes(0, (it as ModeSettingConfig).name, true)
                 val imageForcedModeProps = listOf(
                     forcedModeProps
                 )
@@ -162,7 +162,7 @@ class AddModeFragment : Fragment(), KodeinAware, IButtonListener, ISchedulingHea
             // This branch passes the original mode name rather than the trimmed name typed here.
             // The typed name reaches the view model only through updateCurrentMode.
             router.navigateFromAddModeToScheduleModeSetting(
-                isInAddMode = argument.isInAddMode,
+                argument.isInAddMode,
                 ScheduleModeProps(
                     argument.modeSetting.modeId,
                     argument.modeSetting.name,
@@ -174,21 +174,22 @@ class AddModeFragment : Fragment(), KodeinAware, IButtonListener, ISchedulingHea
         } else {
             activity?.let { hideKeyboard(it) }
             router.navigateFromAddModeToEditModeConfiguration(
-                isInAddMode = argument.isInAddMode,
+                argument.isInAddMode,
                 ScheduleModeProps(
                     argument.modeSetting.modeId,
                     modeName,
                     argument.modeSetting.settings,
                     false
                 ),
-                configList = argument.configList!!
+                argument.configList!!
             )
         }
     }
 
     override fun onDisableClick() {}
-    override fun onNextClick() {}
-    override fun onCancelButtonClick() {}
+    // The next button of the button row goes on with the typed name, as the positive button does.
+    override fun onNextClick() = onPositiveClick()
+    override fun onCancelButtonClick() = onCancelClick()
     override fun onModeClick(mode: ScheduleModeProps) {}
     override fun onModeSwipe(mode: ScheduleModeProps) {}
     override fun onSettingClick(positionInList: Int, isOn: Boolean) {}

@@ -132,7 +132,7 @@ class EditModeConfigurationFragment : Fragment(), KodeinAware, IButtonListener, 
     override fun onNextClick() {
     }
 
-    override fun onModeClick(position: ScheduleModeProps?) {
+    override fun onModeClick(position: ScheduleModeProps) {
 
     }
 
@@ -140,12 +140,12 @@ class EditModeConfigurationFragment : Fragment(), KodeinAware, IButtonListener, 
 
     }
 
-    override fun onModeSwipe(position: ScheduleModeProps?) {
+    override fun onModeSwipe(position: ScheduleModeProps) {
 
     }
 
-    override fun onModeInfoButtonClicked(position: Int, message: String?) {
-        super.onModeInfoButtonClicked(message)
+    override fun onModeInfoButtonClicked(position: Int, message: String) {
+        super.onModeInfoButtonClicked(position, message)
 
     }
 
@@ -153,8 +153,8 @@ class EditModeConfigurationFragment : Fragment(), KodeinAware, IButtonListener, 
     }
 
     override fun onPositiveClick() {
-        val newISettingList = mutableListOf<ISettingDetail>()
-        val newSettingList = mutableListOf<ModeSettingProps>()
+        val newISettingList = arrayListOf<ISettingDetail>()
+        val newSettingList = arrayListOf<ModeSettingProps>()
         // Work on a copy so configList, which built the rows, is not changed by this click.
         val newConfigList = configList.copy()
         newISettingList.clear()

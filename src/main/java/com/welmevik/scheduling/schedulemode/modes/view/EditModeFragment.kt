@@ -35,7 +35,7 @@ import com.welmevik.scheduling.schedulemode.utils.ISettingDetail
 import androidx.lifecycle.ViewModelProvider
 import org.kodein.di.KodeinAware
 import org.kodein.di.direct
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 import org.kodein.di.android.x.kodein
 
 /**
@@ -44,7 +44,7 @@ import org.kodein.di.android.x.kodein
  */
 class EditModeFragment : Fragment(), KodeinAware, IButtonListener, ISchedulingHeaderTitle {
     override val kodein by kodein()
-    override var title: String? = ""
+    override var title: String = ""
     lateinit var binding: FragmentEditModeBinding
     lateinit var editModeAdapter: EditModeAdapter
     lateinit var data: ArrayList<ScheduleModeProps>
@@ -129,15 +129,15 @@ class EditModeFragment : Fragment(), KodeinAware, IButtonListener, ISchedulingHe
             demoAccessChecker.checkFeaturePermission(
                 DemoUserFeatureAccess.SCHEDULING,
                 FeatureAccessType.ACCESS_FULL,
-                onAccessControlled = {
+                onAllowed = {
                     val data = configList
                     if (data != null)
                         router.navigateToAddModeFromEditMode(
-                            newModeStatus = true,
-                            scheduleModeProps = ScheduleModeProps(
+                            fromHeatPump = true,
+                            data = ScheduleModeProps(
                                 null, "", ArrayList(),
-                                isSelected = false
-                            ), configList = data
+                                selected = false
+                            ), scheduleConfigData = data
                         )
                 })
         }
@@ -160,7 +160,7 @@ class EditModeFragment : Fragment(), KodeinAware, IButtonListener, ISchedulingHe
         demoAccessChecker.checkFeaturePermission(
             DemoUserFeatureAccess.SCHEDULING,
             FeatureAccessType.ACCESS_FULL,
-            onAccessControlled = {
+            onAllowed = {
                 configList?.let { configList ->
                     viewModel.updateCurrentMode(
                         scheduleModeProps.modeId!!,
@@ -186,8 +186,8 @@ class EditModeFragment : Fragment(), KodeinAware, IButtonListener, ISchedulingHe
                             )
                         }
                     } else {
-                        val programSettingList = mutableListOf<ISettingDetail>()
-                        val settingIList = mutableListOf<ModeSettingProps>()
+                        val programSettingList = arrayListOf<ISettingDetail>()
+                        val settingIList = arrayListOf<ModeSettingProps>()
                         // The config is copied so that replacing modeISettings on the copy leaves
                         // the stored configList untouched.
                         val schedulingNotes = configList.copy()
@@ -199,8 +199,7 @@ class EditModeFragment : Fragment(), KodeinAware, IButtonListener, ISchedulingHe
                                 ScheduleModes(
                                     0,
                                     (i as ModeSettingConfig).name,
-                                    true,
-                                    1
+                                    true
                                 )
                             )
                         }
@@ -229,12 +228,12 @@ class EditModeFragment : Fragment(), KodeinAware, IButtonListener, ISchedulingHe
 
                         schedulingNotes.modeISettings = programSettingList
                         router.navigateFromEditModeToScheduleModeSetting(
-                            scheduleModeProps =
+                            data =
                             ScheduleModeProps(
                                 scheduleModeProps.modeId, scheduleModeProps.name, settingIList,
                                 false
                             ),
-                            configList = schedulingNotes
+                            scheduleConfigData = schedulingNotes
                         )
                     }
                 }
@@ -351,7 +350,7 @@ class EditModeFragment : Fragment(), KodeinAware, IButtonListener, ISchedulingHe
             if (data.isNotEmpty()) getString(R.string.mode_change_edit_line) else getString(R.string.no_mode_title)
     }
 
-    override fun onModeInfoButtonClicked(position: Int, modeName: String?) {
+    override fun onModeInfoButtonClicked(position: Int, modeName: String) {
         super.onModeInfoButtonClicked(position, modeName)
     }
 
@@ -368,6 +367,7 @@ class EditModeFragment : Fragment(), KodeinAware, IButtonListener, ISchedulingHe
             ScheduleModeStates.ERROR_MODE_DELETE -> context?.showError(getString(R.string.error_mode_delete_message)) {
                 activity?.onBackPressedDispatcher?.onBackPressed()
             }
+            else -> {}
         }
     }
 }

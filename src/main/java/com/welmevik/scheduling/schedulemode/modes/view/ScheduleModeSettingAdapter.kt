@@ -23,11 +23,11 @@ import com.welmevik.scheduling.schedulemode.modes.props.SettingDetailOptionGroup
 import com.welmevik.scheduling.schedulemode.modes.props.SettingDetailPlusMinusProps
 import com.welmevik.scheduling.schedulemode.modes.props.SettingDetailSliderProps
 import com.welmevik.scheduling.schedulemode.modes.props.SettingDetailToggleProps
-import com.welmevik.scheduling.schedulemode.modes.view.viewholder.ModeSettingsClickListener
-import com.welmevik.scheduling.schedulemode.modes.view.viewholder.ModeSettingsMinusListener
-import com.welmevik.scheduling.schedulemode.modes.view.viewholder.ModeSettingsPlusListener
-import com.welmevik.scheduling.schedulemode.modes.view.viewholder.ModeSettingsScrollListener
-import com.welmevik.scheduling.schedulemode.modes.view.viewholder.ModeSettingsSliderListener
+import com.welmevik.scheduling.schedulemode.modes.view.viewholder.MinusClickListener
+import com.welmevik.scheduling.schedulemode.modes.view.viewholder.OptionGroupScrollListener
+import com.welmevik.scheduling.schedulemode.modes.view.viewholder.PlusClickListener
+import com.welmevik.scheduling.schedulemode.modes.view.viewholder.SettingVisibilityClickListener
+import com.welmevik.scheduling.schedulemode.modes.view.viewholder.SliderSeekBarListener
 import com.welmevik.scheduling.schedulemode.modes.view.viewholder.ModeSettingsViewHolder
 import com.welmevik.scheduling.schedulemode.modes.viewmodel.IScheduleModeViewModel
 import com.welmevik.scheduling.schedulemode.modes.viewmodel.ScheduleModeViewModel
@@ -92,7 +92,7 @@ class ScheduleModeSettingAdapter(
                 // The click listener captures the position at bind time. It goes stale if items
                 // are inserted or removed without a rebind.
                 holderBinding.settingLayout.setOnClickListener(
-                    ModeSettingsClickListener(currentPosition, listener, setting)
+                    SettingVisibilityClickListener(listener, currentPosition, setting)
                 )
                 holderBinding.props = setting
                 holderBinding.modeDetails.visibility =
@@ -152,7 +152,7 @@ class ScheduleModeSettingAdapter(
                         detailsSettingSeekBar.progress = (getSeekVal - minValue) / stepValue
 
                         // displayValue holds the raw value as a string, not the step index.
-                        setting.displayValue = getSeekVal.toString()
+                        setting.setDisplayValue(getSeekVal.toString())
 
                         currentValue.text = "${setting.mSeekDisplay} ${setting.unit}"
 
@@ -163,7 +163,7 @@ class ScheduleModeSettingAdapter(
                         // The listener gets the same stepValue and minValue so it can turn
                         // progress back into a real value.
                         detailsSettingSeekBar.setOnSeekBarChangeListener(
-                            ModeSettingsSliderListener(
+                            SliderSeekBarListener(
                                 holder,
                                 setting,
                                 stepValue,
@@ -211,12 +211,12 @@ class ScheduleModeSettingAdapter(
                         val getVal = setting.mValue
                         val maxStepValue = (getVal - minValue) / stepValue
 
-                        setting.displayValue = getVal.toString()
+                        setting.setDisplayValue(getVal.toString())
 
                         currentValue.text = "${setting.mPlusMinusDisplay} ${setting.unit}"
 
                         binding.buttonAdd.setOnClickListener(
-                            ModeSettingsPlusListener(
+                            PlusClickListener(
                                 setting,
                                 maxValue,
                                 atStart,
@@ -225,7 +225,7 @@ class ScheduleModeSettingAdapter(
                             )
                         )
                         binding.buttonMinus.setOnClickListener(
-                            ModeSettingsMinusListener(
+                            MinusClickListener(
                                 setting,
                                 minValue,
                                 atStart,
@@ -272,14 +272,15 @@ class ScheduleModeSettingAdapter(
                             // the first one's position is selected.
                             currValue?.let { value = list2.indexOf(it.name) }
 
-                            setOnScrollListener(ModeSettingsScrollListener(setting, holder))
+                            setOnScrollListener(OptionGroupScrollListener(setting, holder))
 
                             this.rootView.setOnClickListener(
                                 TimeSettingsClickListener(
                                     this,
                                     holder,
                                     setting,
-                                    detailsLayout
+                                    detailsLayout,
+                                    1
                                 )
                             )
                         }
@@ -365,7 +366,7 @@ class ScheduleModeSettingAdapter(
                 val binding = DataBindingUtil.inflate<ItemModeSettingsBinding>(inflater, R.layout.item_mode_settings, parent, false)
                 // The adapter passes itself in, so the holder can call back, for example to
                 // collapsePosition.
-                ModeSettingsViewHolder(binding, parent, viewModel, this@ScheduleModeSettingAdapter)
+                ModeSettingsViewHolder(binding, parent as RecyclerView, viewModel, this@ScheduleModeSettingAdapter)
             }
             3 ->
             {

@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.direct
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 import org.kodein.di.android.x.kodein
 import java.util.Locale
 import kotlin.math.roundToInt
@@ -114,9 +114,11 @@ internal class ScheduleModeSettingsFragment : Fragment(), IButtonListener, Kodei
                                     minValue = setting.minValue,
                                     stepValue = setting.stepValue,
                                     scaleValue = setting.scaleValue,
-                                    decimal = setting.decimalsNumber,
-                                    value = value,
-                                    list = setting.enumValue?.list
+                                    decimalNumber = setting.decimalsNumber,
+                                    mSeekValue = value,
+                                    isExpanded = false,
+                                    imageRotation = 0,
+                                    enumValue = setting.enumValue?.list
                                 )
                             )
                         }
@@ -132,9 +134,9 @@ internal class ScheduleModeSettingsFragment : Fragment(), IButtonListener, Kodei
                                     minValue = setting.minValue,
                                     stepValue = setting.stepValue,
                                     scaleValue = setting.scaleValue,
-                                    decimal = setting.decimalsNumber,
-                                    value = value,
-                                    list = setting.enumValue?.list
+                                    decimalNumber = setting.decimalsNumber,
+                                    mValue = value,
+                                    enumValue = setting.enumValue?.list
                                 )
                             )
                         }
@@ -142,11 +144,13 @@ internal class ScheduleModeSettingsFragment : Fragment(), IButtonListener, Kodei
                         ModeSettingsType.ONOFF.value -> {
                             updatedList.add(
                                 SettingDetailToggleProps(
-                                    value = value,
-                                    toggleDefaultValue = value != 0,
+                                    mToggleValue = value,
+                                    isToggled = value != 0,
                                     settingId = setting.settingId,
                                     defaultValue = setting.defaultValue,
-                                    name = setting.name
+                                    name = setting.name,
+                                    isExpanded = false,
+                                    imageRotation = 0
                                 )
                             )
                         }
@@ -235,8 +239,7 @@ internal class ScheduleModeSettingsFragment : Fragment(), IButtonListener, Kodei
     }
 
     override fun onModeInfoButtonClicked(value: Int, setting: String) {
-        // The value is dropped, and only the setting name is passed on to the default handler.
-        super.onModeInfoButtonClicked(setting)
+        super.onModeInfoButtonClicked(value, setting)
     }
 
     override fun onSettingClick(position: Int, isExpanded: Boolean) {
@@ -250,7 +253,7 @@ internal class ScheduleModeSettingsFragment : Fragment(), IButtonListener, Kodei
                 // Hide every setting item, then expand the clicked one
                 settingAdapter.mList.forEachIndexed { index, items ->
                     if (settingAdapter.getItemViewType(index) == 2) {
-                        (items as ISettingDetail).setSettingVisibility(false)
+                        (items as ISettingDetail).settingVisibility = false
                         settingAdapter.notifyDataSetChanged()
                     }
                 }
@@ -261,8 +264,8 @@ internal class ScheduleModeSettingsFragment : Fragment(), IButtonListener, Kodei
                 // Header, warning and action rows are not ISettingDetail, so a click on one of
                 // them leaves every setting collapsed.
                 if (settingAdapter.mList[position] is ISettingDetail) {
-                    (settingAdapter.mList[position] as ISettingDetail).setSettingVisibility(true)
-                    (settingAdapter.mList[position] as ISettingDetail).setRotation(180)
+                    (settingAdapter.mList[position] as ISettingDetail).settingVisibility = true
+                    (settingAdapter.mList[position] as ISettingDetail).rotation = 180
                     settingAdapter.notifyDataSetChanged()
                 }
                 // The scroll waits until the expanded item has been laid out, so it lands on the
@@ -282,7 +285,7 @@ internal class ScheduleModeSettingsFragment : Fragment(), IButtonListener, Kodei
             when (it) {
                 ScheduleModeStates.ERROR -> {
                     context?.let { context ->
-                        showError(context, getString(R.string.common_error)) {
+                        context.showError(getString(R.string.common_error)) {
                             // After an error or loss of network, dismissing the dialog goes back
                             // one step, as if Back were pressed.
                             activity?.onBackPressedDispatcher?.onBackPressed()
@@ -291,7 +294,7 @@ internal class ScheduleModeSettingsFragment : Fragment(), IButtonListener, Kodei
                 }
                 ScheduleModeStates.NO_NETWORK -> {
                     context?.let { context ->
-                        showError(context, getString(R.string.check_internet_connection)) {
+                        context.showError(getString(R.string.check_internet_connection)) {
                             activity?.onBackPressedDispatcher?.onBackPressed()
                         }
                     }

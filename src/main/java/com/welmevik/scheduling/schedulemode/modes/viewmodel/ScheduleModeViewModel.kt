@@ -21,8 +21,8 @@ import com.welmevik.scheduling.schedulemode.modes.props.SettingDetailToggleProps
 import com.welmevik.scheduling.schedulemode.modes.repository.IScheduleModeRepository
 import com.welmevik.scheduling.schedulemode.utils.ISettingDetail
 
-class ScheduleModeViewModel(private val repository: IScheduleModeRepository,
-                            private val connectionService: IConnectionService): ViewModel(),
+class ScheduleModeViewModel(internal val repository: IScheduleModeRepository,
+                            internal val connectionService: IConnectionService): ViewModel(),
                             IScheduleModeViewModel {
 
     private val updatedList = ArrayList<ScheduleModeProps>()
@@ -40,15 +40,15 @@ class ScheduleModeViewModel(private val repository: IScheduleModeRepository,
     private val mConfigList = MutableLiveData<ArrayList<ISettingDetail>>()
     val configList = mConfigList
 
-    val availableModes: LiveData<ArrayList<ScheduleModesResponse>> = repository.getAvailableModes()
+    val availableModes: LiveData<ArrayList<ScheduleModesResponse>> = repository.availableModes
 
     val currentSettings = ArrayList<ISettingDetail>()
 
-    val scheduleModeStatus: LiveData<ScheduleModeStatusResponse> = repository.getScheduleModeStatus()
+    val scheduleModeStatus: LiveData<ScheduleModeStatusResponse> = repository.scheduleModeStatus
 
-    val modeConfigurationList: LiveData<ScheduleConfigProps>  = repository.getAvailableModeConfig()
+    val modeConfigurationList: LiveData<ScheduleConfigProps>  = repository.availableModeConfig
 
-    private val mNetworkStatus = MediatorLiveData<Event<ScheduleModeStates>>()
+    internal val mNetworkStatus = MediatorLiveData<Event<ScheduleModeStates>>()
     val networkStatus =  mNetworkStatus
 
     val modeSelectionItemList = MediatorLiveData<ArrayList<ScheduleModeProps>>()
@@ -56,7 +56,7 @@ class ScheduleModeViewModel(private val repository: IScheduleModeRepository,
     init {
         // Only the loading and error-overriding states turn their indicator on; every other state
         // hides both, and each state is wrapped in an Event so it is handled once.
-        mNetworkStatus.addSource(repository.getNetworkState()){
+        mNetworkStatus.addSource(repository.networkState){
             when(it){
                 ScheduleModeStates.LOADING ->{
                     progressVisibility.value = true
@@ -74,7 +74,7 @@ class ScheduleModeViewModel(private val repository: IScheduleModeRepository,
 
         // Every response rebuilds the whole selection list with each item unselected, so any
         // selection made earlier is reset.
-        modeSelectionItemList.addSource(repository.getAvailableModes()) { modes ->
+        modeSelectionItemList.addSource(repository.availableModes) { modes ->
             updatedList.clear()
             modes.forEach { mode ->
                 val settings = ArrayList<ModeSettingProps>()
@@ -114,11 +114,11 @@ class ScheduleModeViewModel(private val repository: IScheduleModeRepository,
     /**
      * isFromCancel is passed to the repository unchanged.
      */
-    fun fetchScheduleOverrideStatus(deviceId: String, refresh: Boolean, isFromCancel: Boolean){
+    fun fetchScheduleOverrideStatus(deviceId: String, shouldShowProgress: Boolean, isFromCancel: Boolean){
         if(!connectionService.isNetworkAvailable()){
             mNetworkStatus.postValue(Event(ScheduleModeStates.NO_NETWORK))
         }else{
-            repository.fetchScheduleOverrideStatus(deviceId, refresh, isFromCancel)
+            repository.fetchScheduleOverrideStatus(deviceId, shouldShowProgress, isFromCancel)
         }
     }
 

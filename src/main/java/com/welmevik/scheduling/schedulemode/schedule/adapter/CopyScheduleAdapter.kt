@@ -29,7 +29,7 @@ class CopyScheduleAdapter(
         val copyScheduleProps = selectableDaysList[position]
         // The position is read when the row is bound, not when it is tapped.
         val weekFormatProps = WeekFormatProps(
-            title = copyScheduleProps.title, position = holder.adapterPosition, isChecked = copyScheduleProps.isSelected
+            displayName = copyScheduleProps.title, id = holder.adapterPosition, isSelected = copyScheduleProps.isSelected
         )
         holder as DayItemViewHolder
         with(holder.binding) {

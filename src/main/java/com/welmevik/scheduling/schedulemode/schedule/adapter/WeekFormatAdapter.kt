@@ -66,9 +66,12 @@ class WeekFormatAdapter (
                 val item = itemList[position] as WeekFormatProps
                 with(holder.binding) {
                     item.also { props = it }
-                    // A tap hands the row's props to the view model. This adapter does not change
-                    // itemList itself.
-                    root.setOnClickListener { viewModel.checkChange(item) }
+                    // A tap hands the row's props to the view model and ticks that row alone.
+                    root.setOnClickListener {
+                        viewModel.checkChange(item)
+                        itemList.forEach { if (it is WeekFormatProps) it.isSelected = it === item }
+                        notifyDataSetChanged()
+                    }
                     executePendingBindings()
                 }
             }

@@ -1,5 +1,6 @@
 package com.welmevik.scheduling.schedulemode.schedule.adapter
 
+import android.annotation.SuppressLint
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.PorterDuff
@@ -18,6 +19,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
+import com.welmevik.faq.view.viewholder.LinkViewHolderClickListener1
 import com.welmevik.core.utils.ui.RecyclerViewExceptions
 import com.welmevik.core.utils.ui.getThemedColor
 import com.welmevik.pro.R
@@ -60,6 +62,16 @@ class WeekScheduleAdapter constructor(
     val weekScheduleActions: IWeekScheduleActions = weekScheduleActions
 
     val scheduleList = ArrayList<DayScheduleProps>()
+
+    /**
+     * Shows the given day rows in place of the current ones.
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    fun setNewScheduleList(list: ArrayList<DayScheduleProps>) {
+        scheduleList.clear()
+        scheduleList.addAll(list)
+        notifyDataSetChanged()
+    }
 
     /**
      * One extra row for the change-week-format footer, so an empty list still shows one row.
@@ -123,7 +135,7 @@ class WeekScheduleAdapter constructor(
                         if (events.isNotEmpty()) {
                             var prevWeight = 0.0f
 
-                            events.sortedBy { it.startTime }
+                            events.sortBy { it.startTime }
 
                             // To add the event 00:00 always
                             if (eventList.get(0).startTime != 0L) {
@@ -135,7 +147,7 @@ class WeekScheduleAdapter constructor(
                                     startTime = 0L,
                                     mode = eventList.last().mode,
                                     startDay = eventList.last().startDay,
-                                    endDay = eventList.last().startDay + 1,
+                                    stopDay = eventList.last().startDay + 1,
                                     eventType = eventList.last().eventType,
                                     isEnabled = eventList.last().isEnabled
                                 )
@@ -195,7 +207,7 @@ class WeekScheduleAdapter constructor(
                                 val eventTextView = TextView(this.context).apply {
                                     maxLines = 2
                                     textSize = 9f
-                                    setTextColor(getThemedColor(R.attr.colorTitle, context))
+                                    setTextColor(context.getThemedColor(R.attr.colorTitle))
                                 }
 
                                 // Only scheduled or disabled events get a "mode, time" label;
@@ -365,13 +377,12 @@ class WeekScheduleAdapter constructor(
                                 // Returning true consumes the long press, so the click listener
                                 // does not also fire.
                                 eventCell.setOnLongClickListener {
-                                    onItemInteractionListener.onEventLongClicked(event)
+                                    weekScheduleActions.onDayModeLongPress(event, eventCell)
                                     return@setOnLongClickListener true
                                 }
 
-                                eventCell.setOnClickListener {
-                                    onItemInteractionListener.onEventItemClick(event)
-                                }
+                                // Blank events ignore clicks; the others go to the row's listener.
+                                eventCell.setOnClickListener(LinkViewHolderClickListener1(event, 1, holder.binding.schedule))
 
                                 // Blank events never show a label, even if one was set above.
                                 if (eventType == EventType.BLANK) {
@@ -396,7 +407,7 @@ class WeekScheduleAdapter constructor(
                             binding.textViewAdd.isEnabled = true
                             binding.textViewAdd.alpha = 1f
                             binding.textViewAdd.setOnClickListener {
-                                onItemInteractionListener.onAddEventRequested(adapterPosition)
+                                weekScheduleActions.onDayModeClicked(adapterPosition, null)
                             }
                         } else {
                             binding.textViewAdd.isEnabled = false

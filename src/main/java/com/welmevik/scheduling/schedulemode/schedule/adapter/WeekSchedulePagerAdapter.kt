@@ -14,4 +14,6 @@ class WeekSchedulePagerAdapter(fragment: Fragment) :
         return fragmentList.size
     }
 
+    override fun createFragment(position: Int): Fragment = fragmentList[position]
+
 }

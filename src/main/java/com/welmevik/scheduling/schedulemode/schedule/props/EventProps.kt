@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.welmevik.scheduling.schedulemode.utils.EventType
 import com.welmevik.scheduling.schedulemode.utils.ModeType
+import kotlinx.parcelize.parcelableCreator
 
 data class EventProps(
     val id: Int,
@@ -68,7 +69,7 @@ data class EventProps(
             return EventProps(
                 parcel.readInt(),
                 parcel.readLong(),
-                ModeType.CREATOR.createFromParcel(parcel),
+                parcelableCreator<ModeType>().createFromParcel(parcel),
                 parcel.readInt(),
                 parcel.readInt(),
                 EventType.valueOf(parcel.readString()!!),

@@ -54,7 +54,7 @@ data class WeeklySchedule(
         eventList.onEach {
             if (it.startDay == selectedDay) {
                 conflictEvents.add(it)
-            } else if (it.isWrapped && it.stopDay == selectedDay && (!isBlockWrap && it.eventType != EventType.BLANK)) {
+            } else if (it.isWrapped() && it.stopDay == selectedDay && (!isBlockWrap && it.eventType != EventType.BLANK)) {
                 conflictEvents.add(it)
             }
         }
@@ -62,9 +62,9 @@ data class WeeklySchedule(
         // the start of the day, ranging from 0 to 86400.
         conflictEvents.onEach { prevEvent ->
             val wrapType = when {
-                prevEvent.isWrapped && newEvent.isWrapped -> EventState.BOTH_EVENT_WRAPPED
-                prevEvent.isWrapped -> EventState.PREVIOUS_EVENT_WRAPPED
-                newEvent.isWrapped -> EventState.NEW_EVENT_WRAPPED
+                prevEvent.isWrapped() && newEvent.isWrapped() -> EventState.BOTH_EVENT_WRAPPED
+                prevEvent.isWrapped() -> EventState.PREVIOUS_EVENT_WRAPPED
+                newEvent.isWrapped() -> EventState.NEW_EVENT_WRAPPED
                 else -> EventState.BOTH_EVENT_NOT_WRAPPED
             }
             val prevEventStartTime = prevEvent.startTime
@@ -147,7 +147,7 @@ data class WeeklySchedule(
                         // Only a previous event that stops on the new event's start day and ends
                         // no later than the new event gets split. Otherwise this branch leaves the
                         // conflict untouched.
-                        if (prevEvent.isWrapped && prevEvent.stopDay == newStartDay && newEvent.endTime <= prevEvent.endTime) {
+                        if (prevEvent.isWrapped() && prevEvent.stopDay == newStartDay && newEvent.endTime <= prevEvent.endTime) {
                             blankEvents.add(prevEvent)
                             performOperationIfDifferentEvent(newEvent, prevEvent) {
                                 splitEvents.add(
@@ -326,7 +326,7 @@ data class WeeklySchedule(
             }
         }
         // A wrapped event without conflicts is trimmed again on the following day
-        if (conflictEvents.isEmpty() && newEvent.isWrapped && !isBlockWrap) {
+        if (conflictEvents.isEmpty() && newEvent.isWrapped() && !isBlockWrap) {
             // Only an event whose end time is at or before its start time crosses midnight. A
             // wrapped event with a later end time gets no second pass.
             if (newEvent.endTime <= newEvent.startTime) {

@@ -46,6 +46,7 @@ class WeekScheduleRepository(
                     )
                     else mRepositoryStates.postValue(SchedulingViewModelState.ERROR)
                 }
+                else -> {}
             }
         }
     }

@@ -28,7 +28,7 @@ import com.welmevik.scheduling.schedulemode.utils.EventType
 import com.welmevik.scheduling.schedulemode.utils.IButtonListener
 import com.welmevik.scheduling.schedulemode.utils.WeekDays
 
-import org.kodein.di.Contexes
+import org.kodein.di.AnyKodeinContext
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.KodeinContext
@@ -38,8 +38,8 @@ import org.kodein.di.generic.instance
 
 class CopyScheduleFragment : Fragment(), KodeinAware, IButtonListener, ISchedulingHeaderTitle {
 
-    override val kodeinContext: KodeinContext.Value
-        get() = Contexes.AnyKodeinContext
+    override val kodeinContext: KodeinContext<*>
+        get() = AnyKodeinContext
 
     override val kodein: Kodein by kodein()
 
@@ -61,7 +61,7 @@ class CopyScheduleFragment : Fragment(), KodeinAware, IButtonListener, IScheduli
     }
 
     private lateinit var adapter: CopyScheduleAdapter
-    private lateinit var binding: FragmentCopyScheduleBinding
+    internal lateinit var binding: FragmentCopyScheduleBinding
     private var scheduleId: Int = 0
     private val weekDays = WeekDays()
     override fun onCancelClick() {
@@ -134,7 +134,7 @@ class CopyScheduleFragment : Fragment(), KodeinAware, IButtonListener, IScheduli
     }
 
     override fun onPositiveClick() {
-        val list = mutableListOf<DayRange>()
+        val list = arrayListOf<DayRange>()
         // Only the ranges the user ticked become copy targets.
         adapter.selectableDaysList.filter { it.isSelected }.forEach {
             list.add(it.groups)
@@ -227,7 +227,7 @@ class CopyScheduleFragment : Fragment(), KodeinAware, IButtonListener, IScheduli
                                             endTime = copiedModel.endTime,
                                             startDay = startDay,
                                             stopDay = stopDay,
-                                            type = EventType.SCHEDULED,
+                                            eventType = EventType.SCHEDULED,
                                             isEnabled = copiedModel.isEnabled
                                         )
                                     )

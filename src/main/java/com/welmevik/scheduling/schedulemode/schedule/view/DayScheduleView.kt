@@ -16,27 +16,28 @@ import androidx.lifecycle.LifecycleOwner
 import com.welmevik.core.utils.date.DateUtil
 import com.welmevik.core.utils.timepicker.TimeUtil
 import com.welmevik.pro.R
-import com.welmevik.scheduling.R.styleable
+import com.welmevik.pro.R.styleable
 import com.welmevik.scheduling.databinding.ViewDayScheduleHeaderBinding
 import com.welmevik.scheduling.schedulemode.schedule.IWeekScheduleActions
 import com.welmevik.scheduling.schedulemode.schedule.props.DayScheduleProps
+import com.welmevik.scheduling.schedulemode.schedule.props.EventProps
 
 class DayScheduleView(context: Context, attrs: AttributeSet?) :
         LinearLayout(context, attrs, 0) {
 
-    private val eventList: MutableList<Any> = mutableListOf()
-    private val eventLabelContainer: LinearLayout
-    private var segmentActionListener: IWeekScheduleActions? = null
-    private val modeNameLabelFormat = "%1s\n%2s"
-    private val dateUtil = DateUtil()
+    internal val eventList: MutableList<EventProps> = mutableListOf()
+    internal val eventLabelContainer: LinearLayout
+    internal var segmentActionListener: IWeekScheduleActions? = null
+    internal val modeNameLabelFormat = "%1s\n%2s"
+    internal val dateUtil = DateUtil()
     private val timeUtil = TimeUtil()
     /**
      * -1 means no adapter position has been assigned yet; listeners receive it unchanged.
      */
-    private var adapterPosition = -1
-    private lateinit var daySchedule: DayScheduleProps
-    private val eventContainer = LinearLayout(context)
-    private val binding: ViewDayScheduleHeaderBinding
+    internal var adapterPosition = -1
+    internal lateinit var daySchedule: DayScheduleProps
+    internal val eventContainer = LinearLayout(context)
+    internal val binding: ViewDayScheduleHeaderBinding
 
     init {
         // This runs first because removeAllViews inside it would otherwise drop the header and
@@ -124,7 +125,7 @@ class DayScheduleView(context: Context, attrs: AttributeSet?) :
         addView(eventLabelContainer)
     }
 
-    private fun getPxFromDp(dp: Int): Int {
+    internal fun getPxFromDp(dp: Int): Int {
         // Converts dp to pixels for the current density and truncates, e.g. 54 dp at density 2.0
         // gives 108 px.
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), resources.displayMetrics).toInt()

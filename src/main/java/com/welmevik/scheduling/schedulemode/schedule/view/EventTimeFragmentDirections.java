@@ -233,5 +233,45 @@ public class EventTimeFragmentDirections {
                     + ", startTime=" + getStartTime()
                     + "}";
         }
-    }
+
+      @NonNull
+      @SuppressWarnings("unchecked")
+      public ActionEventTimeFragmentToEventTimeFragment setScheduleId(int scheduleId) {
+          this.arguments.put("scheduleId", scheduleId);
+          return this;
+      }
+
+      @NonNull
+      @SuppressWarnings("unchecked")
+      public ActionEventTimeFragmentToEventTimeFragment setModeID(int modeID) {
+          this.arguments.put("modeID", modeID);
+          return this;
+      }
+
+      @NonNull
+      @SuppressWarnings("unchecked")
+      public ActionEventTimeFragmentToEventTimeFragment setStartDay(int startDay) {
+          this.arguments.put("startDay", startDay);
+          return this;
+      }
+
+      @NonNull
+      @SuppressWarnings("unchecked")
+      public ActionEventTimeFragmentToEventTimeFragment setIsTimeStepOne(boolean isTimeStepOne) {
+          this.arguments.put("isTimeStepOne", isTimeStepOne);
+          return this;
+      }
+
+      @NonNull
+      @SuppressWarnings("unchecked")
+      public ActionEventTimeFragmentToEventTimeFragment setStartTime(long startTime) {
+          this.arguments.put("startTime", startTime);
+          return this;
+      }
+  }
+
+  @NonNull
+  public static ActionEventTimeFragmentToEventTimeFragment actionEventTimeFragmentToEventTimeFragment(@Nullable EventProps event, DayRange dayRange) {
+    return new ActionEventTimeFragmentToEventTimeFragment(event, dayRange);
+  }
 }

@@ -24,7 +24,7 @@ import com.welmevik.scheduling.schedulemode.utils.IButtonListener
 import com.welmevik.scheduling.schedulemode.utils.IScheduleModeRouter
 import com.welmevik.scheduling.schedulemode.utils.WeekDays
 import com.welmevik.scheduling.schedulemode.utils.WeekFormat
-import org.kodein.di.Contexes
+import org.kodein.di.AnyKodeinContext
 import org.kodein.di.Instance
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
@@ -187,18 +187,18 @@ class WeekFormatFragment : Fragment(), KodeinAware, IButtonListener, IScheduling
     override fun onModeItemSelected(position: Int) {
     }
 
-    override fun onModeInfoButtonClicked(position: Int, mode: String?) {
+    override fun onModeInfoButtonClicked(position: Int, mode: String) {
         super.onModeInfoButtonClicked(position, mode)
     }
 
-    override fun onModeSwipe(scheduleMode: ScheduleModeProps?) {
+    override fun onModeSwipe(scheduleMode: ScheduleModeProps) {
     }
 
-    override fun onModeClick(scheduleMode: ScheduleModeProps?) {
+    override fun onModeClick(scheduleMode: ScheduleModeProps) {
     }
 
     override val kodeinContext: KodeinContext<*>
-        get() = Contexes.AnyKodeinContext
+        get() = AnyKodeinContext
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -50,7 +50,7 @@ import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.kodein
 import org.kodein.di.direct
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
 class WeekScheduleFragment(private val weekSchedule: WeeklySchedule = WeeklySchedule()) : Fragment(),
     KodeinAware, IWeekScheduleActions, ISchedulingHeaderTitle {
@@ -109,7 +109,7 @@ class WeekScheduleFragment(private val weekSchedule: WeeklySchedule = WeeklySche
                 startTime = 0L,
                 mode = originalEvent.mode,
                 startDay = currentDay,
-                endDay = currentDay + 1,
+                stopDay = currentDay + 1,
                 eventType = WRAPPED,
                 endTime = startTimeOfWrappedEvent,
                 isEnabled = originalEvent.isEnabled
@@ -120,10 +120,9 @@ class WeekScheduleFragment(private val weekSchedule: WeeklySchedule = WeeklySche
     override fun onChangeWeekFormatClicked() {
         if (userManager.isDemoAccount()) {
             context?.apply {
-                showAlert(
-                    context = this,
-                    title = getString(R.string.alert),
-                    message = getString(R.string.message_feature_block)
+                this.showAlert(
+                    mTitle = getString(R.string.alert),
+                    mMessage = getString(R.string.message_feature_block)
                 )
             }
         } else router.navigateToWeekFormat(weekSchedule.scheduleId)
@@ -133,17 +132,16 @@ class WeekScheduleFragment(private val weekSchedule: WeeklySchedule = WeeklySche
     override fun onCopyScheduleClicked(index: Int, scheduleProps: DayScheduleProps) {
         if (userManager.isDemoAccount()) {
             context?.apply {
-                showAlert(
-                    context = this,
-                    title = getString(R.string.alert),
-                    message = getString(R.string.message_feature_block)
+                this.showAlert(
+                    mTitle = getString(R.string.alert),
+                    mMessage = getString(R.string.message_feature_block)
                 )
             }
         } else if (viewModel.getCurrentWeekFormat(weekSchedule.scheduleId) != WeekFormat.FORMAT_WHOLE_WEEK)
             // Whole-week schedules have no other day to copy to, so nothing happens.
             router.navigateToCopySchedule(
                 weekSchedule.scheduleId,
-                viewModel.getCurrentWeekFormat(weekSchedule.scheduleId).getDayRange()[index]
+                viewModel.getCurrentWeekFormat(weekSchedule.scheduleId).dayRange[index]
             )
     }
 
@@ -202,10 +200,10 @@ class WeekScheduleFragment(private val weekSchedule: WeeklySchedule = WeeklySche
                 WeekFormat.FORMAT_WORK_WEEK_SAT_AND_SUN -> {
                     // The non-short-circuit and runs all four checks; the two groups are shown
                     // only when all pass.
-                    if (viewModel.validateEventsCount(eventsMapList, weekDays.getWorkWeekIds()) and
-                        viewModel.validateEventsCount(eventsMapList, weekDays.getWeekEndIds()) and
-                        viewModel.validateEventsAndTime(eventsMapList, weekDays.getWorkWeekIds()) and
-                        viewModel.validateEventsAndTime(eventsMapList, weekDays.getWeekEndIds())
+                    if (WeeklyScheduleViewModel.validateEventsCount(eventsMapList, WeekDays.getWorkWeekIds()) and
+                        WeeklyScheduleViewModel.validateEventsCount(eventsMapList, WeekDays.getWeekEndIds()) and
+                        WeeklyScheduleViewModel.validateEventsAndTime(eventsMapList, WeekDays.getWorkWeekIds()) and
+                        WeeklyScheduleViewModel.validateEventsAndTime(eventsMapList, WeekDays.getWeekEndIds())
                     ) {
                         // Days 0..4 become one row taking events from the first weekday id, days
                         // 5..6 another.
@@ -215,7 +213,7 @@ class WeekScheduleFragment(private val weekSchedule: WeeklySchedule = WeeklySche
                                     0,
                                     4
                                 ), prepareEventList(
-                                    weekDays.getWeekDayIds().first(),
+                                    WeekDays.getWeekDayIds().first(),
                                     eventsMapList
                                 )
                             )
@@ -226,7 +224,7 @@ class WeekScheduleFragment(private val weekSchedule: WeeklySchedule = WeeklySche
                                     5,
                                     6
                                 ), prepareEventList(
-                                    weekDays.getWeekEndIds().first(),
+                                    WeekDays.getWeekEndIds().first(),
                                     eventsMapList
                                 )
                             )
@@ -234,8 +232,8 @@ class WeekScheduleFragment(private val weekSchedule: WeeklySchedule = WeeklySche
                     }
                 }
                 WeekFormat.FORMAT_WHOLE_WEEK -> {
-                    if (viewModel.validateEventsCount(eventsMapList, weekDays.getWeekDayIds()) &&
-                        viewModel.validateEventsAndTime(eventsMapList, weekDays.getWeekDayIds())
+                    if (WeeklyScheduleViewModel.validateEventsCount(eventsMapList, WeekDays.getWeekDayIds()) &&
+                        WeeklyScheduleViewModel.validateEventsAndTime(eventsMapList, WeekDays.getWeekDayIds())
                     ) {
                         result.add(
                             DayScheduleProps(
@@ -252,8 +250,8 @@ class WeekScheduleFragment(private val weekSchedule: WeeklySchedule = WeeklySche
                     }
                 }
                 WeekFormat.FORMAT_WORK_WEEK_SAT_SUN -> {
-                    if (viewModel.validateEventsCount(eventsMapList, weekDays.getWorkWeekIds()) and
-                        viewModel.validateEventsAndTime(eventsMapList, weekDays.getWorkWeekIds())
+                    if (WeeklyScheduleViewModel.validateEventsCount(eventsMapList, WeekDays.getWorkWeekIds()) and
+                        WeeklyScheduleViewModel.validateEventsAndTime(eventsMapList, WeekDays.getWorkWeekIds())
                     ) {
                         result.add(
                             DayScheduleProps(
@@ -261,7 +259,7 @@ class WeekScheduleFragment(private val weekSchedule: WeeklySchedule = WeeklySche
                                     0,
                                     4
                                 ), prepareEventList(
-                                    weekDays.getWorkWeekIds().first(),
+                                    WeekDays.getWorkWeekIds().first(),
                                     eventsMapList
                                 )
                             )
@@ -272,7 +270,7 @@ class WeekScheduleFragment(private val weekSchedule: WeeklySchedule = WeeklySche
                                     5,
                                     5
                                 ), prepareEventList(
-                                    weekDays.getWeekEndIds().first(),
+                                    WeekDays.getWeekEndIds().first(),
                                     eventsMapList
                                 )
                             )
@@ -284,13 +282,14 @@ class WeekScheduleFragment(private val weekSchedule: WeeklySchedule = WeeklySche
                                 weekDays.getDisplayNameForDayRange(
                                     6, 6
                                 ), prepareEventList(
-                                    weekDays.getWeekEndIds().get(1),
+                                    WeekDays.getWeekEndIds().get(1),
                                     eventsMapList
                                 )
                             )
                         )
                     }
                 }
+                else -> {}
             }
             // An empty result means the stored format's validation failed; the schedule is reset
             // to format 0 and shown day by day.
@@ -385,10 +384,9 @@ class WeekScheduleFragment(private val weekSchedule: WeeklySchedule = WeeklySche
     override fun onDayModeClicked(index: Int, event: EventProps?) {
         if (userManager.isDemoAccount()) {
             context?.apply {
-                showAlert(
-                    context = this,
-                    title = getString(R.string.alert),
-                    message = getString(R.string.message_feature_block)
+                this.showAlert(
+                    mTitle = getString(R.string.alert),
+                    mMessage = getString(R.string.message_feature_block)
                 )
             }
         } else {
@@ -411,10 +409,9 @@ class WeekScheduleFragment(private val weekSchedule: WeeklySchedule = WeeklySche
                     router.navigateFromWeekScheduleToModeSelection(event, weekSchedule.scheduleId, index)
                 } else {
                     context?.apply {
-                        showAlert(
-                            context = this,
-                            title = getString(R.string.alert),
-                            message = getString(R.string.no_modes_available)
+                        this.showAlert(
+                            mTitle = getString(R.string.alert),
+                            mMessage = getString(R.string.no_modes_available)
                         )
                     }
                 }
@@ -424,7 +421,7 @@ class WeekScheduleFragment(private val weekSchedule: WeeklySchedule = WeeklySche
 
     override fun onDayModeLongPress(event: EventProps, eventView: View) {
         val startHourMin: String =
-            dateUtil.convertSecondsToDayHours(event.startTime, doPrintZeroMinute = true).second.toString()
+            dateUtil.convertSecondsToDayHours(event.startTime, true).second.toString()
         val startTime: Date? = try {
             SimpleDateFormat(
                 "HH:mm",
@@ -553,7 +550,7 @@ class WeekScheduleFragment(private val weekSchedule: WeeklySchedule = WeeklySche
         val eventListCount = if (dayIndex == -1) {
             weekSchedule.eventList
         } else {
-            viewModel.getDayRangeByDayIndex(dayIndex, weekSchedule.weekFormatId)
+            WeeklyScheduleViewModel.getDayRangeByDayIndex(dayIndex, weekSchedule.weekFormatId)
                 ?.let { day ->
                     weekSchedule.eventList.filter { it.startDay in (day.startDay..day.endDay) }
                         .toCollection(ArrayList())
@@ -571,7 +568,7 @@ class WeekScheduleFragment(private val weekSchedule: WeeklySchedule = WeeklySche
                     scheduledEventsForPreviousDay.sortBy { it.startTime }
                 }
                 scheduledEventsForPreviousDay.lastOrNull()?.apply {
-                    val wrappedTime = viewModel.getOverflowTimeInSeconds(this)
+                    val wrappedTime = WeeklyScheduleViewModel.getOverflowTimeInSeconds(this)
                     // Previous-day overflow is used only for per-day schedules (weekFormatId 0);
                     // grouped formats take the wrap from the range's own last event below, so
                     // exactly one of the two branches can add a wrap.
@@ -592,7 +589,7 @@ class WeekScheduleFragment(private val weekSchedule: WeeklySchedule = WeeklySche
                     eventListCount.sortBy { it.startTime }
                 }
                 eventListCount.lastOrNull()?.apply {
-                    val wrappedTime = viewModel.getOverflowTimeInSeconds(this)
+                    val wrappedTime = WeeklyScheduleViewModel.getOverflowTimeInSeconds(this)
                     if (wrappedTime > 0 && weekSchedule.weekFormatId != 0) {
                         scheduledEvents.add(
                             0,
@@ -612,7 +609,7 @@ class WeekScheduleFragment(private val weekSchedule: WeeklySchedule = WeeklySche
                 // endDay of the generated blanks is the next day when the event they follow runs
                 // past midnight.
                 val startDay =
-                    if (viewModel.getOverflowTimeInSeconds(props) > 0) dayIndex + 1 else dayIndex
+                    if (WeeklyScheduleViewModel.getOverflowTimeInSeconds(props) > 0) dayIndex + 1 else dayIndex
                 // Fills 00:00 up to the first event, e.g. a first event at 21600 gives a blank
                 // covering 0..21600; none is added when the day already starts at 0.
                 if (index == 0 && props.startTime > 0) {
@@ -623,7 +620,7 @@ class WeekScheduleFragment(private val weekSchedule: WeeklySchedule = WeeklySche
                             startTime = 0L,
                             mode = ModeType(101, ""),
                             startDay = dayIndex,
-                            endDay = startDay,
+                            stopDay = startDay,
                             eventType = BLANK,
                             endTime = props.startTime
                         )
@@ -640,7 +637,7 @@ class WeekScheduleFragment(private val weekSchedule: WeeklySchedule = WeeklySche
                                 id = props.id,
                                 mode = ModeType(101, ""),
                                 startDay = dayIndex,
-                                endDay = startDay,
+                                stopDay = startDay,
                                 eventType = BLANK,
                                 endTime = scheduledEvents[i].startTime
                             )
@@ -655,7 +652,7 @@ class WeekScheduleFragment(private val weekSchedule: WeeklySchedule = WeeklySche
                         // An event that overflows midnight is stretched to DAY_IN_SECONDS on this
                         // day instead of getting a trailing blank; its remainder appears as a
                         // wrapped event on the next day.
-                        if (viewModel.getOverflowTimeInSeconds(props) > 0) {
+                        if (WeeklyScheduleViewModel.getOverflowTimeInSeconds(props) > 0) {
                             // The match is by start and end time, not id, because blank and
                             // wrapped entries can reuse the id of the event they border.
                             val obj = response.indexOfFirst {
@@ -679,7 +676,7 @@ class WeekScheduleFragment(private val weekSchedule: WeeklySchedule = WeeklySche
                                     mode = ModeType(101, ""),
                                     id = props.id,
                                     startDay = dayIndex,
-                                    endDay = startDay,
+                                    stopDay = startDay,
                                     eventType = BLANK,
                                     endTime =
                                     DAY_IN_SECONDS
@@ -710,27 +707,25 @@ class WeekScheduleFragment(private val weekSchedule: WeeklySchedule = WeeklySche
 
     override fun onDeleteScheduleClicked(index: Int, scheduleProps: DayScheduleProps) {
         context?.apply {
-            showDialog(
-                context = this,
-                title = getString(R.string.delete_schedule_title),
-                message = getString(R.string.delete_schedule_message),
-                positiveText = getString(R.string.app_settings_confirm_delete_positive_button),
-                negativeText = getString(
+            this.showDialog(
+                mTitle = getString(R.string.delete_schedule_title),
+                mMessage = getString(R.string.delete_schedule_message),
+                mPositiveButtonText = getString(R.string.app_settings_confirm_delete_positive_button),
+                mNegativeButtonText = getString(
                     R.string.cancel
                 ),
-                onPositiveButtonClicked = {
+                positiveButtonClickCommand = {
                     if (userManager.isDemoAccount()) {
                         context?.apply {
-                            showAlert(
-                                context = this,
-                                title = getString(R.string.alert),
-                                message = getString(R.string.message_feature_block)
+                            this.showAlert(
+                                mTitle = getString(R.string.alert),
+                                mMessage = getString(R.string.message_feature_block)
                             )
                         }
                     } else {
                         // index selects the day range of the current format; every scheduled or
                         // wrapped event starting inside it is deleted.
-                        val eventIndex = viewModel.getCurrentWeekFormat(weekSchedule.scheduleId).getDayRange()[index]
+                        val eventIndex = viewModel.getCurrentWeekFormat(weekSchedule.scheduleId).dayRange[index]
                         val scheduleId = weekSchedule.scheduleId
                         val event = viewModel.weeklySchedules.value?.find { it.scheduleId == scheduleId }
                         val removeEventsList = ArrayList<EventProps>()
@@ -755,7 +750,7 @@ class WeekScheduleFragment(private val weekSchedule: WeeklySchedule = WeeklySche
                                 startTime = 0L,
                                 mode = ModeType(101, ""),
                                 startDay = index,
-                                endDay = index,
+                                stopDay = index,
                                 eventType = BLANK
                             )
                         scheduleAdapter.apply {

@@ -28,7 +28,7 @@ import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.kodein
 import org.kodein.di.direct
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
 /**
  *  This page is used to display weekly schedules. It contains separate pages for the each week.
@@ -67,13 +67,13 @@ class WeekSchedulePagerFragment : Fragment(), KodeinAware, ISchedulingHeaderTitl
             when (this) {
                 SchedulingViewModelState.SHOW_DISCONNECTED_MESSAGE -> {
                     context?.apply {
-                        showError(this, getString(R.string.check_internet_connection))
+                        this.showError(getString(R.string.check_internet_connection))
                     }
                 }
 
                 SchedulingViewModelState.ERROR -> {
                     activity?.apply {
-                        showError(this, getString(R.string.common_error))
+                        this.showError(getString(R.string.common_error))
                     }
                 }
 
@@ -98,7 +98,7 @@ class WeekSchedulePagerFragment : Fragment(), KodeinAware, ISchedulingHeaderTitl
                     activity?.apply {
                         // With no schedule there is nothing to show, so closing the error also
                         // leaves the screen.
-                        showError(this, getString(R.string.error_no_schedule)) {
+                        this.showError(getString(R.string.error_no_schedule)) {
                             activity?.onBackPressedDispatcher?.onBackPressed()
                         }
                     }
@@ -106,13 +106,13 @@ class WeekSchedulePagerFragment : Fragment(), KodeinAware, ISchedulingHeaderTitl
 
                 SchedulingViewModelState.ACTION_NOT_ALLOWED -> {
                     context?.apply {
-                        showInfo(this, getString(R.string.event_count_alert_message))
+                        this.showInfo(getString(R.string.event_count_alert_message))
                     }
                 }
 
                 SchedulingViewModelState.DEVICE_DISCONNECTED -> {
                     context?.apply {
-                        showError(this, getString(R.string.common_device_offline_error))
+                        this.showError(getString(R.string.common_device_offline_error))
                     }
                 }
 
@@ -197,16 +197,15 @@ class WeekSchedulePagerFragment : Fragment(), KodeinAware, ISchedulingHeaderTitl
      */
     fun showConfirmationToSaveData() {
         context?.apply {
-            showDialog(
-                this,
+            this.showDialog(
                 getString(R.string.confirmation_title),
                 getString(R.string.confirmation_message),
                 getString(R.string.save),
                 getString(R.string.positive_button_text),
-                leftButtonCLick = {
+                positiveButtonClickCommand = {
                     viewModel.setWeeklyScheduleList(scheduleViewModel.modeConfigurationList.value?.stopTimeAvailable!!)
                 },
-                rightButtonCLick = {
+                negativeButtonClickCommand = {
                     activity?.apply {
                         (this as BaseActivity).hasUnsavedSchedule = false
                         // Discarding drops the unsaved flag first so popping the back stack is not

@@ -8,13 +8,17 @@ import com.welmevik.core.utils.date.IDateUtil
 import com.welmevik.core.utils.manager.group.IGroupPrefManager
 import com.welmevik.core.utils.services.connection.IConnectionService
 import com.welmevik.core.utils.ui.Event
+import com.welmevik.network.model.response.WeeklyScheduleEventResponse
+import com.welmevik.network.model.response.WeeklyScheduleResponse
 import com.welmevik.scheduling.SchedulingViewModelState
 import com.welmevik.scheduling.schedulemode.schedule.props.DailyEventThresholdProps
 import com.welmevik.scheduling.schedulemode.schedule.props.DayRange
 import com.welmevik.scheduling.schedulemode.schedule.props.EventProps
 import com.welmevik.scheduling.schedulemode.schedule.props.WeekEventScheduleProps
+import com.welmevik.scheduling.schedulemode.schedule.props.WeekFormatProps
 import com.welmevik.scheduling.schedulemode.schedule.props.WeeklySchedule
 import com.welmevik.scheduling.schedulemode.schedule.repository.IWeekScheduleRepository
+import com.welmevik.scheduling.schedulemode.utils.EventType
 import com.welmevik.scheduling.schedulemode.utils.WeekDays
 import com.welmevik.scheduling.schedulemode.utils.WeekDaysEnum
 import com.welmevik.scheduling.schedulemode.utils.WeekFormat
@@ -31,7 +35,7 @@ class WeeklyScheduleViewModel(
         MutableLiveData<WeekFormat>()
 
     val pendingWeekFormat: LiveData<WeekFormat> = mPendingWeekFormat
-    val weeklySchedules: LiveData<ArrayList<WeeklySchedule>> = repository.getWeeklySchedules()
+    val weeklySchedules: LiveData<ArrayList<WeeklySchedule>> = repository.weeklySchedules
 
     private val weekDays = WeekDays()
 
@@ -61,7 +65,7 @@ class WeeklyScheduleViewModel(
          * @param weekFormatId: week format id
          * @return Day range
          */
-        private fun getDayRangeByDayIndex(
+        internal fun getDayRangeByDayIndex(
             dayIndex: Int,
             weekFormatId: Int
         ): DayRange? {
@@ -120,7 +124,7 @@ class WeeklyScheduleViewModel(
          * @param dayIndexes  : fixed week day index
          * @return boolean
          */
-        private fun validateEventsCount(
+        internal fun validateEventsCount(
             eventsByDay: HashMap<Int, ArrayList<EventProps>>,
             dayIndexes: ArrayList<Int>
         ): Boolean {
@@ -148,7 +152,7 @@ class WeeklyScheduleViewModel(
          * @param dayIndexes  : fixed week day index
          * @return boolean
          */
-        private fun validateEventsAndTime(
+        internal fun validateEventsAndTime(
             eventsByDay: HashMap<Int, ArrayList<EventProps>>,
             dayIndexes: ArrayList<Int>
         ): Boolean {
@@ -219,7 +223,7 @@ class WeeklyScheduleViewModel(
          * @param event
          * @return endTime if the event overflows, otherwise 0
          */
-        private fun getOverflowTimeInSeconds(
+        internal fun getOverflowTimeInSeconds(
             event: EventProps
         ): Long {
             var timeInSeconds: Long = 0
@@ -235,9 +239,9 @@ class WeeklyScheduleViewModel(
     val statusObservable = MediatorLiveData<Event<SchedulingViewModelState>>()
 
     val selectedCopy = MutableLiveData<Any>()
-    private var maxEventNumber: Int = 0
+    internal var maxEventNumber: Int = 0
     private val mWeekEventScheduleProps = MutableLiveData(WeekEventScheduleProps(0))
-    private val mIsActionAllowed = MutableLiveData(true)
+    internal val mIsActionAllowed = MutableLiveData(true)
 
     override val progressVisibility = MutableLiveData<Boolean>()
 
@@ -246,7 +250,7 @@ class WeeklyScheduleViewModel(
      * while the other states hide it.
      */
     init {
-        statusObservable.addSource(repository.getRepositoryStates()) {
+        statusObservable.addSource(repository.repositoryStates) {
             // A null state from the repository throws here.
             when (it!!) {
                 SchedulingViewModelState.SUCCESS -> {
@@ -328,7 +332,7 @@ class WeeklyScheduleViewModel(
      * @return current week format
      */
     fun getCurrentWeekFormat(scheduleId:Int): WeekFormat {
-        return weeklySchedules.value?.find { it.scheduleId == scheduleId }?.getWeekFormat()
+        return weeklySchedules.value?.find { it.scheduleId == scheduleId }?.weekFormat
             ?: WeekFormat.FORMAT_INDIVIDUAL_DAYS
     }
 
@@ -339,6 +343,10 @@ class WeeklyScheduleViewModel(
      */
     override fun setWeekFormatForConfirmation(format: WeekFormat) {
         mPendingWeekFormat.value = format
+    }
+
+    override fun checkChange(props: WeekFormatProps) {
+        setWeekFormatForConfirmation(getWeekFormatById(props.id))
     }
 
     /**
@@ -365,7 +373,7 @@ class WeeklyScheduleViewModel(
                 overWrittenEvents.addAll(overwriteEvents)
             }
             val weekFormat = getWeekFormatById(it.weekFormatId)
-            val idCount = it.getNextEventId()
+            val idCount = it.nextEventId
             var endDay: Int
             var startDay: Int
             val singleDayIndex = 0
@@ -425,14 +433,14 @@ class WeeklyScheduleViewModel(
                         replacedOverwriteEvent = events.first.size > 0
                     }
                 }
-                addEvents.add(properties.copy(id = eventId, startDay = index, endDay = endDay))
+                addEvents.add(properties.copy(id = eventId, startDay = index, stopDay = endDay))
             }
 
             val leftOverWrittenDays =
                ArrayList<DayRange>()
             leftOverWrittenDays.add(dayRange)
 
-            weekDays.getDayCountInDayRange(leftOverWrittenDays)
+            WeekDays.getDayCountInDayRange(leftOverWrittenDays)
             // New events are counted as those added minus those passed in to be overwritten, not
             // minus those found by trimming.
             val newEvents = addEvents.size - (overwriteEvents?.size ?: 0)
@@ -483,7 +491,7 @@ class WeeklyScheduleViewModel(
         val weekDays = weekDays
         // Every week day gets an entry, empty if it has no events, so lookups by day never return
         // null.
-        for (weekDayId in weekDays.weekDayIds) {
+        for (weekDayId in WeekDays.getWeekDayIds()) {
             val singleDayEvents =
                 ArrayList<EventProps>()
             events?.let { eventsList ->
@@ -512,6 +520,96 @@ class WeeklyScheduleViewModel(
         statusObservable.value = Event(SchedulingViewModelState.HAS_UNSAVED_SCHEDULE)
     }
 
+
+    /**
+     * Sets the event limits of a schedule: the weekly maximum, the maximum per day and the number
+     * of events the schedule holds now. A limit of 0 means no limit.
+     */
+    fun setEventThreshold(
+        scheduleId: Int,
+        maxEvents: Int = mWeekEventScheduleProps.value?.maxEventNumber ?: maxEventNumber,
+        dailyEvents: Int = mWeekEventScheduleProps.value?.dailyEventsCount ?: 0,
+        totalEvents: Int = getTotalWeeklyEvents(scheduleId)
+    ) {
+        maxEventNumber = maxEvents
+        mWeekEventScheduleProps.value = (mWeekEventScheduleProps.value ?: WeekEventScheduleProps()).copy(
+            dailyEventsCount = dailyEvents,
+            maxEventNumber = maxEvents,
+            totalWeeklyEventsCount = totalEvents
+        )
+    }
+
+    /**
+     * Whether one more event may be added to the day at dayIndex: the schedule is below its weekly
+     * maximum and the day below the daily maximum (its count as set by setDailyEventThreshold).
+     */
+    fun validateEventThreshold(dayIndex: Int, scheduleId: Int): Boolean {
+        val props = mWeekEventScheduleProps.value ?: return true
+        val belowWeekly = props.maxEventNumber <= 0 || props.totalWeeklyEventsCount < props.maxEventNumber
+        val dayCount = props.dailyThreshold
+            .firstOrNull { it.scheduleId == scheduleId && it.dayIndex == dayIndex }?.dayIndexCount ?: 0
+        val belowDaily = props.dailyEventsCount <= 0 || dayCount < props.dailyEventsCount
+        return belowWeekly && belowDaily
+    }
+
+    /**
+     * Turns the event with eventId of the schedule off, or on again when it is off, on the given
+     * day and on the days its group shares.
+     */
+    fun disableEvents(scheduleId: Int, eventId: Int, dayIndex: Int) {
+        val schedule = weeklySchedules.value?.find { it.scheduleId == scheduleId } ?: return
+        val event = schedule.eventList.find { it.id == eventId } ?: return
+        val range = getDayRangeByDayIndex(dayIndex, schedule.weekFormatId) ?: DayRange(dayIndex, dayIndex)
+        val enable = !event.isEnabled
+        schedule.eventList.filter {
+            it.startDay in range.startDay..range.endDay && it.startTime == event.startTime &&
+                it.mode.modeId == event.mode.modeId
+        }.forEach { it.isEnabled = enable }
+        event.isEnabled = enable
+    }
+
+    /**
+     * Sends every weekly schedule of the current device to the cloud, its scheduled events with
+     * their days by name and their times as HH:mm; without stop times an event ends at 00:00.
+     */
+    fun setWeeklyScheduleList(isStopTimeAvailable: Boolean) {
+        val schedules = weeklySchedules.value ?: return
+        val deviceId = groupManager.deviceId.value ?: return
+        if (!connectionService.isNetworkAvailable()) {
+            statusObservable.postValue(Event(SchedulingViewModelState.SHOW_DISCONNECTED_MESSAGE))
+            return
+        }
+        progressVisibility.value = true
+        val request = ArrayList<WeeklyScheduleResponse>()
+        schedules.forEach { schedule ->
+            val events = ArrayList<WeeklyScheduleEventResponse>()
+            schedule.eventList.filter { it.eventType == EventType.SCHEDULED }.forEach { event ->
+                val stopTime = if (isStopTimeAvailable && event.endTime >= 0) {
+                    dateUtil.formatSecondsToHhMm((event.endTime % 86400L).toInt())
+                } else {
+                    dateUtil.formatSecondsToHhMm(0)
+                }
+                events.add(
+                    WeeklyScheduleEventResponse(
+                        event.isEnabled,
+                        event.mode.modeId,
+                        getWeekDayName(event.startDay),
+                        dateUtil.formatSecondsToHhMm(event.startTime.toInt()),
+                        getWeekDayName(event.stopDay),
+                        stopTime
+                    )
+                )
+            }
+            request.add(
+                WeeklyScheduleResponse(
+                    schedule.scheduleId,
+                    getWeekFormatById(schedule.weekFormatId).value,
+                    events
+                )
+            )
+        }
+        repository.setWeeklySchedules(deviceId, request)
+    }
 
     fun setDailyEventThreshold(threshold: Int, dayIndex: Int, scheduleId: Int) {
         val currentProps: WeekEventScheduleProps? =

@@ -1,19 +1,16 @@
 package com.welmevik.scheduling.schedulemode.vacation.repository
 
 import androidx.lifecycle.MutableLiveData
-import com.welmevik.scheduling.schedulemode.vacation.props.VacationScheduleProps
+import com.welmevik.network.model.common.VacationSchedule
 import java.util.ArrayList
 
 /**
  * Results arrive through LiveData. The fetch and set calls return nothing, so observe
- * getVacationScheduleList for outcomes.
+ * vacationScheduleList and repositoryStates for outcomes.
  */
 interface IVacationRepository {
-    /**
-     * The state type is unspecified, so callers must cast what they observe.
-     */
-    fun getRepositoryStates(): MutableLiveData<*>
-    fun fetchVacationSchedules(modeId: String)
-    fun getVacationScheduleList(): MutableLiveData<List<VacationScheduleProps>>
-    fun setVacationSchedules(modeId: String, vacations: ArrayList<VacationScheduleProps>)
+    val repositoryStates: MutableLiveData<VacationRepositoryStates>
+    val vacationScheduleList: MutableLiveData<List<VacationSchedule>>
+    fun fetchVacationSchedules(deviceId: String)
+    fun setVacationSchedules(deviceId: String, vacationData: ArrayList<VacationSchedule>)
 }

@@ -45,6 +45,7 @@ class VacationRepository(private val networkService: INetworkService) : IVacatio
                         // none if nothing has been fetched yet.
                         mRepositoryStates.value = RESPONSE_FAILURE
                     }
+                    else -> {}
                 }
                 // LOADING_COMPLETED follows on both branches, so observers always get an end
                 // marker.
@@ -66,6 +67,7 @@ class VacationRepository(private val networkService: INetworkService) : IVacatio
                     is NetworkRequestResult.Error -> {
                         mRepositoryStates.value = RESPONSE_FAILURE
                     }
+                    else -> {}
                 }
                 // The refetch also runs after a failed update, so observers see a second LOADING
                 // to LOADING_COMPLETED cycle after this one.

@@ -5,9 +5,9 @@ import com.prolificinteractive.materialcalendarview.CalendarDay
 
 interface IVacationListener {
     /**
-     * The type of dates is left open so callers can pass any list, or null.
+     * The days picked in the calendar; isSelected is the state of the vacation's enable switch.
      */
-    fun <T : List<*>?> onVacationDatesSelected(showDates: Boolean, dates: T)
+    fun onVacationDatesSelected(isSelected: Boolean, dates: List<CalendarDay>)
     fun onAddVacationClick()
     fun onVacationTimeSelected(time: TimeProps)
     fun onEditVacationClick(date: CalendarDay)

@@ -19,6 +19,7 @@ import com.welmevik.scheduling.schedulemode.vacation.props.VacationCreateEditCal
 import com.welmevik.scheduling.schedulemode.vacation.utils.CalendarCurrentDateDecorator
 import com.welmevik.scheduling.schedulemode.vacation.utils.CalendarDisableAllDecorator
 import com.welmevik.scheduling.schedulemode.vacation.utils.IVacationListener
+import com.welmevik.scheduling.schedulemode.vacation.view.viewholder.TimeClickListener
 import com.welmevik.scheduling.schedulemode.vacation.view.viewholder.TimeViewHolder
 import com.welmevik.scheduling.schedulemode.vacation.view.viewholder.TitleMessageViewHolder
 import com.welmevik.scheduling.schedulemode.vacation.view.viewholder.VacationCalendarViewHolder
@@ -135,8 +136,8 @@ class VacationAdapter(val context: Context, listener: VacationViewModel) :
             is VacationCalendarViewHolder -> {
                 val data = mList[position] as VacationCalendarProps
                 holder.calendarView.apply {
-                    leftArrow.setTint(getThemedColor(R.attr.colorIcon, holder.context))
-                    rightArrow.setTint(getThemedColor(R.attr.colorIcon, holder.context))
+                    leftArrowMask.setTint(holder.context.getThemedColor(R.attr.colorIcon))
+                    rightArrowMask.setTint(holder.context.getThemedColor(R.attr.colorIcon))
                     // Decorators are cleared first because recycled holders keep the calendar
                     // view, and without this each bind would stack another set of decorators on
                     // top of the old ones.
@@ -155,7 +156,7 @@ class VacationAdapter(val context: Context, listener: VacationViewModel) :
                 }
                 holder.binding.apply {
                     addTextView.setOnClickListener {
-                        holder.listener.openVacationCreateEdit(null)
+                        holder.listener?.onAddVacationClick()
                     }
                     holder.decorateAllVacations(data.vacationList)
                     // Only the count of vacations matters here; mapping to dates keeps the size
@@ -177,8 +178,8 @@ class VacationAdapter(val context: Context, listener: VacationViewModel) :
                     // that follow work from this holder state.
                     props = data
                     calendarView.apply {
-                        leftArrow.setTint(getThemedColor(R.attr.colorIcon, holder.context))
-                        rightArrow.setTint(getThemedColor(R.attr.colorIcon, holder.context))
+                        leftArrowMask.setTint(holder.context.getThemedColor(R.attr.colorIcon))
+                        rightArrowMask.setTint(holder.context.getThemedColor(R.attr.colorIcon))
                     }
                     // Selection is cleared before scrolling and decorating so dates picked in an
                     // earlier bind of a recycled holder do not stay visible with the new props.
@@ -210,9 +211,7 @@ class VacationAdapter(val context: Context, listener: VacationViewModel) :
                     props = data
                     // The listener is set again on every bind so a recycled view calls the
                     // callback of its current props, not of the item it showed before.
-                    timeTextView.setOnClickListener {
-                        data.onTextClick()
-                    }
+                    timeTextView.setOnClickListener(TimeClickListener(data, holder))
                     executePendingBindings()
                 }
             }

@@ -13,6 +13,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.welmevik.core.utils.ISchedulingHeaderTitle
 import com.welmevik.core.utils.ui.showAlert
+import com.welmevik.history.FragmentObserver2
 import com.welmevik.pro.R
 import com.welmevik.scheduling.databinding.FragmentVacationCreateEditBinding
 import com.welmevik.scheduling.props.TitleMessageProps
@@ -48,7 +49,7 @@ class VacationCreateEditFragment : Fragment(), KodeinAware, IButtonListener, ISc
     }
     private val router: IScheduleModeRouter by instance()
     private lateinit var vacationAdapter: VacationAdapter
-    private lateinit var binding: FragmentVacationCreateEditBinding
+    internal lateinit var binding: FragmentVacationCreateEditBinding
     override var title: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -85,6 +86,8 @@ class VacationCreateEditFragment : Fragment(), KodeinAware, IButtonListener, ISc
         }
         binding.listener = this
         binding.viewModel = viewModel
+        // The positive button comes on once the selection holds dates.
+        viewModel.selectedVacation.observe(viewLifecycleOwner, FragmentObserver2(this, 0))
         // The confirm button starts disabled and dimmed until the selection has dates.
         if (viewModel.selectedVacation.value?.dates == null) {
             binding.buttonsLayout.positiveButton.isEnabled = false
@@ -101,8 +104,7 @@ class VacationCreateEditFragment : Fragment(), KodeinAware, IButtonListener, ISc
             // dates list throws NoSuchElementException, which is not caught below.
             if (it.last().isBefore(CalendarDay.today())) {
                 context?.let {
-                    showAlert(
-                        it,
+                    it.showAlert(
                         getString(R.string.alert),
                         getString(R.string.vacation_end_date_error)
                     )
@@ -156,7 +158,7 @@ class VacationCreateEditFragment : Fragment(), KodeinAware, IButtonListener, ISc
     }
 
     private val vacationListObserver =
-        Observer<ArrayList<VacationScheduleProps>> { newList ->
+        Observer<List<VacationScheduleProps>> { newList ->
             updateAdapter(newList.map { it.dates })
         }
 
@@ -203,7 +205,7 @@ class VacationCreateEditFragment : Fragment(), KodeinAware, IButtonListener, ISc
 
     override fun onModeInfoButtonClicked(position: Int, modeDescription: String) {
         // The position is not used.
-        onModeInfoButtonClicked(modeDescription)
+        super.onModeInfoButtonClicked(position, modeDescription)
     }
 
     override fun onModeClick(scheduleModeProps: ScheduleModeProps) {

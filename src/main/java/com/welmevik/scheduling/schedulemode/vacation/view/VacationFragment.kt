@@ -11,12 +11,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.welmevik.core.utils.ISchedulingHeaderTitle
 import com.welmevik.core.utils.timepicker.ITimeUtil
+import com.welmevik.history.chart.ChartActivityObserver
 import com.welmevik.pro.R
 import com.welmevik.scheduling.databinding.FragmentVacationBinding
 import com.welmevik.scheduling.schedulemode.modes.viewmodel.ScheduleModeViewModel
 import com.welmevik.scheduling.schedulemode.utils.IScheduleModeRouter
+import com.welmevik.scheduling.schedulemode.vacation.props.VacationCalendarProps
+import com.welmevik.scheduling.schedulemode.vacation.props.VacationScheduleProps
 import com.welmevik.scheduling.schedulemode.vacation.viewmodel.VacationViewModel
-import org.kodein.di.Contexes
+import org.kodein.di.AnyKodeinContext
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.KodeinContext
@@ -27,7 +30,7 @@ import org.kodein.di.generic.instance
 class VacationFragment : Fragment(), KodeinAware, ISchedulingHeaderTitle {
 
     override val kodein: Kodein by closestKodein()
-    override val kodeinContext: KodeinContext.Value = Contexes.AnyKodeinContext
+    override val kodeinContext: KodeinContext<*> = AnyKodeinContext
 
     /**
      * Empty until onCreate fills it from resources, so reading it earlier gives an empty header.
@@ -52,7 +55,7 @@ class VacationFragment : Fragment(), KodeinAware, ISchedulingHeaderTitle {
 
     lateinit var vacationAdapter: VacationAdapter
 
-    private val router: IScheduleModeRouter by instance()
+    internal val router: IScheduleModeRouter by instance()
     private val timeUtil: ITimeUtil by instance()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -64,7 +67,7 @@ class VacationFragment : Fragment(), KodeinAware, ISchedulingHeaderTitle {
         // Observed with the fragment as owner, not the view, so updates arrive while the view is
         // torn down and the adapter keeps the latest list.
         viewModel.list.observe(this, vacationListObserver)
-        viewModel.vacationMediator.observe(this, actionObserver)
+        viewModel.vacationMediator.observe(this, ChartActivityObserver(2, this))
     }
 
     override fun onCreateView(
@@ -99,9 +102,10 @@ class VacationFragment : Fragment(), KodeinAware, ISchedulingHeaderTitle {
     }
 
     private val vacationListObserver =
-        Observer<ArrayList<WelmeVikRuleWrapper>> { t ->
+        Observer<List<VacationScheduleProps>> { t ->
             t?.let {
-                vacationAdapter.bindList(it)
+                viewModel.maxVacationNum = modeViewModel.modeConfigurationList.value?.maxNumVacations ?: 0
+                vacationAdapter.updateUI(listOf(VacationCalendarProps(viewModel.maxVacationNum, it)))
             }
         }
 

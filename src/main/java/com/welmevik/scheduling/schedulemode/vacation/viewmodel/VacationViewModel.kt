@@ -21,15 +21,15 @@ import com.prolificinteractive.materialcalendarview.CalendarDay
  * loader state follows the repository state stream.
  */
 class VacationViewModel(
-    private val repository: IVacationRepository,
+    internal val repository: IVacationRepository,
     private val dateUtil: IDateUtil,
-    private val groupManager: IGroupPrefManager
+    internal val groupManager: IGroupPrefManager
 ) : ViewModel(), IVacationViewModel, IVacationListener {
 
-    private val mList = MutableLiveData<List<VacationScheduleProps>>()
+    internal val mList = MutableLiveData<List<VacationScheduleProps>>()
     val list: LiveData<List<VacationScheduleProps>> get() = mList
 
-    private val mSelectedVacation = MutableLiveData<VacationScheduleProps>()
+    internal val mSelectedVacation = MutableLiveData<VacationScheduleProps>()
     val selectedVacation: LiveData<VacationScheduleProps> get() = mSelectedVacation
 
     val is24Hour = MutableLiveData<Boolean>()
@@ -48,7 +48,7 @@ class VacationViewModel(
     val vacationName = MutableLiveData<String>()
 
     private val mActionObservable = MutableLiveData<VacationViewModelEvent>()
-    private val vacationMediator = MediatorLiveData<Event<VacationViewModelEvent>>()
+    internal val vacationMediator = MediatorLiveData<Event<VacationViewModelEvent>>()
 
     val actionObservable: LiveData<Event<VacationViewModelEvent>>
         get() = vacationMediator
@@ -98,6 +98,7 @@ class VacationViewModel(
         val tempProps =
             list.value!!.find { vacationProps -> vacationProps.dates.contains(calendarDay) }
         mSelectedVacation.value = tempProps
+        editedVacation = tempProps
         isEditMode.value = true
         mActionObservable.value = VacationViewModelEvent.TO_EDIT_VACATION_VIEW
     }
@@ -163,6 +164,37 @@ class VacationViewModel(
         }
     }
 
+    /**
+     * The vacation as it stood in the list when its editing began; modeSelected replaces it.
+     */
+    private var editedVacation: VacationScheduleProps? = null
+
+    /**
+     * Fetches the vacation schedules of the current device.
+     */
+    fun fetchSchedules() {
+        groupManager.deviceId.value?.let { repository.fetchVacationSchedules(it) }
+    }
+
+    /**
+     * Completes the vacation being created or edited with the chosen mode and sends the device's
+     * vacation list, with it in place of the edited one, to the cloud.
+     */
+    fun modeSelected(modeId: Int) {
+        val selected = mSelectedVacation.value ?: return
+        selected.modeId = modeId.toString()
+        selected.vacationName = vacationName.value ?: selected.vacationName
+        val newList = ArrayList(list.value.orEmpty().filter {
+            it !== editedVacation && it !== selected && it.modeId.toIntOrNull() != null
+        })
+        newList.add(selected)
+        mList.value = newList
+        mSelectedVacation.value = null
+        editedVacation = null
+        isEditMode.value = false
+        repository.setVacationSchedules(groupManager.deviceId.value ?: "", createVacationScheduleList(newList))
+    }
+
     override fun updateVacationName(vacationName: String) {
         this.vacationName.value = vacationName
         // Only in edit mode is the name written into the selected props at once; in add mode it is
@@ -184,7 +216,7 @@ class VacationViewModel(
         // Routing repository data through the mediator keeps it observed only while
         // actionObservable has an active observer. is24Hour must be known before data arrives, or
         // formatting throws.
-        vacationMediator.addSource(repository.getVacationScheduleList()) { schedules ->
+        vacationMediator.addSource(repository.vacationScheduleList) { schedules ->
             mList.value = schedules!!.let { vacationSchedules ->
                 val vacationScheduleProps = arrayListOf<VacationScheduleProps>()
                 // An empty or missing-day result still posts an empty list, so later list.value!!
@@ -213,7 +245,7 @@ class VacationViewModel(
             }
         }
 
-        vacationMediator.addSource(repository.getRepositoryStates()) {
+        vacationMediator.addSource(repository.repositoryStates) {
             // Every state except LOADING hides both the loader and the refresh progress.
             when (it!!) {
                 VacationRepositoryStates.LOADING -> {

@@ -23,7 +23,7 @@ class OptionsViewHolder(
         when (option) {
             ScheduleOptions.WEEK_SCHEDULE -> {
                 binding.root.setOnClickListener {
-                    listener.onRedirectToWeeklySchedule()
+                    listener.onScheduleClick()
                 }
             }
             ScheduleOptions.VACATION_SCHEDULE -> {

@@ -220,7 +220,7 @@ internal class NotificationSystemsFragment : Fragment(), KodeinAware,
                             preferredLanguage = user.preferredLanguage,
                             emailNotifications = if (isEmailSetting) isChecked else user.emailNotifications,
                             pushNotifications = if (isEmailSetting) user.pushNotifications else isChecked,
-                            systemUnit = user.systemUnit
+                            unitSystem = user.systemUnit
                         )
                     )
                 }
@@ -246,8 +246,8 @@ internal class NotificationSystemsFragment : Fragment(), KodeinAware,
                 notificationSystemViewModel.sendProSystemNotificationSetting(
                     groupId,
                     ProUserNotificationSettingRequest(
-                        emailEnabled = isSelected,
-                        pushEnabled = isPushNotificationSelected
+                        notifyByEmail = isSelected,
+                        notifyByPush = isPushNotificationSelected
 
                     )
                 )
@@ -255,8 +255,8 @@ internal class NotificationSystemsFragment : Fragment(), KodeinAware,
                 notificationSystemViewModel.sendProSystemNotificationSetting(
                     groupId,
                     ProUserNotificationSettingRequest(
-                        emailEnabled = isEmailNotificationEnabled,
-                        pushEnabled = isSelected
+                        notifyByEmail = isEmailNotificationEnabled,
+                        notifyByPush = isSelected
                     )
                 )
             }

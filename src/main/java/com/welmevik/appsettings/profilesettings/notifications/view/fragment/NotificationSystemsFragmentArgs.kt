@@ -1,26 +1,43 @@
 package com.welmevik.appsettings.profilesettings.notifications.view.fragment
 
+import android.os.Bundle
+
 /**
- * Holds no state, so every instance is equal and shares one hash code.
+ * Arguments of the per-system notification screen: isEmail picks the e-mail channel, otherwise push.
  */
-class NotificationSystemsFragmentArgs() {
+class NotificationSystemsFragmentArgs(
+    val isEmail: Boolean
+) {
 
     override fun toString(): String {
         return "NotificationSystemsFragmentArgs(" +
-                "isEmail=${false})"
+                "isEmail=${isEmail})"
     }
 
-    /**
-     * Matches the constant printed by toString, so any two instances hash alike.
-     */
     override fun hashCode(): Int {
-        var result = false.hashCode()
+        var result = isEmail.hashCode()
         return result
     }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is NotificationSystemsFragmentArgs) return false
-        return true
+        return isEmail == other.isEmail
+    }
+
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): NotificationSystemsFragmentArgs {
+            bundle.classLoader = NotificationSystemsFragmentArgs::class.java.classLoader
+            val isEmail : Boolean
+            // isEmail has no default, so a missing key fails fast instead of silently picking a
+            // channel.
+            if (bundle.containsKey("isEmail")) {
+                isEmail = bundle.getBoolean("isEmail")
+            } else {
+                throw IllegalArgumentException("Required argument \"isEmail\" is missing and does not have an android:defaultValue")
+            }
+            return NotificationSystemsFragmentArgs(isEmail)
+        }
     }
 }

@@ -50,7 +50,7 @@ class NotificationsPreferenceFragment : Fragment(), KodeinAware {
             layoutManager = linearLayoutManager
             // The list always holds the same two rows, so item changes never resize the view.
             setHasFixedSize(true)
-            addItemDecoration(DividerItemDecoration(requireContext()))
+            addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
             adapter = mAdapter
         }
 

@@ -7,5 +7,14 @@ data class AppVersionModel(
     val platform: String? = null,
     val name: String? = null,
     val minVersion: AppVersion? = null,
-    val maxVersion: AppVersion? = null
+    val maxVersion: AppVersion? = null,
+    val appId: String? = null,
+    val context: AppVersionContext = AppVersionContext()
+)
+
+/**
+ * The minimum version the server sets for each platform of an app entry.
+ */
+data class AppVersionContext(
+    val android: String = ""
 )

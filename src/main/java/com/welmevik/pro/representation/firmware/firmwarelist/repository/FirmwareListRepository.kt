@@ -46,6 +46,7 @@ class FirmwareListRepository(private val networkService: INetworkService) :
                     // successful result.
                     mNetworkState.postValue(NetworkState.ERROR_LOADING)
                 }
+                else -> {}
             }
         }
     }

@@ -12,14 +12,15 @@ import com.welmevik.pro.representation.firmware.firmwarelist.viewmodel.FirmwareL
 import com.welmevik.pro.representation.firmware.firmwarelist.viewmodel.IFirmwareListViewModel
 
 /**
- * The list starts empty and nothing shown fills it, so getItemCount gives 0 until items are added.
+ * The rows are the view model's current firmware list.
  */
-class FirmwareListAdapter(viewModel: FirmwareListViewModel) :
+class FirmwareListAdapter(private val listViewModel: FirmwareListViewModel) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val viewModel: IFirmwareListViewModel = viewModel
+    private val viewModel: IFirmwareListViewModel = listViewModel
 
-    private val list: ArrayList<FirmwareItemProps> = ArrayList()
+    private val list: List<FirmwareItemProps>
+        get() = listViewModel.firmwares.value.orEmpty()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListItem =
         ListItem(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_firmware_list, parent, false))

@@ -23,6 +23,7 @@ import com.welmevik.core.utils.permissions.IPermissionsGuarantee
 import com.welmevik.core.utils.ui.Event
 import com.welmevik.core.utils.ui.showAlert
 import com.welmevik.core.utils.ui.showDialog
+import com.welmevik.core.utils.ui.showError
 import com.welmevik.pro.R
 import com.welmevik.pro.databinding.FragmentFirmwareListBinding
 import com.welmevik.pro.representation.firmware.FirmwareItemProps
@@ -104,7 +105,7 @@ class FirmwareListFragment : Fragment(), KodeinAware, IPermissionsCallback {
 
     private val iOStateObserver = Observer<Event<NetworkState>> { networkStateEvent ->
         networkStateEvent.contentIfNotHandled?.let {
-            mViewModel.handleNetworkStateError(it)
+            handleNetworkStateError(it)
         }
     }
 
@@ -149,7 +150,7 @@ class FirmwareListFragment : Fragment(), KodeinAware, IPermissionsCallback {
                 adapter = mAdapter
                 // Fixed size is safe only while the list height does not depend on item content.
                 setHasFixedSize(true)
-                addItemDecoration(DividerItemDecoration(requireContext()))
+                addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
             }
         }
         return binding.root
@@ -169,6 +170,17 @@ class FirmwareListFragment : Fragment(), KodeinAware, IPermissionsCallback {
         // Refetches on every resume, including after returning from the settings screen or the IO
         // screen.
         startFetchingFirmwareList()
+    }
+
+    /**
+     * A failed or impossible request is told to the user.
+     */
+    private fun handleNetworkStateError(state: NetworkState) {
+        when (state) {
+            NetworkState.NO_NETWORK -> context?.showError(getString(R.string.check_internet_connection))
+            NetworkState.ERROR_LOADING -> context?.showError(getString(R.string.common_error))
+            else -> {}
+        }
     }
 
     fun startFetchingFirmwareList() {
@@ -205,7 +217,7 @@ class FirmwareListFragment : Fragment(), KodeinAware, IPermissionsCallback {
             getString(R.string.permission_storage_rationale_manually_text),
             getString(R.string.location_permission_go_to_settings),
             getString(R.string.product_registration_quit),
-            confirmAction = {
+            {
                 // Open this app's details page in the system settings
                 val intent = Intent()
                 intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS

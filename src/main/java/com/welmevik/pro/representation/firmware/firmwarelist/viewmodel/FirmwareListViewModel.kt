@@ -18,11 +18,11 @@ import com.welmevik.pro.representation.firmware.firmwarelist.repository.IFirmwar
 
 class FirmwareListViewModel(
     private val dateUtil: IDateUtil,
-    private val repository: IFirmwareListRepository,
-    private val connectionService: IConnectionService,
+    val repository: IFirmwareListRepository,
+    val connectionService: IConnectionService,
     private val fileUtil: IFileUtil
 ) : ViewModel(), IFirmwareListViewModel {
-    private val networkState: MediatorLiveData<Event<NetworkState>>
+    val networkState: MediatorLiveData<Event<NetworkState>>
     private val mFirmwareObservable = MutableLiveData<Event<FirmwareItemProps>>()
     private val mLoadingProcess = MutableLiveData<Boolean>()
     private val mIsFileDeleted = MutableLiveData<Boolean>()
@@ -39,7 +39,7 @@ class FirmwareListViewModel(
             }
             // This uses setValue rather than postValue because MediatorLiveData runs source
             // callbacks on the main thread.
-            getNetworkState().value = Event(networkState)
+            this.networkState.value = Event(networkState)
         }
     }
 
@@ -49,15 +49,14 @@ class FirmwareListViewModel(
         mFirmwareObservable.value = Event(firmwareItem)
     }
 
-    fun getFirmwareObservable(): MutableLiveData<Event<FirmwareItemProps>> {
-        return mFirmwareObservable
-    }
+    val firmwareObservable: MutableLiveData<Event<FirmwareItemProps>>
+        get() = mFirmwareObservable
 
     override val loadingProcess: MutableLiveData<Boolean>
         get() = mLoadingProcess
 
     val firmwares: LiveData<List<FirmwareItemProps>> =
-        repository.getFirmwares().map { newData: List<FirmwareResponse> -> handleFirmwareData(newData) }
+        repository.firmwares.map { newData: List<FirmwareResponse> -> handleFirmwareData(newData) }
 
     /**
      * Builds the list items; an item is flagged for download when no local file matches the latest version.
@@ -135,11 +134,7 @@ class FirmwareListViewModel(
         }
     }
 
-    fun getNetworkState(): MediatorLiveData<Event<NetworkState>> {
-        return networkState
-    }
-
-    val isFileDeleted: MutableLiveData<*>
+    val isFileDeleted: MutableLiveData<Boolean>
         get() = mIsFileDeleted
 
 }

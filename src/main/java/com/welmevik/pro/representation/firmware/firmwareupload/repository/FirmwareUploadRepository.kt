@@ -52,9 +52,9 @@ class FirmwareUploadRepository(
                 val serial = device!!.serialNumber
                 val file = fileUtil.getFirmwareForManufacturer(firmwareTypeId)
                 val response = localService.uploadFirmware(
-                    pairingToken = token,
-                    serial = serial,
-                    file = File(file?.path ?: "")
+                    token,
+                    serial,
+                    File(file?.path ?: "")
                 )
                 // Only Success and Error are mapped; any other result posts nothing.
                 when (response) {
@@ -64,6 +64,7 @@ class FirmwareUploadRepository(
                     is NetworkRequestResult.Error -> {
                         mNetworkState.postValue(NetworkState.ERROR_LOADING)
                     }
+                    else -> {}
                 }
             }
         }

@@ -16,8 +16,8 @@ import com.welmevik.pro.representation.firmware.firmwareupload.repository.IFirmw
  * @param connectionService to check network connection
  */
 class FirmwareUploadViewModel(
-    private val repository: IFirmwareUploadRepository,
-    private val connectionService: IConnectionService
+    val repository: IFirmwareUploadRepository,
+    val connectionService: IConnectionService
 ) : ViewModel(), IFirmwareUploadViewModel {
 
     override val statusHeading: MutableLiveData<String> = MutableLiveData<String>()
@@ -41,7 +41,7 @@ class FirmwareUploadViewModel(
 
     init {
         // Turns repository states into UI flags and re-emits each state once, wrapped in an Event.
-        networkState.addSource(source = repository.networkState) { result ->
+        networkState.addSource(repository.networkState) { result ->
             when (result!!) {
                 // While loading, the spinner shows and navigation is hidden, so the flow cannot be
                 // left mid-upload.

@@ -31,12 +31,12 @@ class SPManagementRepository(
 
 
     /**
-     * A null password is passed through to the credentials check unchanged.
+     * A null password is checked as an empty one.
      */
     override fun validateAndDeleteServicePartner(password: String?) {
         val validateCredentialsRequest = ValidateCredentialsRequest(
             email = userManager.getUserEmail(),
-            password = password
+            password = password.orEmpty()
         )
         coroutineScope.getIOScope().launch {
             val userId = userManager.getUserId()
@@ -58,7 +58,7 @@ class SPManagementRepository(
 
                     val validateCredentialsRequest = ValidateCredentialsRequest(
                         email = userManager.getUserEmail(),
-                        password = password
+                        password = password.orEmpty()
                     )
 
                     // The delete call runs in a second coroutine, so this outer one finishes
@@ -74,6 +74,7 @@ class SPManagementRepository(
                             is com.welmevik.network.NetworkRequestResult.Error -> {
                                 mNetworkState.postValue(SPManagementRepositoryStates.ERROR)
                             }
+                            else -> {}
                         }
                     }
                 }
@@ -101,7 +102,7 @@ class SPManagementRepository(
     override fun validateAndLeaveServicePartner(password: String?) {
         val validateCredentialsRequest = ValidateCredentialsRequest(
             email = userManager.getUserEmail(),
-            password = password
+            password = password.orEmpty()
         )
 
 
@@ -116,7 +117,7 @@ class SPManagementRepository(
 
                     val validateCredentialsRequest = ValidateCredentialsRequest(
                         email = userManager.getUserEmail(),
-                        password = password
+                        password = password.orEmpty()
                     )
                     // Leaving runs in its own coroutine after validation succeeds; its Success or
                     // SuccessWithoutBody both count as SUCCESS.
@@ -131,6 +132,7 @@ class SPManagementRepository(
 
 
                             }
+                            else -> {}
                         }
                     }
                 }

@@ -24,7 +24,7 @@ class SPManagementViewModel(
     val networkStatus = MediatorLiveData<Event<SPManagementRepositoryStates>>()
 
     init {
-        networkStatus.addSource(repository.getNetworkState()) {
+        networkStatus.addSource(repository.networkState) {
             // A null state from the repository throws here; only LOADING and SUCCESS set the flag
             // synchronously.
             when (it!!) {
@@ -38,6 +38,18 @@ class SPManagementViewModel(
             // Wrapped in Event so observers can consume each state once across configuration
             // changes.
             networkStatus.value = Event(it)
+        }
+    }
+
+    /**
+     * The password typed in the confirmation dialog; the repository checks it before it deletes
+     * or leaves the service partner, as the current mode says.
+     */
+    fun onPasswordConfirmed(password: String?) {
+        if (isInDeleteMode.value == true) {
+            repository.validateAndDeleteServicePartner(password)
+        } else {
+            repository.validateAndLeaveServicePartner(password)
         }
     }
 }

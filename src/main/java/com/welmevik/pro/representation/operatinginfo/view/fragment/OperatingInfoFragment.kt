@@ -18,7 +18,7 @@ import com.welmevik.pro.R
 import com.welmevik.pro.databinding.FragmentOperatingInfoBinding
 import com.welmevik.pro.representation.main.viewmodel.MainActivityViewModel
 import com.welmevik.pro.representation.operatinginfo.props.OperatingInfoParameterModel
-import com.welmevik.pro.representation.operatinginfo.props.ParameterItem
+import com.welmevik.pro.representation.operatinginfo.props.OperatingInfoProps
 import com.welmevik.pro.representation.operatinginfo.view.OperatingInfoAdapter
 import com.welmevik.pro.representation.operatinginfo.viewmodel.OperatingInfoViewModel
 import java.util.Timer
@@ -66,7 +66,7 @@ class OperatingInfoFragment : Fragment(), KodeinAware {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        operatingInfoAdapter.setHasStableIds()
+        operatingInfoAdapter.setHasStableIds(true)
 
         parameterModel = OperatingInfoFragmentArgs.fromBundle(requireArguments()).parameterModel
 
@@ -95,7 +95,7 @@ class OperatingInfoFragment : Fragment(), KodeinAware {
     /**
      * Property initializers run at construction, so this is set before onCreate uses it.
      */
-    private val operatingInfoListObserver = Observer<List<ParameterItem>> {
+    private val operatingInfoListObserver = Observer<List<OperatingInfoProps>> {
         operatingInfoAdapter.submitList(it)
     }
 
@@ -108,8 +108,7 @@ class OperatingInfoFragment : Fragment(), KodeinAware {
         when (event.getContentIfNotHandled()) {
             NetworkState.ERROR_LOADING -> {
                 context?.let { context ->
-                    showError(
-                        context,
+                    context?.showError(
                         getString(R.string.common_error),
                         { activity?.onBackPressedDispatcher?.onBackPressed() }
                     )
@@ -117,8 +116,7 @@ class OperatingInfoFragment : Fragment(), KodeinAware {
             }
             NetworkState.NO_NETWORK -> {
                 context?.let { context ->
-                    showError(
-                        context,
+                    context?.showError(
                         getString(R.string.check_internet_connection),
                         { activity?.onBackPressedDispatcher?.onBackPressed() }
                     )

@@ -16,8 +16,9 @@ import com.welmevik.core.utils.ui.showError
 import com.welmevik.pro.R
 import com.welmevik.pro.databinding.FragmentOperatingInfoListBinding
 import com.welmevik.pro.representation.main.viewmodel.MainActivityViewModel
-import com.welmevik.pro.representation.operatinginfo.props.ICategory
-import com.welmevik.pro.representation.operatinginfo.props.LocalOperatingInfo
+import com.welmevik.network.model.response.OperatingInfoResponse
+import com.welmevik.pro.representation.systemdetails.props.DetailsOperatingInfoProps
+import com.welmevik.pro.representation.systemdetails.props.OperatingInfoItemProps
 import com.welmevik.pro.representation.operatinginfo.utils.IOperatingInfoListClickListener
 import com.welmevik.pro.representation.operatinginfo.view.OperatingInfoAdapter
 import com.welmevik.pro.representation.operatinginfo.viewmodel.OperatingInfoViewModel
@@ -53,22 +54,18 @@ class OperatingInfoListFragment : Fragment(), KodeinAware, IOperatingInfoListCli
 
     lateinit var systemArgs: SystemArgs
 
-    private val operatingInfoResponseObserver = object : Observer<List<ICategory>?> {
-        override fun onChanged(
-            operatingInfo: List<ICategory>?
-        ) {
-            // Null emissions are ignored, so the adapter keeps its previous list.
-            operatingInfo?.let {
-                operatingInfoListAdapter.setOperatingInfoList(it)
-            }
+    // Cloud: one row per category of the response.
+    private val operatingInfoResponseObserver = Observer<OperatingInfoResponse> { operatingInfo ->
+        // A response without categories is ignored, so the adapter keeps its previous list.
+        operatingInfo.categories?.let { categories ->
+            operatingInfoListAdapter.submitList(categories.map { OperatingInfoItemProps(it.name ?: "", it.id ?: "") })
         }
     }
 
-    private val localOperatingInfoListObserver = object : Observer<List<LocalOperatingInfo>?> {
-        override fun onChanged(localOperatingInfoList: List<LocalOperatingInfo>?) {
-            localOperatingInfoList?.let {
-                operatingInfoListAdapter.setLocalOperatingInfoList(it)
-            }
+    // Local: one row per equipment of the device's haystack that has parameters.
+    private val localOperatingInfoListObserver = Observer<Event<DetailsOperatingInfoProps>> { event ->
+        event.getContentIfNotHandled()?.let {
+            operatingInfoListAdapter.submitList(it.operatingInfoProps.properties)
         }
     }
 
@@ -103,14 +100,13 @@ class OperatingInfoListFragment : Fragment(), KodeinAware, IOperatingInfoListCli
      * re-observation shows no second dialog; both error states leave the screen by dismissing via
      * back press.
      */
-    private val networkStateObserver = Observer<Event<NetworkState?>> { networkState ->
+    private val networkStateObserver = Observer<Event<NetworkState>> { networkState ->
         when (networkState?.contentIfNotHandled) {
             NetworkState.NO_NETWORK -> {
                 context?.let {
                     val message = getString(R.string.check_internet_connection)
-                    showError(
-                        context = it,
-                        message = message
+                    it.showError(
+                        mMessage = message
                     ) {
                         activity?.onBackPressedDispatcher?.onBackPressed()
                     }
@@ -119,14 +115,14 @@ class OperatingInfoListFragment : Fragment(), KodeinAware, IOperatingInfoListCli
             NetworkState.ERROR_LOADING -> {
                 context?.let {
                     val message = getString(R.string.common_error)
-                    showError(
-                        context = it,
-                        message = message
+                    it.showError(
+                        mMessage = message
                     ) {
                         activity?.onBackPressedDispatcher?.onBackPressed()
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -149,15 +145,15 @@ class OperatingInfoListFragment : Fragment(), KodeinAware, IOperatingInfoListCli
             // unchanged.
             when (systemArgs.type) {
                 SystemType.CLOUD -> {
-                    fetchOperatingInfo(
+                    repository.fetchOperatingInfo(
                         groupId,
                         groupManager.deviceId.value ?: ""
                     )
                 }
                 SystemType.LOCAL -> {
-                    fetchOperatingInfoLocally(
-                        groupId = groupId,
-                        haystackList = mViewModel.haystackEntityList.value
+                    repository.fetchOperatingInfoLocally(
+                        groupId,
+                        mViewModel.haystackEntityList.value
                     )
                 }
 
@@ -222,7 +218,8 @@ class OperatingInfoListFragment : Fragment(), KodeinAware, IOperatingInfoListCli
      * @param categoryId
      * @param sectionName
      */
-    override fun operatingItemClick(categoryId: String, sectionName: String) {
+    override fun operatingItemClick(categoryId: String?, sectionName: String?) {
+        categoryId ?: return
         // Inside apply, this is systemArgs, which is passed on to the router together with the
         // parameters. When the lookup returns null, no navigation happens.
         systemArgs.apply {
@@ -233,7 +230,7 @@ class OperatingInfoListFragment : Fragment(), KodeinAware, IOperatingInfoListCli
                     }
                 }
                 type == SystemType.LOCAL -> {
-                    mViewModel.getLocalDeviceParameterForCategory(type, categoryId, sectionName)?.let {
+                    mViewModel.getLocalDeviceParameterForCategory(type, categoryId, sectionName ?: "")?.let {
                         router.navigateToOperatingInfo(it, this)
                     }
                 }

@@ -35,7 +35,7 @@ class PasswordDialogFragment : DialogFragment(), KodeinAware {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle()
+        setStyle(STYLE_NO_TITLE, 0)
     }
 
     override fun onCreateView(
@@ -62,8 +62,11 @@ class PasswordDialogFragment : DialogFragment(), KodeinAware {
         }
 
         // The password value is passed before dismiss(), so the view model receives it even though
-        // the dialog closes right away. The value may be null if nothing was set.
+        // the dialog closes right away.
         binding.dialogPositiveBtn.setOnClickListener {
+            // The typed password is stored on the shared view model first (the field is not bound
+            // to it), as the profile's password dialog does.
+            profileSettingsViewModel.password.value = binding.dialogPasswEt.text.toString()
             spManagementViewModel.onPasswordConfirmed(profileSettingsViewModel.password.value)
             dismiss()
         }

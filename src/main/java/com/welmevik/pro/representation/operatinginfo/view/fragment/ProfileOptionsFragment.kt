@@ -51,7 +51,7 @@ class ProfileOptionsFragment : Fragment(), KodeinAware {
             layoutManager = linearLayoutManager
             // Rows come from a fixed list, so item count changes never resize the RecyclerView.
             setHasFixedSize(true)
-            addItemDecoration(DividerItemDecoration(requireContext()))
+            addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
             adapter = mAdapter
         }
 

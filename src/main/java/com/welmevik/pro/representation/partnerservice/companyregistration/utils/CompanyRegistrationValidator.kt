@@ -54,7 +54,7 @@ class CompanyRegistrationValidator (val context: Context) : ICompanyRegistration
      */
     override fun validateBrand(brandId: String?, supplementaryBrandId: String?): Pair<String, Boolean> {
       return if (brandId == null && supplementaryBrandId == null) {
-          Pair(getStringFromSelectedLocale(R.string.validation_empty_field, context), false)
+          Pair(context.getStringFromSelectedLocale(R.string.validation_empty_field), false)
       } else {
           Pair("", true)
       }
@@ -130,7 +130,7 @@ class CompanyRegistrationValidator (val context: Context) : ICompanyRegistration
                 return Pair("", true)
             }
         } else{
-            Pair(getStringFromSelectedLocale(R.string.validation_empty_field, context), false)
+            Pair(context.getStringFromSelectedLocale(R.string.validation_empty_field), false)
         }
     }
 
@@ -147,7 +147,7 @@ class CompanyRegistrationValidator (val context: Context) : ICompanyRegistration
                 .matcher(vatNumber)
                 .matches()
         ) Pair("", true) else Pair(
-            getStringFromSelectedLocale(R.string.validation_vat_number_field,context),
+            context.getStringFromSelectedLocale(R.string.validation_vat_number_field),
             false
         )
     }
@@ -160,17 +160,17 @@ class CompanyRegistrationValidator (val context: Context) : ICompanyRegistration
         // passes this check.
         return if (TextUtils.isEmpty(servicePartnerName))
             Pair(
-                getStringFromSelectedLocale(R.string.validation_empty_field,context),
+                context.getStringFromSelectedLocale(R.string.validation_empty_field),
                 false
             ) else {
             // The length limit applies only to EU countries. For others, any non-empty name is
             // valid.
             if (isEUCountry) {
                 if (servicePartnerName!!.length >
-                    2131427405
+                    context.resources.getInteger(R.integer.service_partner_name_max_length)
                 )
                     Pair(
-                        getStringFromSelectedLocale(R.string.validation_long_field,context),
+                        context.getStringFromSelectedLocale(R.string.validation_long_field),
                         false
                     ) else {
                     return Pair("", true)

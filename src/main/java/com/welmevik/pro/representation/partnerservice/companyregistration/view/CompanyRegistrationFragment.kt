@@ -232,7 +232,7 @@ class CompanyRegistrationFragment : Fragment(), KodeinAware, IPermissionsCallbac
             demoAccessChecker.checkFeaturePermission(
                 DemoUserFeatureAccess.SERVICE_PARTNER_INFO,
                 FeatureAccessType.ACCESS_FULL,
-                onInternetAvailable = {
+                onAllowed = {
                     if (mViewModel.isNetworkAvailable().not()) {
                         mViewModel.actionObservable.value = Event(CompanyRegistrationViewModelEvent.SHOW_NO_CONNECTION_MESSAGE)
                     } else {
@@ -287,7 +287,7 @@ class CompanyRegistrationFragment : Fragment(), KodeinAware, IPermissionsCallbac
             demoAccessChecker.checkFeaturePermission(
                 DemoUserFeatureAccess.SERVICE_PARTNER_INFO,
                 FeatureAccessType.ACCESS_FULL,
-                onInternetAvailable = {
+                onAllowed = {
                     activity?.supportFragmentManager?.let {
                         AvailableBrandsFragment().show(it, null)
                     }
@@ -307,28 +307,27 @@ class CompanyRegistrationFragment : Fragment(), KodeinAware, IPermissionsCallbac
     private val actionObserver = Observer<Event<CompanyRegistrationViewModelEvent>> { event ->
         event.contentIfNotHandled?.let { actionEvent ->
             when (actionEvent) {
-                CompanyRegistrationViewModelEvent.NAVIGATE_TERMS_OF_SERVICE -> webViewRouter.navigateToOrganizationTermsOfService()
-                CompanyRegistrationViewModelEvent.NAVIGATE_REQUEST_AUTHORIZATION -> mViewModel.repository.authorizeAsServicePartner()
-                CompanyRegistrationViewModelEvent.NAVIGATE_SYSTEM_LIST -> mainRouter.navigateFromCompanyRegistrationToSystemFragment()
-                CompanyRegistrationViewModelEvent.NAVIGATE_UP -> mainRouter.navigateUp()
-                CompanyRegistrationViewModelEvent.SHOW_SUCCESS_MESSAGE -> showToast(this, getString(R.string.information_saved))
+                CompanyRegistrationViewModelEvent.ACTION_SHOW_TERMS_AND_CONDITIONS -> webViewRouter.navigateToOrganizationTermsOfService()
+                CompanyRegistrationViewModelEvent.ACTION_REGISTRATION_SUCCESS -> mViewModel.repository.authorizeAsServicePartner()
+                CompanyRegistrationViewModelEvent.ACTION_AUTHORIZATION_SUCCESS -> mainRouter.navigateFromCompanyRegistrationToSystemFragment()
+                CompanyRegistrationViewModelEvent.ACTION_NAVIGATE_UP -> mainRouter.navigateUp()
+                CompanyRegistrationViewModelEvent.ACTION_UPDATE_SUCCESS -> this.showToast(getString(R.string.information_saved))
                 CompanyRegistrationViewModelEvent.SHOW_NO_CONNECTION_MESSAGE -> context?.let {
-                    showError(it, getString(R.string.check_internet_connection))
+                    it.showError(getString(R.string.check_internet_connection))
                 }
-                CompanyRegistrationViewModelEvent.SHOW_COMMON_MESSAGE -> context?.let {
-                    showError(it, getString(R.string.common_error))
+                CompanyRegistrationViewModelEvent.SHOW_ERROR_MESSAGE -> context?.let {
+                    it.showError(getString(R.string.common_error))
                 }
-                CompanyRegistrationViewModelEvent.SHOW_AVAILABLE_BRANDS -> activity?.let {
+                CompanyRegistrationViewModelEvent.ACTION_SELECT_BRAND -> activity?.let {
                     AvailableBrandsFragment().show(it.supportFragmentManager, null)
                 }
-                CompanyRegistrationViewModelEvent.SHOW_ACCOUNT_DELETED_MESSAGE -> {
+                CompanyRegistrationViewModelEvent.NOT_FOUND -> {
                     // A deleted account ends the session. This view model is scoped to the
                     // fragment, not the activity.
                     appSettingViewModel.logOut()
                 }
-                CompanyRegistrationViewModelEvent.NAVIGATE_BACK_TO_INITIAL -> context?.let {
-                    showInfo(
-                        it,
+                CompanyRegistrationViewModelEvent.APPROVAL_PENDING -> context?.let {
+                    it.showInfo(
                         getString(R.string.system_list_pro_account_approval_pending),
                         {
                             // Once approval is pending, acknowledging the info dialog leaves the
@@ -357,10 +356,10 @@ class CompanyRegistrationFragment : Fragment(), KodeinAware, IPermissionsCallbac
         event.contentIfNotHandled?.let { actionEvent ->
             when (actionEvent) {
                 SelectCountryViewModelEvent.SHOW_COUNTRY_LIST_ERROR -> {
-                    context?.let { showError(it, getString(R.string.common_error)) }
+                    context?.let { it.showError(getString(R.string.common_error)) }
                 }
                 SelectCountryViewModelEvent.SHOW_DISCONNECTED_MESSAGE -> {
-                    context?.let { showError(it, getString(R.string.check_internet_connection)) }
+                    context?.let { it.showError(getString(R.string.check_internet_connection)) }
                 }
                 else -> { }
             }
@@ -462,8 +461,7 @@ class CompanyRegistrationFragment : Fragment(), KodeinAware, IPermissionsCallbac
 
     override fun showPermissionsRationale() {
         context?.let {
-            showAlert(
-                it,
+            it.showAlert(
                 getString(R.string.permission_access_title),
                 getString(R.string.location_permission_rationale_text),
                 {
@@ -480,11 +478,11 @@ class CompanyRegistrationFragment : Fragment(), KodeinAware, IPermissionsCallbac
 
     override fun launchPermissionsManually() {
         context?.showDialog(
-            title = getString(R.string.permission_access_title),
-            message = getString(R.string.location_permission_rationale_manually_text),
-            positiveButtonMessage = getString(R.string.location_permission_go_to_settings),
-            negativeButtonMessage = getString(R.string.product_registration_quit),
-            positiveButtonClickListener = {
+            getString(R.string.permission_access_title),
+            getString(R.string.location_permission_rationale_manually_text),
+            getString(R.string.location_permission_go_to_settings),
+            getString(R.string.product_registration_quit),
+            {
                 val intent = Intent()
                 intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                 val uri = Uri.fromParts("package", activity?.packageName, null)

@@ -29,30 +29,30 @@ import java.util.Calendar
 import java.util.Date
 
 class CompanyRegistrationViewModel(
-    private val repository: ICompanyRegistrationRepository,
+    val repository: ICompanyRegistrationRepository,
     private val dateUtil: IDateUtil,
     private val commonValidator: IValidator,
-    private val validator: ICompanyRegistrationValidator,
-    private val connectionService: IConnectionService,
-    private val partnerPreference: IPartnerPrefManager,
+    val validator: ICompanyRegistrationValidator,
+    val connectionService: IConnectionService,
+    val partnerPreference: IPartnerPrefManager,
     private val accessManager: IAccessManager,
     private val userManager: IUserManager,
     private val countryUtil: ICountryUtil,
 ) : ViewModel(), ICompanyRegistrationViewModel, IAddressViewModel {
 
-    private val mIsInUpdateView = MutableLiveData<Boolean>()
+    val mIsInUpdateView = MutableLiveData<Boolean>()
     override val isInUpdateView = mIsInUpdateView
-    private val mCanEditInfo = MutableLiveData<Boolean>()
+    val mCanEditInfo = MutableLiveData<Boolean>()
     override val canEdit = mCanEditInfo
-    private val mCanEditBrand = MutableLiveData<Boolean>()
+    val mCanEditBrand = MutableLiveData<Boolean>()
     override val canEditBrand = mCanEditBrand
     val selectedBrand: MutableLiveData<AvailableBrands?> = MutableLiveData()
-    override val selectedBrandName: MutableLiveData<String?> = MutableLiveData()
+    override val selectedBrandName: MutableLiveData<String> = MutableLiveData()
     override val brandSelectionLabel: MutableLiveData<String> = MutableLiveData()
     override val tosWarningVisibility: MutableLiveData<Boolean> = MutableLiveData()
-    override val availableBrands = repository.availableBrands
+    val availableBrands = repository.availableBrands
     override val brandErrorLabel: MutableLiveData<String> = MutableLiveData()
-    private val formatter = dateUtil.fullDateFormatter
+    private val formatter = dateUtil.getFullDateFormatter()
 
     /**
      * This block runs during construction, before the properties declared below it exist. It may
@@ -77,10 +77,10 @@ class CompanyRegistrationViewModel(
     private val mLoaderVisibility = MutableLiveData<Boolean>()
     override val loaderVisibility: LiveData<Boolean> = mLoaderVisibility
 
-    private val mVatNumberVisibility = MutableLiveData(false)
+    val mVatNumberVisibility = MutableLiveData(false)
     override val vatNumberVisibility: MutableLiveData<Boolean> = mVatNumberVisibility
 
-    private val actionObservable: MediatorLiveData<Event<CompanyRegistrationViewModelEvent>> =
+    val actionObservable: MediatorLiveData<Event<CompanyRegistrationViewModelEvent>> =
         MediatorLiveData<Event<CompanyRegistrationViewModelEvent>>().apply {
             addSource(repository.repositoryState) {
                 // A null repository state throws here rather than being ignored.
@@ -172,7 +172,7 @@ class CompanyRegistrationViewModel(
     override val regionErrorLabel = MutableLiveData<String>()
     override val country = MutableLiveData<CountryProps>()
     override val countryErrorLabel: MutableLiveData<String> = MutableLiveData()
-    override val locationAddress: MutableLiveData<Address> = MutableLiveData()
+    val locationAddress: MutableLiveData<Address> = MutableLiveData()
 
     override val isTermsChecked = MutableLiveData(false)
 
@@ -236,6 +236,15 @@ class CompanyRegistrationViewModel(
         }
     }
 
+    fun isNetworkAvailable(): Boolean = connectionService.isNetworkAvailable()
+
+    /**
+     * Loads the brands a company can register for; they arrive through availableBrands.
+     */
+    fun fetchAvailableBrands() {
+        repository.fetchAvailableBrands()
+    }
+
     override fun onTermsClick() {
         actionObservable.value =
             Event(CompanyRegistrationViewModelEvent.ACTION_SHOW_TERMS_AND_CONDITIONS)
@@ -252,6 +261,7 @@ class CompanyRegistrationViewModel(
         val country = countryUtil.createCountryModel(country.value)
 
         return AddressRequest(
+            id = null,
             city = city,
             country = country,
             lineOne = firstLine,

@@ -11,9 +11,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.welmevik.core.utils.services.accessservice.IAccessManager
 import com.welmevik.core.utils.ui.Event
-import com.welmevik.core.utils.ui.showAlertDialog
+import com.welmevik.authorization.recovery.FragmentEventObserver
 import com.welmevik.core.utils.ui.showDialog
-import com.welmevik.core.utils.ui.showToast
 import com.welmevik.network.model.common.Group
 import com.welmevik.network.model.common.VertexType
 import com.welmevik.pro.R
@@ -40,7 +39,7 @@ class SPGroupEditDeleteFragment : Fragment(), KodeinAware,
     
     override val kodein by closestKodein()
     
-    private val mainRouter: IMainRouter by instance()
+    internal val mainRouter: IMainRouter by instance()
     private val accessManager : IAccessManager by instance()
     
     /**
@@ -63,10 +62,10 @@ class SPGroupEditDeleteFragment : Fragment(), KodeinAware,
                         groupId = childGroup.id,
                         groupName = childGroup.name,
                         groupType = GroupType.CHILD_GROUP,
-                        childGroups = childGroup.childGroups ?: ArrayList(),
-                        isExpanded = false,
+                        childGroup = childGroup.childGroups ?: ArrayList(),
+                        isSelected = false,
                         parent = childGroup.parentGroups?.first(),
-                        topLevelIndex = index + 1
+                        level = index + 1
                     )
                 )
                 childGroup.childGroups?.forEach { group -> addSpGroupChildLevels(group, groupList, index + 1) }
@@ -83,7 +82,7 @@ class SPGroupEditDeleteFragment : Fragment(), KodeinAware,
         mViewModel.currentSelectedGroup.value = null
         // Observed with the fragment as owner rather than the view, so these stay active across
         // view recreation.
-        mViewModel.actionObservable.observe(this, actionObserver)
+        mViewModel.actionObservable.observe(this, FragmentEventObserver(this))
         mViewModel.groupMediator.observe(this, groupListObserver)
     }
     
@@ -130,38 +129,16 @@ class SPGroupEditDeleteFragment : Fragment(), KodeinAware,
                         groupId = group.id,
                         groupName = group.name,
                         groupType = GroupType.EXISTING_TOP_LEVEL_GROUP,
-                        childGroups = group.childGroups ?: ArrayList(),
-                        isExpanded = false,
+                        childGroup = group.childGroups ?: ArrayList(),
+                        isSelected = false,
                         parent = null,
-                        topLevelIndex = 0
+                        level = 0
                     )
                 )
                 group.childGroups?.forEach { childGroup -> addSpGroupChildLevels(childGroup, groupLists, 0) }
             }
         }
         groupsAdapter.updateUI(groupLists)
-    }
-    
-    private val actionObserver = Observer<Event<SPGroupsViewModelEvent>> { eventValue ->
-        when (eventValue.getContentIfNotHandled()) {
-            SPGroupsViewModelEvent.SHOW_DELETE_REQUEST_TOAST -> {
-                activity?.showAlertDialog(
-                    iconId = R.drawable.buble_outline,
-                    title = getString(R.string.welmevik),
-                    alertMessage = getString(R.string.sp_group_delete_request_toast)
-                ) {
-                    // Leaves the screen only after the user dismisses the delete-request alert.
-                    mainRouter.popBackStack()
-                }
-            }
-            SPGroupsViewModelEvent.SHOW_NO_CONNECTION_MESSAGE -> {
-                activity?.showToast(
-                    textMessage = getString(R.string.error_no_connection),
-                    isShortDuration = false
-                )
-            }
-            else -> { }
-        }
     }
     
     override fun onEditButtonClick() { }
@@ -176,11 +153,11 @@ class SPGroupEditDeleteFragment : Fragment(), KodeinAware,
                 mainRouter.navigateFromEditToSPGroupCreate(selectedGroup.groupName)
             } else {
                 context?.showDialog(
-                    headerText = "",
-                    bodyText = getString(R.string.sp_group_delete_alert),
-                    positiveButtonText = getString(R.string.app_settings_confirm_delete_positive_button),
-                    negativeButtonText = getString(R.string.cancel),
-                    positiveButtonClickListener = {
+                    "",
+                    getString(R.string.sp_group_delete_alert),
+                    getString(R.string.app_settings_confirm_delete_positive_button),
+                    getString(R.string.cancel),
+                    {
                         if (selectedGroup.groupType == GroupType.EXISTING_TOP_LEVEL_GROUP)
                             mViewModel.deleteTopLevelGroup(selectedGroup.groupId)
                         else

@@ -196,7 +196,7 @@ class SPGroupsAddSystemsFragment : Fragment(), KodeinAware,
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                val filteredList = ArrayList<AddSystemToGroupProps>()
+                val filteredList = ArrayList<Any>()
                 mViewModel.systemList.value?.let { list ->
                     if (s.toString().isNotEmpty()) {
                         list.forEach {

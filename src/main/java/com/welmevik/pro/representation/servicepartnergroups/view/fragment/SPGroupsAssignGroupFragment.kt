@@ -21,6 +21,7 @@ import com.welmevik.pro.representation.servicepartnergroups.utils.GroupType
 import com.welmevik.pro.representation.servicepartnergroups.utils.ISPGroupsClickListener
 import com.welmevik.pro.representation.servicepartnergroups.view.SPGroupsAdapter
 import com.welmevik.pro.representation.servicepartnergroups.viewmodel.SPGroupsViewModel
+import com.welmevik.pro.representation.servicepartnergroups.viewmodel.SPGroupsViewModelEvent
 import com.welmevik.pro.utils.navigation.main.IMainRouter
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
@@ -67,7 +68,7 @@ class SPGroupsAssignGroupFragment : Fragment(), KodeinAware, ISPGroupsClickListe
                         addSpGroupChildLevels(spGroup, list, -1)
                     }
                 }
-                groupsAdapter.populateList(list)
+                groupsAdapter.updateUI(list)
             }
         }
 
@@ -94,8 +95,8 @@ class SPGroupsAssignGroupFragment : Fragment(), KodeinAware, ISPGroupsClickListe
                 childGroup = group.childGroups
                     ?: ArrayList(),
                 isSelected = checkIfSelected(group.childGroups),
-                parentGroup = group.parentGroups?.first(),
-                preLevelCount = lvl
+                parent = group.parentGroups?.first(),
+                level = lvl
             )
             group_list.add(item)
             group.childGroups?.forEach {
@@ -147,7 +148,7 @@ class SPGroupsAssignGroupFragment : Fragment(), KodeinAware, ISPGroupsClickListe
             // In edit mode this parent-level check is skipped, and the subtree depth check below
             // decides instead.
             if (!isInEditMode) {
-                context?.apply { showInfo(this, getString(R.string.group_level_exceed_warning)) }
+                context?.apply { this.showInfo(getString(R.string.group_level_exceed_warning)) }
                 return
             }
         }
@@ -162,7 +163,7 @@ class SPGroupsAssignGroupFragment : Fragment(), KodeinAware, ISPGroupsClickListe
                 // parent's level. For example, a subtree two levels deep under a level-1 target
                 // gives 2 + 1 = 3, which is allowed. A level-3 target gives 5, which is rejected.
                 if (noOfChild + targetLevel >= allowedLevel) {
-                    context?.apply { showInfo(this, getString(R.string.group_level_exceed_warning)) }
+                    context?.apply { this.showInfo(getString(R.string.group_level_exceed_warning)) }
                     return
                 }
             }
@@ -189,7 +190,13 @@ class SPGroupsAssignGroupFragment : Fragment(), KodeinAware, ISPGroupsClickListe
         isInEditMode = arg.isInEditMode
         // Observers are bound to the fragment lifecycle, not the view lifecycle. They stay active
         // from onCreate until destroy.
-        mViewModel.actionObservable.observe(this, actionObserver)
+        // A group created at the end of this flow (on the add-systems screen) leads back to the
+        // group list.
+        mViewModel.actionObservable.observe(this) { event ->
+            if (event.peekContent() == SPGroupsViewModelEvent.GROUP_CREATED && event.getContentIfNotHandled() != null) {
+                actionObserver.onChanged(Action.OnAddGroupAction)
+            }
+        }
         mViewModel.groupMediator.observe(this, groupListObserver)
     }
 

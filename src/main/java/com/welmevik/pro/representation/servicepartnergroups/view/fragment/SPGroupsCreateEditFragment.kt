@@ -13,7 +13,7 @@ import com.welmevik.pro.representation.servicepartnergroups.utils.IGroupingHeade
 import com.welmevik.pro.representation.servicepartnergroups.utils.ISPGroupsClickListener
 import com.welmevik.pro.representation.servicepartnergroups.viewmodel.SPGroupsViewModel
 import com.welmevik.pro.utils.navigation.main.IMainRouter
-import org.kodein.di.Contexes
+import org.kodein.di.AnyKodeinContext
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.KodeinContext
@@ -35,8 +35,8 @@ class SPGroupsCreateEditFragment : Fragment(), KodeinAware, ISPGroupsClickListen
     }
     override var title = ""
     override val kodein: Kodein by kodein()
-    override val kodeinContext: KodeinContext.Value
-        get() = Contexes.AnyKodeinContext
+    override val kodeinContext: KodeinContext<*>
+        get() = AnyKodeinContext
     lateinit var binding: FragmentSpGroupsCreateEditBinding
     private var isInEditMode = false
     private val mainRouter: IMainRouter by instance()

@@ -14,11 +14,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.welmevik.core.utils.services.accessservice.IAccessManager
 import com.welmevik.pro.R
+import com.welmevik.core.utils.ui.Event
+import com.welmevik.network.model.common.Group
 import com.welmevik.pro.databinding.FragmentSpGroupsBinding
+import com.welmevik.pro.representation.servicepartnergroups.props.GroupProps
+import com.welmevik.pro.representation.servicepartnergroups.utils.GroupType
 import com.welmevik.pro.representation.servicepartnergroups.utils.IGroupingHeaderTitle
 import com.welmevik.pro.representation.servicepartnergroups.utils.ISPGroupsClickListener
 import com.welmevik.pro.representation.servicepartnergroups.view.SPGroupsAdapter
 import com.welmevik.pro.representation.servicepartnergroups.viewmodel.SPGroupsViewModel
+import com.welmevik.pro.representation.servicepartnergroups.viewmodel.SPGroupsViewModelEvent
 import com.welmevik.pro.utils.navigation.main.IMainRouter
 
 import org.kodein.di.Kodein
@@ -51,13 +56,31 @@ class SPGroupsFragment : Fragment(), KodeinAware, ISPGroupsClickListener, IGroup
     /**
      * The list mixes item types (List<Any>), so the adapter decides the row layout per element.
      */
-    private val groupListObserver = Observer<List<Any>> { groups ->
-        groupsAdapter.submitList(groups)
+    private val groupListObserver = Observer<List<Group>> { groups ->
+        groupsAdapter.updateUI(groups.map { group ->
+            GroupProps(
+                group.id,
+                group.name,
+                GroupType.EXISTING_TOP_LEVEL_GROUP,
+                group.parentGroups,
+                group.childGroups,
+                0,
+                group.alarm,
+                group.isFirmwareUpdateAvailable,
+                group.online
+            )
+        })
     }
     /**
-     * The model emits string resource ids, not text; each value shows one short toast.
+     * Failures of the group list show one short toast each.
      */
-    private val actionObserver = Observer<Int> { messageId ->
+    private val actionObserver = Observer<Event<SPGroupsViewModelEvent>> { event ->
+        val messageId = when (event.peekContent()) {
+            SPGroupsViewModelEvent.SHOW_ERROR_MESSAGE -> R.string.common_error
+            SPGroupsViewModelEvent.SHOW_NO_CONNECTION_MESSAGE -> R.string.check_internet_connection
+            else -> return@Observer
+        }
+        event.getContentIfNotHandled() ?: return@Observer
         Toast.makeText(requireContext(), messageId, Toast.LENGTH_SHORT).show()
     }
 

@@ -121,14 +121,14 @@ class SendToGroupAdapter(val viewModel: SPGroupsViewModel) :
                     when (item.isSelected) {
                         true -> list.add(
                             CopySpGroupRequest(
-                                topLevelGroupId = item.parent?.topLevelGroupId ?: item.groupId,
-                                groupId = item.groupId
+                                topLevelId = item.parent?.topLevelGroupId ?: item.groupId,
+                                targetGroupId = item.groupId
                             )
                         )
                         else -> list.remove(
                             CopySpGroupRequest(
-                                topLevelGroupId = item.parent?.topLevelGroupId ?: item.groupId,
-                                groupId = item.groupId
+                                topLevelId = item.parent?.topLevelGroupId ?: item.groupId,
+                                targetGroupId = item.groupId
                             )
                         )
                     }
@@ -156,7 +156,7 @@ class SendToGroupAdapter(val viewModel: SPGroupsViewModel) :
                     item.isSelected = !item.isSelected
                     when (item.isSelected) {
                         true -> settingMap[item.id] =
-                            RawParameters(rawValue = item.value, rawUnit = item.unit)
+                            RawParameters(value = item.value, unit = item.unit)
                         else -> settingMap.remove(item.id)
                     }
                     viewModel.selectedSettingsForCopyList.value = settingMap

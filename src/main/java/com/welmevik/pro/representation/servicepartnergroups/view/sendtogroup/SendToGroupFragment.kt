@@ -14,6 +14,7 @@ import com.welmevik.core.utils.ui.showDialog
 import com.welmevik.network.model.common.Group
 import com.welmevik.network.model.common.VertexType
 import com.welmevik.network.model.request.CopySpGroupRequest
+import com.welmevik.authorization.signin.migration.MigrationFragmentObserver
 import com.welmevik.pro.R
 import com.welmevik.pro.databinding.FragmentSendToGroupBinding
 import com.welmevik.pro.representation.servicepartnergroups.props.AssignGroupProps
@@ -39,11 +40,7 @@ class SendToGroupFragment : Fragment(), KodeinAware, IGroupingHeaderTitle {
 
     private lateinit var binding: FragmentSendToGroupBinding
 
-    private var title: String = ""
-
-    override fun getTitle(): String {
-        return title
-    }
+    override var title: String = ""
 
     /**
      * Scoped to the activity, so the selection and group data outlive this view. activity!! throws
@@ -75,13 +72,13 @@ class SendToGroupFragment : Fragment(), KodeinAware, IGroupingHeaderTitle {
                 if (group.vertexType == VertexType.SP_GROUP) {
                     list.add(
                         AssignGroupProps(
-                            id = group.id,
+                            groupId = group.id,
                             groupName = group.name,
                             groupType = GroupType.EXISTING_TOP_LEVEL_GROUP,
-                            children = group.childGroups ?: ArrayList(),
-                            false,
-                            null,
-                            0
+                            childGroup = group.childGroups ?: ArrayList(),
+                            isSelected = false,
+                            parent = null,
+                            level = 0
                         )
                     )
                     group.childGroups?.let { childGroupList ->
@@ -95,7 +92,9 @@ class SendToGroupFragment : Fragment(), KodeinAware, IGroupingHeaderTitle {
             }
         }
 
-        groupsAdapter.submitList(list)
+        groupsAdapter.groupList.clear()
+        groupsAdapter.groupList.addAll(list)
+        groupsAdapter.notifyDataSetChanged()
     }
 
     // Adds SP groups recursively, each generation one level deeper than its parent.
@@ -111,12 +110,12 @@ class SendToGroupFragment : Fragment(), KodeinAware, IGroupingHeaderTitle {
             // empty list.
             val parentGroups = group.parentGroups
             val assignGroupProps = AssignGroupProps(
-                id = group.id,
+                groupId = group.id,
                 groupName = group.name,
                 groupType = GroupType.CHILD_GROUP,
-                children = childGroups,
-                false,
-                parentGroup = parentGroups?.first(),
+                childGroup = childGroups,
+                isSelected = false,
+                parent = parentGroups?.first(),
                 level = levelWithParent
             )
             list.add(assignGroupProps)
@@ -138,30 +137,13 @@ class SendToGroupFragment : Fragment(), KodeinAware, IGroupingHeaderTitle {
     }
 
     /**
-     * Null events and other event values are ignored.
-     */
-    private val actionObserver = Observer<Event<SPGroupsViewModelEvent?>?> { event ->
-        when (event?.contentIfNotHandled) {
-            SPGroupsViewModelEvent.SHOW_NO_CONNECTION_MESSAGE -> {
-                requireContext().showDialog(
-                    message = getString(R.string.non_reachable),
-                    positiveButtonText = getString(R.string.ok),
-                )
-            }
-            SPGroupsViewModelEvent.POP_BACK_TO_SYSTEM_DETAILS_FRAGMENT -> {
-                router.popBackStack(R.id.systemDetailsFragment)
-            }
-        }
-    }
-
-    /**
      * The fragment is the lifecycle owner here. LiveData delivers only once the owner is started,
      * which comes after onCreateView, so binding is set by the time these observers run.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        mViewModel.actionObservable.observe(this, actionObserver)
+        mViewModel.actionObservable.observe(this, MigrationFragmentObserver(this, 1))
         mViewModel.groupMediator.observe(this, groupListObserver)
         mViewModel.selectedSystemsForCopyList.observe(this, selectedSystemsForCopyListObserver)
     }
@@ -212,11 +194,11 @@ class SendToGroupFragment : Fragment(), KodeinAware, IGroupingHeaderTitle {
                 if (isScheduleMode) {
                     context?.let {
                         it.showDialog(
-                            title = getString(R.string.alert_title_schedule_send_to_group),
-                            message = getString(R.string.info_schedule_send_to_group),
-                            positiveButtonText = getString(R.string.send),
-                            negativeButtonText = getString(R.string.cancel),
-                            positiveOnClickListener = {
+                            getString(R.string.alert_title_schedule_send_to_group),
+                            getString(R.string.info_schedule_send_to_group),
+                            getString(R.string.send),
+                            getString(R.string.cancel),
+                            {
                                 if (mViewModel.selectedSystemsForCopyList.value.isNullOrEmpty().not()) {
                                     // Copying a schedule takes no menu id. Only the settings copy
                                     // uses menuId.
@@ -228,11 +210,11 @@ class SendToGroupFragment : Fragment(), KodeinAware, IGroupingHeaderTitle {
                 } else {
                     context?.let {
                         it.showDialog(
-                            title = getString(R.string.alert_title_settings_send_to_group),
-                            message = getString(R.string.info_settings_send_to_group),
-                            positiveButtonText = getString(R.string.send),
-                            negativeButtonText = getString(R.string.cancel),
-                            positiveOnClickListener = {
+                            getString(R.string.alert_title_settings_send_to_group),
+                            getString(R.string.info_settings_send_to_group),
+                            getString(R.string.send),
+                            getString(R.string.cancel),
+                            {
                                 if (mViewModel.selectedSystemsForCopyList.value.isNullOrEmpty().not()) {
                                     mViewModel.copySettings(
                                         menuRequestId

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.welmevik.network.model.common.RawParameters
 import com.welmevik.pro.R
 import com.welmevik.pro.databinding.FragmentSendToGroupSystemMenuBinding
 import com.welmevik.pro.representation.servicepartnergroups.utils.IGroupingHeaderTitle
@@ -46,7 +47,7 @@ class SendToGroupSystemMenuFragment : Fragment(), KodeinAware, IGroupingHeaderTi
      * Next is enabled only while at least one setting is selected. It is dimmed to half opacity
      * while disabled.
      */
-    private val selectedSettingsForCopyListObserver = Observer<HashMap<String, Any>> {
+    private val selectedSettingsForCopyListObserver = Observer<HashMap<String, RawParameters>> {
         when {
             it.isEmpty() -> {
                 binding.nextButton.isEnabled = false
@@ -114,10 +115,7 @@ class SendToGroupSystemMenuFragment : Fragment(), KodeinAware, IGroupingHeaderTi
         // The received props are forwarded unchanged to the next screen. The menu id is always
         // passed as an empty string.
         binding.nextButton.setOnClickListener {
-            mainRouter.sendToGroupSystemMenuFragmentToSendToGroupFragment(
-                activity?.findNavController(
-                    R.id.auth_nav_graph
-                ),
+            mainRouter.navigateFromSPSystemMenuToSendToGroup(
                 SendToGroupSystemMenuFragmentArgs.fromBundle(requireArguments()).props,
                 ""
             )

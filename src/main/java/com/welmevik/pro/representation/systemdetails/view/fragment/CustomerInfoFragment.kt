@@ -40,7 +40,7 @@ class CustomerInfoFragment : Fragment(),KodeinAware {
          try {
             // The geo URI with 0,0 coordinates and a q query makes the map app search for the
             // address text; a null address becomes the literal text "null".
-            val gmmIntentUri = Uri.parse("geo:0,0?q=${customerArgs.customerItem?.address}")
+            val gmmIntentUri = Uri.parse("geo:0,0?q=${customerArgs.customerItem?.navigationAddress}")
             val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri).apply {
                // Pinning the package sends the intent only to that maps app; if it is absent,
                // startActivity throws and the catch below just logs it.

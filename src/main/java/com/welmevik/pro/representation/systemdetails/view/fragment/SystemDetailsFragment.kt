@@ -35,27 +35,33 @@ import com.welmevik.devicemenusystem.viewmodel.DeviceMenuSystemViewModel
 import com.welmevik.devicemenusystem.viewmodel.DeviceMenuSystemViewModelEvent
 import com.welmevik.devicemenusystem.viewmodel.DeviceMenuViewModel
 import com.welmevik.network.model.common.AvailableMenuType
-import com.welmevik.network.model.response.DevicesGroupResponse
-import com.welmevik.network.model.response.DevicesResponse
+import com.welmevik.network.model.common.CloudDevice
+import com.welmevik.notifications.view.AlarmCountObserver
+import com.welmevik.notifications.view.ArchivedListObserver
+import com.welmevik.notifications.view.CanEditObserver
 import com.welmevik.pro.R
 import com.welmevik.pro.databinding.FragmentSystemDetailsBinding
 import com.welmevik.pro.representation.main.viewmodel.MainActivityViewModel
+import com.welmevik.pro.representation.systemdetails.props.CommonDetailsProps
 import com.welmevik.pro.representation.systemdetails.props.CustomerProps
+import com.welmevik.pro.representation.systemdetails.props.DetailsGroupProps
+import com.welmevik.pro.representation.systemdetails.props.DetailsOperatingInfoProps
 import com.welmevik.pro.representation.systemdetails.props.FirmwareProps
+import com.welmevik.pro.representation.systemdetails.props.OperatingInfoTileProps
+import com.welmevik.pro.representation.systemdetails.props.StatusProps
 import com.welmevik.pro.representation.systemdetails.props.SystemArgs
 import com.welmevik.pro.representation.systemdetails.utils.ISystemDetailsClickListener
 import com.welmevik.pro.representation.systemdetails.utils.ISystemDetailsRouter
 import com.welmevik.pro.representation.systemdetails.utils.SystemDetailsAttribute
-import com.welmevik.pro.representation.systemdetails.utils.SystemDetailsTapMenuType
 import com.welmevik.pro.representation.systemdetails.view.SystemDetailsAdapter
 import com.welmevik.pro.representation.systemdetails.viewmodel.SystemDetailsViewModel
 import com.welmevik.pro.representation.systemdetails.viewmodel.SystemDetailsViewModelEvent
-import com.welmevik.pro.representation.systemdetails.viewmodel.SystemDetailsViewModelStates
 import com.welmevik.pro.utils.navigation.IMenuRouter
 import featureflags.manager.IFeatureFlagsManager
 import featureflags.props.FeatureData
 import featureflags.props.FeatureName
 import featureflags.props.network.NetworkFeatureName
+import featureflags.props.network.getFeatureName
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import org.kodein.di.KodeinAware
@@ -71,7 +77,7 @@ class SystemDetailsFragment : Fragment(), KodeinAware, ISystemDetailsClickListen
     private var firmware:FirmwareProps? = null
     override val kodein by kodein()
 
-    private val mViewModel by lazy {
+    internal val mViewModel by lazy {
         ViewModelProvider(
             activity!!,
             direct.instance<ViewModelProvider.Factory>()
@@ -108,9 +114,9 @@ class SystemDetailsFragment : Fragment(), KodeinAware, ISystemDetailsClickListen
     private val fileUtil: IFileUtil by instance()
     private val featureFlagsManager: IFeatureFlagsManager by instance()
     private val dialog: IDeviceMenuSystemAlerts by instance()
-    private var mStartGuide = true
+    internal var mStartGuide = true
 
-    private val mAdapter by lazy {
+    internal val mAdapter by lazy {
         SystemDetailsAdapter(
             requireContext(),
             this,
@@ -134,10 +140,11 @@ class SystemDetailsFragment : Fragment(), KodeinAware, ISystemDetailsClickListen
         mViewModel.actionObservable.observe(this, actionObserver)
         mViewModel.detailsObservable.observe(this, detailsObserver)
         mViewModel.cloudDeviceList.observe(this, cloudDeviceListObserver)
-        mViewModel.localDeviceList.observe(this, localDeviceListObserver)
+        mViewModel.localDeviceList.observe(this, ArchivedListObserver(this, 1))
         deviceMenuViewModel.isLocalMenuAvailable.observe(this, localMenuObserver)
+        deviceMenuViewModel.isLocalMenuAvailable.observe(this, menuTileObserver)
         deviceMenuViewModel.isSimplifiedMenuAvailable.observe(this, simplifiedMenuObserver)
-        deviceMenuViewModel.haystackEntity.observe(this, haystackEntityObserver)
+        deviceMenuViewModel.haystackEntity.observe(this, CanEditObserver(this, 1))
 
 
         if (systemArgs.type == SystemType.CLOUD) {
@@ -239,8 +246,7 @@ class SystemDetailsFragment : Fragment(), KodeinAware, ISystemDetailsClickListen
 
     fun firmwareItemClick() {
         context?.run {
-            showAlert(
-                this,
+            this.showAlert(
                 getString(R.string.alert),
                 getString(R.string.no_firmware_loaded)
             )
@@ -255,7 +261,7 @@ class SystemDetailsFragment : Fragment(), KodeinAware, ISystemDetailsClickListen
         if (props.navigationAddress.isNotEmpty()) {
             router.navigateToCustomerInfo(props)
         } else {
-            showToast(this, getString(R.string.customer_info_no_detail_available))
+            this.showToast(getString(R.string.customer_info_no_detail_available))
         }
     }
 
@@ -264,20 +270,20 @@ class SystemDetailsFragment : Fragment(), KodeinAware, ISystemDetailsClickListen
             SystemDetailsAttribute.SCHEDULING -> {
                 if (accessManager.canEditProducts.value != true) {
                     context?.run {
-                        showInfo(this, getString(R.string.common_no_access_message))
+                        this.showInfo(getString(R.string.common_no_access_message))
                     }
                     return@onAttributeCLick
                 }
 
                 if (accessManager.isServicePartnerSubscription().value != true) {
                     context?.run {
-                        showInfo(this, getString(R.string.subscription_required))
+                        this.showInfo(getString(R.string.subscription_required))
                     }
                 } else if (groupManager.online.value!!) {
                     router.navigateToProScheduling(systemArgs.type)
                 } else {
                     context?.run {
-                        showInfo(this, getString(R.string.common_device_offline_error))
+                        this.showInfo(getString(R.string.common_device_offline_error))
                     }
                 }
 
@@ -296,19 +302,19 @@ class SystemDetailsFragment : Fragment(), KodeinAware, ISystemDetailsClickListen
                     }
                 }
             }
-            SystemDetailsAttribute.DEVICE_MENU_SYSTEM -> {
+            SystemDetailsAttribute.SYSTEM_MENU -> {
                 if (groupManager.online.value != true) {
                     val data = featureFlagsManager.featureFlagState.value
                     val menuSystemFeature = data[NetworkFeatureName.MenuSystem.getFeatureName()] as FeatureData.NetworkFeature.MenuSystem
                     if (menuSystemFeature.menuType == AvailableMenuType.COMPLETE) {
-                        showInfo(requireContext(), getString(R.string.common_device_offline_error))
+                        requireContext().showInfo(getString(R.string.common_device_offline_error))
                         return
                     }
                 }
                 if (systemArgs.type != SystemType.LOCAL) {
                     if (!accessManager.isServicePartnerSubscription().value!!) {
                         context?.run {
-                            showInfo(this, getString(R.string.subscription_required))
+                            this.showInfo(getString(R.string.subscription_required))
                         }
                         return@onAttributeCLick
                     }
@@ -323,13 +329,12 @@ class SystemDetailsFragment : Fragment(), KodeinAware, ISystemDetailsClickListen
             SystemDetailsAttribute.MANUFACTURER_INFO -> {
                 router.navigateToManufacturerInfo()
             }
-            SystemDetailsAttribute.FIRMWARE_UPDATE -> {
+            SystemDetailsAttribute.FIRMWARE -> {
                 firmware?.run {
                     if(newVersionAvailable) {
                         val fileName = fileName
                         context?.run {
-                            showDialog(
-                                this,
+                            this.showDialog(
                                 getString(R.string.alert),
                                 String.format(getString(R.string.alert_message_start_upgrade), fileName),
                                 getString(R.string.update),
@@ -350,10 +355,10 @@ class SystemDetailsFragment : Fragment(), KodeinAware, ISystemDetailsClickListen
                     firmwareItemClick()
                 }
             }
-            SystemDetailsAttribute.LOCAL_COMMISSIONING -> {
+            SystemDetailsAttribute.SYSTEM_FLOW -> {
                 if (groupManager.online.value == false) {
                     context?.run {
-                        showInfo(this, getString(R.string.common_device_offline_error))
+                        this.showInfo(getString(R.string.common_device_offline_error))
                     }
                 } else {
                     router.navigateToSystemFlow(systemArgs)
@@ -365,13 +370,13 @@ class SystemDetailsFragment : Fragment(), KodeinAware, ISystemDetailsClickListen
             SystemDetailsAttribute.TAGS -> {
                 router.navigateToTags()
             }
+            else -> {}
         }
     }
 
     override fun showPermissionsRationale() {
         context?.run {
-            showAlert(
-                this,
+            this.showAlert(
                 getString(R.string.permission_access_title),
                 getString(R.string.permission_storage_rationale_text)
             ) {
@@ -392,8 +397,7 @@ class SystemDetailsFragment : Fragment(), KodeinAware, ISystemDetailsClickListen
 
     override fun launchPermissionsManually() {
         context?.run {
-            showDialog(
-                this,
+            this.showDialog(
                 getString(R.string.permission_access_title),
                 getString(R.string.permission_storage_rationale_manually_text),
                 getString(R.string.location_permission_go_to_settings),
@@ -416,7 +420,7 @@ class SystemDetailsFragment : Fragment(), KodeinAware, ISystemDetailsClickListen
                 when (this) {
                     SystemDetailsViewModelEvent.ACTION_NO_NETWORK -> {
                         context?.run {
-                            showError(this, getString(R.string.check_internet_connection))
+                            this.showError(getString(R.string.check_internet_connection))
                         }
                     }
                     SystemDetailsViewModelEvent.ACTION_LOCAL_NOTIFICATION_FETCHED -> {
@@ -434,12 +438,12 @@ class SystemDetailsFragment : Fragment(), KodeinAware, ISystemDetailsClickListen
                     }
 
                     SystemDetailsViewModelEvent.ACTION_WARN_SOMETHING_WENT_WRONG -> {
-                        showToast(this@onActionEvent, getString(R.string.common_error))
+                        this@onActionEvent.showToast(getString(R.string.common_error))
                     }
 
                     SystemDetailsViewModelEvent.ACTION_DEVICE_DISCONNECTED -> {
                         context?.run {
-                            showError(this, getString(R.string.common_device_offline_error)) {
+                            this.showError(getString(R.string.common_device_offline_error)) {
                                 activity?.onBackPressedDispatcher?.onBackPressed()
                             }
                         }
@@ -498,14 +502,14 @@ class SystemDetailsFragment : Fragment(), KodeinAware, ISystemDetailsClickListen
 
     private val deviceViewModelStatesObserver =
         Observer<Event<DeviceMenuSystemViewModelEvent>> {
-            it.handle { handleEvent ->
+            it.getContentIfNotHandled()?.let { handleEvent ->
                 dialog.onEventFired(handleEvent)
             }
         }
 
     private val navigationMediatorObserver =
         Observer<Event<DeviceMenuSystemNavigation>> {
-            it.handle { navigation ->
+            it.getContentIfNotHandled()?.let { navigation ->
                 dialog.onNavigationFired(navigation)
             }
         }
@@ -526,41 +530,58 @@ class SystemDetailsFragment : Fragment(), KodeinAware, ISystemDetailsClickListen
         onActionEvent(it)
     }
 
-    private val detailsObserver = Observer<Event<Boolean>> {
-        it.handle { guide ->
+    private val detailsObserver = Observer<Event<DetailsGroupProps>> {
+        it.getContentIfNotHandled()?.let { details ->
             binding.swipeRefreshLayout.isRefreshing = false
-            if (mStartGuide && guide) {
-                mViewModel.systemDetailsTapMenuFlow.fireEvent(SystemDetailsTapMenuType.START_GUIDE)
-                mStartGuide = false
-            }
-            if (systemArgs.type == SystemType.LOCAL) {
-                mViewModel.repository.fetchLocalNotificationList(systemArgs)
+            details.firmwareProps?.let { firmwareProps -> firmware = firmwareProps }
+            showDetails(details)
+        }
+    }
+
+    /**
+     * The status, customer and operating info tiles lead the list, followed by the attribute tiles
+     * of the system type; tiles added by the other observers (menu, setup guide, firmware) stay.
+     */
+    private fun showDetails(details: DetailsGroupProps) {
+        val isFirstLoad = mAdapter.detailList.none { it is StatusProps }
+        with(mAdapter.detailList) {
+            removeAll { it is StatusProps || it is CustomerProps || it is DetailsOperatingInfoProps }
+            addAll(0, listOfNotNull(
+                details.statusProps,
+                details.customerProps,
+                DetailsOperatingInfoProps(OperatingInfoTileProps(systemArgs.name, arrayListOf()))
+            ))
+            val attributes = if (systemArgs.type == SystemType.CLOUD) {
+                listOf(
+                    SystemDetailsAttribute.SCHEDULING to R.string.scheduling,
+                    SystemDetailsAttribute.HISTORY to R.string.history,
+                    SystemDetailsAttribute.DEVICES to R.string.devices,
+                    SystemDetailsAttribute.TAGS to R.string.tags
+                )
             } else {
-                mViewModel.repository.fetchNotifications((groupManager.groupId.value?.content ?: ""))
-                mViewModel.repository.fetchStatus((groupManager.groupId.value?.content ?: ""))
+                listOf(SystemDetailsAttribute.SCHEDULING to R.string.scheduling)
             }
-            if (mViewModel.connectionService.isNetworkAvailable()) {
-                mViewModel.repository.fetchLocalizedManualNameFile()
+            attributes.forEach { (type, label) ->
+                if (none { item -> item is CommonDetailsProps && item.type == type }) {
+                    add(CommonDetailsProps(type, getString(label)))
+                }
             }
         }
+        // addThemeFeatures toggles its tiles, so it runs once per screen.
+        if (isFirstLoad) mAdapter.addThemeFeatures() else mAdapter.notifyDataSetChanged()
     }
 
     private val firmwareTaskObserver = Observer<Boolean> {
-        if(it && mViewModel.detailsObservable.value?.peekContent() == true)  {
-            mViewModel.repository.fetchNotifications((groupManager.groupId.value?.content ?: ""))
-            mViewModel.repository.fetchStatus((groupManager.groupId.value?.content ?: ""))
-            mViewModel.firmwareTaskCompleted.postValue(it)
+        if (it && mViewModel.detailsObservable.value != null) {
+            mViewModel.repository.fetchSystemDetails(groupManager.groupId.value?.content ?: "")
         }
     }
 
-    private val cloudDeviceListObserver = Observer<DevicesGroupResponse> {
-        mViewModel.mShowRefreshLayoutProgress.postValue(true)
-        mViewModel.state.value = SystemDetailsViewModelStates.DEVICES_LOADED
-    }
+    // A cloud system with devices has a device menu, as a local one with a menu has.
+    private val menuTileObserver = AlarmCountObserver(this, 1)
 
-    private val localDeviceListObserver = Observer<DevicesResponse> {
-        mViewModel.mShowRefreshLayoutProgress.postValue(true)
-        mViewModel.state.value = SystemDetailsViewModelStates.DEVICES_LOADED
+    private val cloudDeviceListObserver = Observer<Event<List<CloudDevice>>> {
+        it.getContentIfNotHandled()?.let { devices -> menuTileObserver.onChanged(devices.isNotEmpty()) }
     }
 
     private val localMenuObserver = Observer<Boolean> {
@@ -569,11 +590,5 @@ class SystemDetailsFragment : Fragment(), KodeinAware, ISystemDetailsClickListen
 
     private val simplifiedMenuObserver = Observer<Boolean> {
         deviceMenuSystemViewModel.onSystemDefined(systemArgs.type, groupManager.deviceId.value ?: "")
-    }
-
-    private val haystackEntityObserver = Observer<List<String>> {
-        if(!it.isNullOrEmpty() && isResumed) {
-            router.navigateToTags()
-        }
     }
 }

@@ -35,7 +35,8 @@ import com.welmevik.scheduling.schedulemode.utils.IScheduleModeListener
 import com.welmevik.scheduling.schedulemode.utils.IScheduleModeRouter
 import com.welmevik.scheduling.schedulemode.utils.ScheduleOptions
 import com.welmevik.scheduling.schedulemode.view.ScheduleModeAdapter
-import org.kodein.di.Contexes
+import com.welmevik.notifications.view.RepositoryStateObserver
+import org.kodein.di.AnyKodeinContext
 import org.kodein.di.KodeinAware
 import org.kodein.di.KodeinContext
 import org.kodein.di.direct
@@ -45,7 +46,7 @@ import org.kodein.di.generic.instance
 class SystemDetailsSchedulingFragment : Fragment(), KodeinAware, IScheduleModeListener,
     ISchedulingHeaderTitle {
     override val kodein by kodein()
-    private var title = ""
+    override var title = ""
 
     /**
      * The view model is scoped to the activity, so fragments in the same activity share its state;
@@ -62,7 +63,7 @@ class SystemDetailsSchedulingFragment : Fragment(), KodeinAware, IScheduleModeLi
     private val groupManager by instance<IGroupPrefManager>()
     private val demoAccessChecker by instance<IAccessChecker>()
     private val userManager by instance<IUserManager>()
-    private var modePropsList: ArrayList<ScheduleModeProps> = arrayListOf()
+    internal var modePropsList: ArrayList<ScheduleModeProps> = arrayListOf()
 
     private val scheduleModeAdapter by lazy {
         ScheduleModeAdapter(this, mViewModel,userManager)
@@ -88,7 +89,7 @@ class SystemDetailsSchedulingFragment : Fragment(), KodeinAware, IScheduleModeLi
         val isVisible = !modeConfigList.modeISettings.isNullOrEmpty()
         // Available modes are fetched only after the configuration arrives, and that fetch in turn
         // triggers availableModesObserver, which redraws the list.
-        mViewModel.fetchAvailableModes(isVisible)
+        mViewModel.fetchAvailableModes(groupManager.deviceId.value ?: return@Observer, isVisible)
     }
 
     /**
@@ -100,7 +101,6 @@ class SystemDetailsSchedulingFragment : Fragment(), KodeinAware, IScheduleModeLi
         }
     }
 
-    override fun getTitle(): String = title
 
     // Rebuilds the adapter items from the current mode configuration.
     fun updateUI(selectedModeName: String? = null, selectedModeId: Int=0,isVisible: Boolean = false) {
@@ -174,13 +174,14 @@ class SystemDetailsSchedulingFragment : Fragment(), KodeinAware, IScheduleModeLi
             mViewModel.fetchAvailableModeConfig(deviceId, false)
         }
         groupManager.deviceId.value?.let { deviceId ->
-            mViewModel.fetchScheduleOverrideStatus(deviceId, shouldShowProgress = false,false)
+            mViewModel.fetchScheduleOverrideStatus(deviceId, shouldShowProgress = false, isFromCancel = false)
         }
         // Observers are bound to the fragment lifecycle, not the view's, so they stay active
         // between onDestroyView and onDestroy and can call updateUI with no view.
         mViewModel.availableModes.observe(this,availableModesObserver)
         mViewModel.networkStatus.observe(this, networkStateObserver)
         mViewModel.modeConfigurationList.observe(this, modeConfigurationObserver)
+        mViewModel.modeSelectionItemList.observe(this, RepositoryStateObserver(this, 1))
     }
 
     override fun onCreateView(
@@ -209,8 +210,8 @@ class SystemDetailsSchedulingFragment : Fragment(), KodeinAware, IScheduleModeLi
         return binding.root
     }
 
-    override val kodeinContext: KodeinContext<Any>
-        get() = Contexes.AnyKodeinContext
+    override val kodeinContext: KodeinContext<*>
+        get() = AnyKodeinContext
 
     override fun onModesClick() {
         router.navigateToModes()

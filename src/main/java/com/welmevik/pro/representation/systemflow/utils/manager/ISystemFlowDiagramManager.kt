@@ -12,7 +12,7 @@ interface ISystemFlowDiagramManager {
     /**
      * Props may be null; isThemeDefault selects styling for the created views.
      */
-    fun createTextViews(props: SystemFlowDiagramProps?, constraintLayout: ConstraintLayout, isThemeDefault: Boolean)
+    fun createTextViews(props: SystemFlowDiagramProps, constraintLayout: ConstraintLayout, isSystemTypeChanged: Boolean)
 
     /**
      * Returns an Int resource for the given diagram type.

@@ -63,7 +63,7 @@ class SystemFlowDiagramManager constructor(private val context: Context) : ISyst
                     // on a non-numeric id, and the id must match the HaystackParamIdsDXM2 values
                     // for the lookups below to find the view. With duplicate ids, first() and
                     // getViewById each find only one of the views.
-                    props.haystackParamList.forEachIndexed { _, haystackParamProps ->
+                    props.haystackParamList.orEmpty().forEachIndexed { _, haystackParamProps ->
                         // Dynamic TextViews
 
                         val textView = TextView(context)
@@ -339,7 +339,7 @@ class SystemFlowDiagramManager constructor(private val context: Context) : ISyst
                     mSet.applyTo(constraintAttach)
                 } else {
                     // Reuses the views built earlier and only replaces their text.
-                    updateTextViews(props.haystackParamList, constraintAttach)
+                    updateTextViews(props.haystackParamList.orEmpty(), constraintAttach)
                 }
             }
             SystemFlowDiagramType.EXM_COOLING,
@@ -361,7 +361,7 @@ class SystemFlowDiagramManager constructor(private val context: Context) : ISyst
                     }
                     // The ids must match the HaystackParamIdsEXM values listed below, or first()
                     // throws. toInt() fails on a non-numeric id.
-                    props.haystackParamList.forEachIndexed { _, haystackParamProps ->
+                    props.haystackParamList.orEmpty().forEachIndexed { _, haystackParamProps ->
                         // Dynamic TextViews
 
                         val textView = TextView(context)
@@ -955,9 +955,10 @@ class SystemFlowDiagramManager constructor(private val context: Context) : ISyst
                 } else {
                     // Only the text changes; positions set by the last full rebuild stay as they
                     // were.
-                    updateTextViews(props.haystackParamList, constraintAttach)
+                    updateTextViews(props.haystackParamList.orEmpty(), constraintAttach)
                 }
             }
+            else -> {}
         }
     }
 
@@ -982,7 +983,7 @@ class SystemFlowDiagramManager constructor(private val context: Context) : ISyst
                 // Removes every child after the first four, so earlier labels are not duplicated.
                 constraintAttach.removeViews(4, constraintAttach.childCount - 4)
             }
-            systemFlowDiagramProps.haystackParamList.forEachIndexed { _, haystackParamProps ->
+            systemFlowDiagramProps.haystackParamList.orEmpty().forEachIndexed { _, haystackParamProps ->
                 // Dynamic TextViews
 
                 val textView = TextView(context)
@@ -1112,7 +1113,7 @@ class SystemFlowDiagramManager constructor(private val context: Context) : ISyst
             )
             mSet.applyTo(constraintAttach)
         } else {
-            updateTextViews(systemFlowDiagramProps.haystackParamList, constraintAttach)
+            updateTextViews(systemFlowDiagramProps.haystackParamList.orEmpty(), constraintAttach)
         }
     }
 

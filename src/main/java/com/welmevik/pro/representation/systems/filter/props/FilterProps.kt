@@ -11,10 +11,10 @@ data class FilterProps(
     val type: FilterType,
     val displayName: String,
     var isSelected: Boolean,
-    val currentSelectedFilter: Boolean? = false,
     val address: SystemAddressProps?,
     val invitationUserName: String?,
     val alarm: Boolean?,
     val online: Boolean?,
-    val tags: List<String>?
+    val tags: List<String>?,
+    val currentSelectedFilter: Boolean? = false
 )

@@ -45,6 +45,8 @@ import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import org.kodein.di.android.x.closestKodein
 import pushnotifications.IPushNotificationRegistrationCallback
+import webview.WebViewBackObserver
+import webview.WebViewEventObserver
 
 class SystemsFragment : Fragment(), KodeinAware,
     ISystemOnClickListener, IPermissionsCallback {
@@ -55,9 +57,9 @@ class SystemsFragment : Fragment(), KodeinAware,
         ViewModelProvider(activity!!, direct.instance<ViewModelProvider.Factory>())
             .get(SystemsViewModel::class.java)
     }
-    private lateinit var binding: FragmentSystemsBinding
+    internal lateinit var binding: FragmentSystemsBinding
 
-    private val mainViewModel: MainActivityViewModel by lazy {
+    internal val mainViewModel: MainActivityViewModel by lazy {
         ViewModelProvider(activity!!, direct.instance<ViewModelProvider.Factory>())
             .get(MainActivityViewModel::class.java)
     }
@@ -65,7 +67,7 @@ class SystemsFragment : Fragment(), KodeinAware,
 
     private val router: ISystemsRouter by instance()
     private val searchUtil: ISearchUtil by instance()
-    private val appSettingViewModel: AppSettingsViewModel by lazy {
+    internal val appSettingViewModel: AppSettingsViewModel by lazy {
         ViewModelProvider(this, direct.instance<ViewModelProvider.Factory>())
             .get(AppSettingsViewModel::class.java)
     }
@@ -113,42 +115,6 @@ class SystemsFragment : Fragment(), KodeinAware,
         }
     }
 
-    private val serverStatusObserver =
-        Observer<String?> { serverStatus ->
-            when (serverStatus) {
-                SystemConstants.SEVER_ONLINE -> {
-                    binding.serverErrorLayout.visible(false)
-                    binding.messageOnline.visible()
-                }
-                SystemConstants.MY_UPLINK_SERVER_ERROR -> {
-                    binding.serverErrorLayout.visible()
-                    binding.messageOnline.gone()
-                }
-                SystemConstants.MY_UPLINK_CAPACITY_ERROR -> {
-                    binding.serverErrorLayout.visible()
-                    binding.messageOnline.gone()
-                }
-
-                else -> {
-                    //no implementation
-                }
-            }
-        }
-
-    private val networkStateObserver =
-        Observer<Boolean> { status ->
-            if (status) {
-                SnackHost.showSuccessSnack(
-                    binding.root,
-                    getString(R.string.ok_back_online)
-                )
-            } else
-                SnackHost.showErrorSnack(
-                    binding.root,
-                    getString(R.string.your_device_is_not_connected_to_the_internet)
-                )
-        }
-
     private val systemListObserver =
         Observer<ArrayList<Any>> {
             // Devices arriving from the view model are not filter clicks, so the flag is cleared
@@ -169,9 +135,9 @@ class SystemsFragment : Fragment(), KodeinAware,
         super.onCreate(savedInstanceState)
         mainViewModel.repository.getServicePartnerSubscription()
 
-        mainViewModel.serverStatus.observe(this, serverStatusObserver)
+        mainViewModel.serverStatus.observe(this, WebViewEventObserver(2, this))
         mViewModel.networkState
-            .observe(this, networkStateObserver)
+            .observe(this, WebViewBackObserver(1, this))
         // Starts with an empty search so the first filterList pass shows every item.
         mViewModel.searchTerms.value = listOf()
         // Delayed one second and posted on the main looper; requests code 1999 must match between
@@ -227,7 +193,7 @@ class SystemsFragment : Fragment(), KodeinAware,
 
                 val filteredList = mViewModel.filterPageList.value
                 if (filteredList?.isNotEmpty() == true) {
-                    for (filterTypes in FilterType.filterTypes) {
+                    for (filterTypes in FilterType.getFilterTypes()) {
                         val type =
                             filteredList.filter { selectedfilterList -> selectedfilterList.type == filterTypes }
                         if (type.isNotEmpty()) {
@@ -328,7 +294,7 @@ class SystemsFragment : Fragment(), KodeinAware,
                 )
             ) {
                 val savedTheme =
-                    themeManager.getThemeByName(servicePartnerBrand).themeId
+                    themeManager.getThemeByName(servicePartnerBrand)!!.themeId
                 groupManager.saveCurrentTheme(savedTheme)
                 val themeId: Int =
                     groupManager.getCurrentTheme().value ?: -1
@@ -447,7 +413,11 @@ class SystemsFragment : Fragment(), KodeinAware,
         }
     }
 
-    override fun onSystemItemClick(systemProps: SystemsProps?) {
+    override fun onSystemItemClick(systemsProps: SystemsProps) {
+
+    }
+
+    override fun onFilterButtonClick() {
 
     }
 

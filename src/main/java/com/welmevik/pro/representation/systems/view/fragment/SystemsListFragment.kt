@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.microsoft.appcenter.utils.HandlerUtils
+import com.welmevik.devicediscovery.scanning.view.SystemsListStateObserver
 import com.welmevik.core.utils.SystemType
 import com.welmevik.core.utils.manager.apptheme.AppThemes
 import com.welmevik.core.utils.manager.group.IGroupPrefManager
@@ -40,7 +41,7 @@ import featureflags.props.FeatureData
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.concurrent.schedule
-import org.kodein.di.Contexes
+import org.kodein.di.AnyKodeinContext
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.KodeinContext
@@ -56,8 +57,8 @@ class SystemsListFragment : Fragment(), KodeinAware,
     ISystemOnClickListener {
 
     override val kodein: Kodein by kodein()
-    override val kodeinContext: KodeinContext.Value<Any>
-        get() = Contexes.AnyKodeinContext
+    override val kodeinContext: KodeinContext<*>
+        get() = AnyKodeinContext
 
 
     /**
@@ -94,8 +95,12 @@ class SystemsListFragment : Fragment(), KodeinAware,
         SystemsAdapter(this@SystemsListFragment, mViewModel, accessManager)
     }
 
-    private val systemListObserver = Observer<Any?> { }
-    private val networkStateObserver = Observer<Any?> { }
+    // The shown list: banners, local systems, groups and cloud systems after filters and search.
+    private val systemListObserver = Observer<ArrayList<Any>> {
+        systemsAdapter.dataItems = it
+        systemsAdapter.notifyDataSetChanged()
+    }
+    private val networkStateObserver = SystemsListStateObserver(this)
     private val servicePartnerListObserver = Observer<Any?> { }
 
 
@@ -268,14 +273,14 @@ class SystemsListFragment : Fragment(), KodeinAware,
             GroupItem(
                 topLevelGroupId = tempParentGroup.topLevelGroupId,
                 groupLevel= props.groupLevel,
-                id = props.id,
+                spGroupId = props.id,
                 groupName = props.groupName
             )
         } else {
             GroupItem(
                 topLevelGroupId = props.id,
                 groupLevel = props.groupLevel,
-                id=null,
+                spGroupId = null,
                 groupName = props.groupName
             )
         }
@@ -287,7 +292,7 @@ class SystemsListFragment : Fragment(), KodeinAware,
         // leaves the previous device id unchanged.
         if (props.devices.isNotEmpty()) { groupManager.setCurrentDeviceId(props.devices[0].id) }
         // The firmware feature is only set when both firmware and its id are present.
-        props.firmware?.let { firmware -> firmware.firmwareId?.let { featureManager.setNetworkFeature(FeatureData.NetworkFeature.FirmwareId(firmwareId = it)) } }
+        props.firmware?.let { firmware -> firmware.firmwareId?.let { featureManager.setNetworkFeature(FeatureData.NetworkFeature.FirmwareId(value = it)) } }
         groupManager.updateCurrentGroupId(props.id, props.online, props.name)
         router.navigateFromSystemsToSystemDetails(
             SystemArgs(

@@ -40,7 +40,7 @@ class AddTagFragment : Fragment(), KodeinAware, IButtonListener {
             TagModelStates.NO_NETWORK -> {
                 val context = context ?: return@Observer
                 val messageFormat = getString(R.string.check_internet_connection)
-                showError(context, messageFormat)
+                context?.showError(messageFormat)
             }
             // A successful add closes the screen.
             TagModelStates.SUCCESS -> findNavController().navigateUp()

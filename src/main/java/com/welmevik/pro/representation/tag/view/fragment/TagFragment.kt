@@ -69,7 +69,7 @@ class TagFragment : Fragment(), KodeinAware, IButtonListener {
                 TagModelStates.NO_NETWORK -> {
                     context?.apply {
                         // Dismissing the no-network error leaves the screen.
-                        showError(this, this@TagFragment.getString(R.string.check_internet_connection)) {
+                        this.showError(this@TagFragment.getString(R.string.check_internet_connection)) {
                             activity?.onBackPressedDispatcher?.onBackPressed()
 
                         }
@@ -114,7 +114,7 @@ class TagFragment : Fragment(), KodeinAware, IButtonListener {
 
                 it.layoutManager = LinearLayoutManager(it.context)
                 it.adapter = tagAdapter
-                it.addItemDecoration(DividerItemDecoration(it.context))
+                it.addItemDecoration(DividerItemDecoration(it.context, DividerItemDecoration.VERTICAL))
 
                 // A swipe only reports the position; removal waits for the dialog, so the list is
                 // not changed here.
@@ -156,12 +156,12 @@ class TagFragment : Fragment(), KodeinAware, IButtonListener {
         val tagName = tagAdapter.currentList[position]
         context?.let {
             it.showDialog(
-                title = this.getString(R.string.delete_tag),
-                message = this.getString(R.string.delete_tag_description),
-                positiveButtonText = this.getString(R.string.yes),
-                negativeButtonText = this.getString(R.string.no),
-                positiveClickFunction = { tagViewModel.deleteItem(tagName) },
-                negativeClickFunction = { tagAdapter.notifyItemChanged(position) }
+                mTitle = this.getString(R.string.delete_tag),
+                mMessage = this.getString(R.string.delete_tag_description),
+                mPositiveButtonText = this.getString(R.string.yes),
+                mNegativeButtonText = this.getString(R.string.no),
+                positiveButtonClickCommand = { tagViewModel.deleteItem(tagName) },
+                negativeButtonClickCommand = { tagAdapter.notifyItemChanged(position) }
             )
         }
 

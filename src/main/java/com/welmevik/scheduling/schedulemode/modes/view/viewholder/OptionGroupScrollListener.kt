@@ -11,7 +11,7 @@ class OptionGroupScrollListener(
         when (scrollState) {
             // Commits only once scrolling stops, so intermediate picker positions never reach the
             // view model.
-            SCROLL_STATE_IDLE -> {
+            NumberPicker.OnScrollListener.SCROLL_STATE_IDLE -> {
                 // picker.value is used as an index into props.list, so picker positions must match
                 // list order.
                 props.value = props.list[picker.value].value

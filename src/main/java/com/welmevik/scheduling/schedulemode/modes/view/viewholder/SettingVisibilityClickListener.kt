@@ -21,7 +21,7 @@ class SettingVisibilityClickListener(
      * detail's current state.
      */
     override fun onClick(p0: View?) {
-        val visibility = detail.getSettingVisibility()
+        val visibility = detail.settingVisibility
         // Position is the one captured when the listener was built; it goes stale if the list
         // shifts without rebinding.
         listener.onSettingClick(position, visibility)

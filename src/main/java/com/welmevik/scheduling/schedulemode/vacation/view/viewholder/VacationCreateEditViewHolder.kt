@@ -79,6 +79,7 @@ class VacationCreateEditViewHolder(
                 decorateDates(dates)
                 selectedRange.element = dates.toMutableList()
                 isOverLapped = false
+                listener?.onVacationDatesSelected(toggleView.isChecked, dates)
             }
         }
     }
@@ -162,6 +163,39 @@ class VacationCreateEditViewHolder(
     }
 
     /**
+     * When a vacation is being edited, its range becomes the calendar's selection and the month of
+     * its first day is shown.
+     */
+    fun scrollToSelected() {
+        props?.selectedVacation?.dates?.takeIf { it.isNotEmpty() }?.let { dates ->
+            firstDate = dates.first()
+            lastDate = dates.last()
+            calendarView.setCurrentDate(dates.first())
+            calendarView.selectRange(dates.first(), dates.last())
+        }
+    }
+
+    /**
+     * Shows the vacation being edited: its enable switch, its name and its days.
+     */
+    fun decorateVacationCreateEditDates() {
+        val selected = props?.selectedVacation ?: return
+        toggleView.isChecked = selected.isEnable
+        nameEditTextView.setText(selected.vacationName)
+        if (selected.dates.isNotEmpty()) {
+            if (selected.isEnable) decorateEditDates(selected.dates) else decorateDisableVacationDates(selected.dates)
+        }
+    }
+
+    /**
+     * Marks the days of the other vacations of the device.
+     */
+    fun decorateVacationDiffDates() {
+        val selectedDates = props?.selectedVacation?.dates
+        props?.dates?.filter { it.isNotEmpty() && it != selectedDates }?.forEach { decorateDates(it) }
+    }
+
+    /**
      * Moves whichever range end is closer to the tapped date, based on compareTo. Both SDK
      * branches run the same code. Nothing happens until firstDate is set. The comparison also uses
      * lastDate, so lastDate needs to be set as well.
@@ -170,12 +204,12 @@ class VacationCreateEditViewHolder(
         val dateOne: LocalDate
         val dateTwo: LocalDate?
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            dateOne = LocalDate.of(date.date.year, date.date.monthValue, date.date.dayOfMonth)
+            dateOne = LocalDate.of(date.year, date.month + 1, date.day)
             dateTwo = firstDate?.let {
-                LocalDate.of(it.date.year, it.date.monthValue, it.date.dayOfMonth)
+                LocalDate.of(it.year, it.month + 1, it.day)
             }
             val dateThree = lastDate?.let {
-                LocalDate.of(it.date.year, it.date.monthValue, it.date.dayOfMonth)
+                LocalDate.of(it.year, it.month + 1, it.day)
             }
             if (dateTwo != null) {
                 // The threeten LocalDate.compareTo returns the difference in the first field that
@@ -194,12 +228,12 @@ class VacationCreateEditViewHolder(
                     selectRange(firstDate, date)
             }
         } else {
-            dateOne = LocalDate.of(date.date.year, date.date.monthValue, date.date.dayOfMonth)
+            dateOne = LocalDate.of(date.year, date.month + 1, date.day)
             dateTwo = firstDate?.let {
-                LocalDate.of(it.date.year, it.date.monthValue, it.date.dayOfMonth)
+                LocalDate.of(it.year, it.month + 1, it.day)
             }
             val dateThree = lastDate?.let {
-                LocalDate.of(it.date.year, it.date.monthValue, it.date.dayOfMonth)
+                LocalDate.of(it.year, it.month + 1, it.day)
             }
             if (dateTwo != null) {
                 val daysOne = kotlin.math.abs(dateOne.compareTo(dateTwo))
@@ -224,12 +258,12 @@ class VacationCreateEditViewHolder(
         val dateOne: LocalDate
         val dateTwo: LocalDate?
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            dateOne = LocalDate.of(date.date.year, date.date.monthValue, date.date.dayOfMonth)
+            dateOne = LocalDate.of(date.year, date.month + 1, date.day)
             dateTwo = firstDate?.let {
-                LocalDate.of(it.date.year, it.date.monthValue, it.date.dayOfMonth)
+                LocalDate.of(it.year, it.month + 1, it.day)
             }
             val dateThree = lastDate?.let {
-                LocalDate.of(it.date.year, it.date.monthValue, it.date.dayOfMonth)
+                LocalDate.of(it.year, it.month + 1, it.day)
             }
             if (dateTwo != null) {
                 if (dateOne < dateTwo) {
@@ -239,12 +273,12 @@ class VacationCreateEditViewHolder(
                 }
             }
         } else {
-            dateOne = LocalDate.of(date.date.year, date.date.monthValue, date.date.dayOfMonth)
+            dateOne = LocalDate.of(date.year, date.month + 1, date.day)
             dateTwo = firstDate?.let {
-                LocalDate.of(it.date.year, it.date.monthValue, it.date.dayOfMonth)
+                LocalDate.of(it.year, it.month + 1, it.day)
             }
             val dateThree = lastDate?.let {
-                LocalDate.of(it.date.year, it.date.monthValue, it.date.dayOfMonth)
+                LocalDate.of(it.year, it.month + 1, it.day)
             }
             if (dateTwo != null) {
                 if (dateOne < dateTwo) {
@@ -455,7 +489,7 @@ class VacationCreateEditViewHolder(
                 drawable = drawable,
                 context = context,
                 dates = dates,
-                colorInt = colorInt
+                textColor = colorInt
             )
         )
     }
@@ -473,7 +507,7 @@ class VacationCreateEditViewHolder(
             drawable = drawable,
             context = context,
             dates = dates,
-            colorInt = colorInt
+            textColor = colorInt
         )
         mDecorators.add(
             decorators
@@ -493,15 +527,15 @@ class VacationCreateEditViewHolder(
                 drawable = drawable,
                 context = context,
                 dates = dates,
-                colorInt = colorInt
+                textColor = colorInt
             )
         )
         calendarView.addDecorator(
             CalendarCurrentDateDecorator(
                 arrayListOf(CalendarDay.today()),
                 context = context,
-                isHighlight = true,
-                isDisabled = false
+                isFillColor = true,
+                isDisable = false
             )
         )
     }

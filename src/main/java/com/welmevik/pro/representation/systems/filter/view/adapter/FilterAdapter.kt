@@ -28,7 +28,7 @@ class FilterAdapter(
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val listener: ISystemOnClickListener = listener
+    val listener: FilterFragment = listener
 
     /**
      * Holds mixed element types; order and content are rebuilt only through updateUI.

@@ -35,7 +35,7 @@ class FilterOptionsAdapter(
      * Starts from the choices the fragment already holds, so the button state also counts
      * selections made before this adapter was built.
      */
-    private var totalSelectedCount = listener.selectedList.size
+    internal var totalSelectedCount = listener.selectedList.size
 
     inner class StatusViewHolder(
         val binding: ItemFilterStatusBinding,
@@ -158,8 +158,8 @@ class FilterOptionsAdapter(
                     FilterType.ADDRESS -> {
                         // With no address, toString() on the null gives the text "null" for
                         // itemName, while the label is set to null.
-                        holder.itemName = filterProps.address_2?.lineOne.toString()
-                        binding.textViewFilterOptions.text = filterProps.address_2?.lineOne
+                        holder.itemName = filterProps.address?.lineOne.toString()
+                        binding.textViewFilterOptions.text = filterProps.address?.lineOne
                     }
                     FilterType.CUSTOMERS -> {
                         holder.itemName = filterProps.invitationUserName.toString()

@@ -99,7 +99,7 @@ class FilterFragment : Fragment(), KodeinAware, ISystemOnClickListener,
         val lm = LinearLayoutManager(requireContext())
         binding.filterRecycler.apply {
             layoutManager = lm
-            addItemDecoration(DividerItemDecoration(requireContext()))
+            addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
             adapter = selectedListAdapter
             setHasFixedSize(true)
         }
@@ -148,7 +148,7 @@ class FilterFragment : Fragment(), KodeinAware, ISystemOnClickListener,
             viewModel.filterPageList.value?.let {
                 if (it.isNotEmpty()) {
 
-                    FilterType.filterTypes.forEach { filterType ->
+                    FilterType.getFilterTypes().forEach { filterType ->
                         val pageList = arrayListOf<SelectedFilterProps>()
                         it.forEach { selectedList ->
                             if (selectedList.type == filterType) {
@@ -170,7 +170,7 @@ class FilterFragment : Fragment(), KodeinAware, ISystemOnClickListener,
                                         systemProps.invitationUserName == filterTerm
                                     }
                                     FilterType.ADDRESS -> {
-                                        systemProps.address_2.lineOne == filterTerm
+                                        systemProps.address.lineOne == filterTerm
                                     }
                                     FilterType.STATUS -> status == filterTerm
                                     // A system with null tags never matches a TAGS term.
@@ -204,7 +204,7 @@ class FilterFragment : Fragment(), KodeinAware, ISystemOnClickListener,
                     list.addAll(selectedEntList)
                     viewModel.filteredList.value = list
                     viewModel.tempSystemList.value = list
-                    viewModel.createMapMarkerProps(systems = list)
+                    viewModel.createMapMarkerProps(list = list)
                 }
             }
             viewModel.filterCount.value = viewModel.filterPageList.value?.size
@@ -249,10 +249,15 @@ class FilterFragment : Fragment(), KodeinAware, ISystemOnClickListener,
     override fun onRequestAccessClick() {
     }
 
-    override fun onSystemItemClick(props: SystemsProps?) {
+    override fun onSystemItemClick(props: SystemsProps) {
     }
 
     override fun onSPGroupItemClick(props: GroupProps) {
+    }
+
+    // The delete button of an active filter row: the filter leaves the pending selection.
+    fun onTextFilterResetClicked(props: SelectedFilterProps) {
+        viewModel.removeFilterOptions(props)
     }
 
     private val filterObserver = FilterObserver(this)

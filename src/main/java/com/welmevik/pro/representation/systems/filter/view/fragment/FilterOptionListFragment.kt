@@ -89,7 +89,7 @@ class FilterOptionListFragment : Fragment(), KodeinAware, ISystemOnClickListener
                             filterType,
                             it.name,
                             isChecked,
-                            it.address_2,
+                            it.address,
                             it.invitationUserName,
                             it.alarm,
                             it.online,
@@ -120,7 +120,7 @@ class FilterOptionListFragment : Fragment(), KodeinAware, ISystemOnClickListener
             ) { seen.add(it.invitationUserName) }
             FilterType.ADDRESS -> optionsList.filterTo(
                 ArrayList()
-            ) { seen.add(it.address_2) }
+            ) { seen.add(it.address) }
             // Tags are compared as whole lists, so two systems with the same tags in another order
             // both stay.
             FilterType.TAGS -> optionsList.filterTo(
@@ -194,7 +194,7 @@ class FilterOptionListFragment : Fragment(), KodeinAware, ISystemOnClickListener
         if(filterType.name != FilterType.TAGS.name){
             binding.filterOptionsRecycler.addItemDecoration(
                 DividerItemDecoration(
-                    requireContext()
+                    requireContext(), DividerItemDecoration.VERTICAL
                 )
             )
         }
@@ -217,7 +217,7 @@ class FilterOptionListFragment : Fragment(), KodeinAware, ISystemOnClickListener
         selectedList.clear()
     }
 
-    override fun onSystemItemClick(props: SystemsProps?) {
+    override fun onSystemItemClick(props: SystemsProps) {
 
     }
 

@@ -1,0 +1,56 @@
+package com.welmevik.authorization
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.textfield.TextInputLayout
+import com.welmevik.stubs.cloud.CloudStandIn
+import com.welmevik.stubs.cloud.RecordedCall
+import org.junit.Assert.fail
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Shared by the sign-in / sign-up / help tests: one cloud stand-in for the test JVM (its URL is set
+ * as welmevik.cloud.url before the application starts), and small helpers that act as the user does.
+ */
+object AuthTestSupport {
+
+    val cloud: CloudStandIn by lazy {
+        CloudStandIn().also { System.setProperty("welmevik.cloud.url", it.start()) }
+    }
+
+    /** Starts the stand-in (once) and sets the URL the app reads; call from @Before. */
+    fun startCloud(): CloudStandIn = cloud
+
+    /** Runs the main looper until [condition] holds; network calls run on real threads meanwhile. */
+    fun waitUntil(what: String, timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < deadline) {
+            // Advances the main looper's clock too, so posted delays and layout frames run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        fail("timed out waiting for: $what")
+    }
+
+    /** The fragment the nav host [hostId] of [activity] shows now. */
+    fun currentFragment(activity: FragmentActivity, hostId: Int): Fragment? =
+        activity.supportFragmentManager.findFragmentById(hostId)?.childFragmentManager?.fragments?.lastOrNull()
+
+    fun calls(method: String, path: String): List<RecordedCall> =
+        cloud.requests.filter { it.server == "cloud" && it.method == method && it.path == path }
+
+    fun type(root: View, textInputLayoutId: Int, text: String) {
+        root.findViewById<TextInputLayout>(textInputLayoutId).editText!!.setText(text)
+    }
+
+    fun click(root: View, id: Int) {
+        root.findViewById<View>(id).performClick()
+    }
+
+    fun textOf(root: View, id: Int): String = root.findViewById<TextView>(id).text.toString()
+}

@@ -1,0 +1,66 @@
+package com.welmevik.authorization
+
+import android.widget.Spinner
+import androidx.test.core.app.ApplicationProvider
+import com.welmevik.authorization.AuthTestSupport.calls
+import com.welmevik.authorization.AuthTestSupport.click
+import com.welmevik.authorization.AuthTestSupport.currentFragment
+import com.welmevik.authorization.AuthTestSupport.type
+import com.welmevik.authorization.AuthTestSupport.waitUntil
+import com.welmevik.authorization.signin.SignInFragment
+import com.welmevik.authorization.signup.view.SignUpFirstFragment
+import com.welmevik.authorization.signup.view.SignUpSecondFragment
+import com.welmevik.authorization.verifyemail.VerifyEmailFragment
+import com.welmevik.pro.ProfessionalApplication
+import com.welmevik.pro.R
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** J06: two-step sign-up with the country list from the cloud, ending on the verify e-mail screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ProfessionalApplication::class, sdk = [35])
+class SignUpTest {
+
+    @Test
+    fun twoStepSignUpCreatesTheAccount() {
+        AuthTestSupport.startCloud()
+        ApplicationProvider.getApplicationContext<ProfessionalApplication>()
+        val activity = Robolectric.buildActivity(AuthorizationActivity::class.java).setup().get()
+        fun screen() = currentFragment(activity, R.id.welcomeFragment)
+        waitUntil("sign-in screen") { screen() is SignInFragment }
+
+        click(screen()!!.requireView(), R.id.registerButton)
+        waitUntil("first sign-up step") { screen() is SignUpFirstFragment }
+        screen()!!.requireView().let { root ->
+            type(root, R.id.emailEditText, "new.installer@welmevik.example")
+            type(root, R.id.passphraseEditText, "N3wInstaller!")
+            type(root, R.id.confirmPassphraseEditText, "N3wInstaller!")
+            click(root, R.id.checkBox)
+            click(root, R.id.checkBox2)
+            click(root, R.id.nextButton)
+        }
+
+        waitUntil("second sign-up step") { screen() is SignUpSecondFragment }
+        waitUntil("country list") { calls("GET", "/v2/countries").isNotEmpty() &&
+                screen()!!.requireView().findViewById<Spinner>(R.id.countrySpinner).adapter?.count ?: 0 > 1 }
+        screen()!!.requireView().let { root ->
+            type(root, R.id.fullNameEditText, "Nils New")
+            type(root, R.id.addressEditText, "Storgatan 1")
+            type(root, R.id.postalCodeEditText, "00100")
+            type(root, R.id.cityEditText, "Helsinki")
+            val spinner = root.findViewById<Spinner>(R.id.countrySpinner)
+            val finland = (0 until spinner.adapter.count).first { spinner.adapter.getItem(it) == "Finland" }
+            spinner.setSelection(finland)
+            waitUntil("country chosen") { spinner.selectedItemPosition == finland }
+            click(root, R.id.finishButton)
+        }
+
+        waitUntil("account created") { calls("POST", "/v2/users").any { it.status == 200 } }
+        waitUntil("verify e-mail screen") { screen() is VerifyEmailFragment }
+        assertTrue(AuthTestSupport.cloud.state.sentEmails.any { it.get("to").asString == "new.installer@welmevik.example" })
+    }
+}

@@ -1,0 +1,121 @@
+package com.welmevik.pro.shell
+
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import com.welmevik.pro.ProfessionalApplication
+import com.welmevik.pro.R
+import com.welmevik.pro.representation.operatinginfo.spmanagement.SPManagementFragment
+import com.welmevik.pro.representation.operatinginfo.view.fragment.PasswordDialogFragment
+import com.welmevik.pro.representation.operatinginfo.view.fragment.ProfileOptionsFragment
+import com.welmevik.pro.representation.partnerservice.companyregistration.view.CompanyRegistrationActivity
+import com.welmevik.pro.representation.security.view.SecurityFragment
+import com.welmevik.pro.representation.servicepartnergroups.view.fragment.SPGroupsFragment
+import com.welmevik.pro.representation.systems.view.fragment.SystemsFragment
+import com.welmevik.pro.shell.ShellTestSupport.calls
+import com.welmevik.pro.shell.ShellTestSupport.currentFragment
+import com.welmevik.pro.shell.ShellTestSupport.launchMain
+import com.welmevik.pro.shell.ShellTestSupport.signIn
+import com.welmevik.pro.shell.ShellTestSupport.waitUntil
+import com.welmevik.pro.utils.navigation.main.IMainRouter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The service-partner account, reached from the menu sheet as the user does: J13 the company
+ * profile, J14 the profile options, J15 leaving the service partner, J17 security, J18 groups.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ProfessionalApplication::class, sdk = [35])
+class ServicePartnerAccountTest {
+
+    @Before
+    fun startCloud() {
+        ShellTestSupport.cloud
+    }
+
+    /** Opens the menu sheet and taps the row titled [title]. */
+    private fun openFromMenu(activity: com.welmevik.pro.representation.main.MainActivity, title: String) {
+        waitUntil("systems list") { currentFragment(activity) is SystemsFragment }
+        activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavigationView)
+            .selectedItemId = R.id.navigation_menu
+        waitUntil("menu sheet") {
+            activity.supportFragmentManager.fragments.any { it is DialogFragment && it.view?.let { v -> findText(v, title) } != null }
+        }
+        val menu = activity.supportFragmentManager.fragments.first { it is DialogFragment && it.view != null }
+        clickRow(menu.requireView(), title)
+    }
+
+    /** J14 + J13: Profile lists the options; "Account" opens the company profile filled from the cloud. */
+    @Test
+    fun profileOptionsOpenTheCompanyProfile() {
+        signIn(501)
+        val activity = launchMain()
+        openFromMenu(activity, activity.getString(R.string.profile))
+        waitUntil("profile options") { currentFragment(activity) is ProfileOptionsFragment }
+        clickRow(currentFragment(activity)!!.requireView(), activity.getString(R.string.app_settings_account))
+
+        val next = shadowOf(activity.application).nextStartedActivity
+        assertEquals(CompanyRegistrationActivity::class.java.name, next.component!!.className)
+        val profile = Robolectric.buildActivity(CompanyRegistrationActivity::class.java, next).setup().get()
+        waitUntil("company name shown") {
+            profile.findViewById<EditText>(R.id.companyNameEditText)?.text?.toString() == "Fjord Heat Service AB"
+        }
+        assertTrue(calls("GET", "/v2/service-partner/501").isNotEmpty())
+    }
+
+    /** J17: Security lists the team members from the cloud. */
+    @Test
+    fun securityListsTheTeam() {
+        signIn(501)
+        val activity = launchMain()
+        openFromMenu(activity, activity.getString(R.string.system_profile_security))
+        waitUntil("security screen") { currentFragment(activity) is SecurityFragment }
+        waitUntil("team member listed") { findText(currentFragment(activity)!!.requireView(), "Ingrid Installer") != null }
+        assertTrue(calls("GET", "/v2/service-partner-user/501/users").isNotEmpty())
+    }
+
+    /** J18: Grouping shows the service partner's top-level groups. */
+    @Test
+    fun groupingListsTheGroups() {
+        signIn(501)
+        val activity = launchMain()
+        openFromMenu(activity, activity.getString(R.string.grouping_menu_title))
+        waitUntil("groups screen") { currentFragment(activity) is SPGroupsFragment }
+        waitUntil("group listed") { findText(currentFragment(activity)!!.requireView(), "North region") != null }
+    }
+
+    /** J15: leaving the service partner asks for the password, checks it and leaves at the cloud. */
+    @Test
+    fun leavingTheServicePartnerIsConfirmedByPassword() {
+        // The technician leaves Fjord Heat (the installer's own memberships stay for the other tests).
+        signIn(501, "technician@welmevik.example", TECHNICIAN_PASSWORD, "u-1002")
+        val activity = launchMain()
+        // Profile > Leave, as the menu leads there.
+        activity.kodein.direct.instance<IMainRouter>().navigateToLeaveDeleteSP(false)
+        waitUntil("leave screen") { currentFragment(activity) is SPManagementFragment }
+        val screen = currentFragment(activity)!!
+        waitUntil("leave button") { screen.requireView().findViewById<android.view.View>(R.id.deleteButton).isShown }
+        screen.requireView().findViewById<android.view.View>(R.id.deleteButton).performClick()
+
+        waitUntil("password dialog") { screen.childFragmentManager.fragments.any { it is PasswordDialogFragment } }
+        val dialog = screen.childFragmentManager.fragments.first { it is PasswordDialogFragment }
+        dialog.requireView().findViewById<EditText>(R.id.dialogPasswEt).setText(TECHNICIAN_PASSWORD)
+        dialog.requireView().findViewById<android.view.View>(R.id.dialogPositiveBtn).performClick()
+
+        waitUntil("left at the cloud") { calls("DELETE", "/v2/leave-service-partner").isNotEmpty() }
+        assertTrue(calls("POST", "/v2/users/validate").isNotEmpty())
+    }
+
+    private companion object {
+        const val TECHNICIAN_PASSWORD = "Techn1cian!"
+    }
+}

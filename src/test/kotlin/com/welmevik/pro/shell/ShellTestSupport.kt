@@ -1,0 +1,112 @@
+package com.welmevik.pro.shell
+
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonParser
+import com.welmevik.authorization.AuthTestSupport
+import com.welmevik.core.utils.manager.servicepartner.IPartnerPrefManager
+import com.welmevik.core.utils.manager.token.ITokenPrefManager
+import com.welmevik.core.utils.manager.user.IUserManager
+import com.welmevik.pro.ProfessionalApplication
+import com.welmevik.pro.R
+import com.welmevik.pro.representation.main.MainActivity
+import com.welmevik.pro.representation.splash.SplashActivity
+import com.welmevik.stubs.cloud.CloudStandIn
+import com.welmevik.stubs.cloud.RecordedCall
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertNotNull
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The main shell's tests start as a user would: the installer signs in (tokens from the cloud
+ * stand-in, stored where the app keeps them, with the chosen service partner), then the app starts
+ * at SplashActivity and hands on to MainActivity.
+ */
+object ShellTestSupport {
+
+    /** One stand-in per test JVM, shared with the other areas' tests (its URL is a system property). */
+    val cloud: CloudStandIn get() = AuthTestSupport.startCloud()
+
+    const val EMAIL = "installer@welmevik.example"
+    const val PASSWORD = "Install3r!"
+    private const val CLIENT_ID = "My-Uplink-Pro-Android"
+
+    private val app get() = ApplicationProvider.getApplicationContext<ProfessionalApplication>()
+
+    /** Signs the installer in at the stand-in (bound to [servicePartnerId] if given) and stores it. */
+    fun signIn(servicePartnerId: Int?, email: String = EMAIL, password: String = PASSWORD, userId: String = "u-1001") {
+        var tokens = token(FormBody.Builder().add("grant_type", "password").add("client_id", CLIENT_ID)
+            .add("username", email).add("password", password).build())
+        if (servicePartnerId != null) {
+            tokens = token(FormBody.Builder().add("grant_type", "refresh_token").add("client_id", CLIENT_ID)
+                .add("refresh_token", tokens.second).add("spid", servicePartnerId.toString()).build())
+        }
+        val kodein = app.kodein.direct
+        val tokenManager = kodein.instance<ITokenPrefManager>()
+        tokenManager.setTokens(tokens.first, tokens.second)
+        kodein.instance<IUserManager>().apply {
+            // What SplashActivity does at every start, and the signed-in user.
+            setAppType()
+            updateUserId(userId)
+        }
+        kodein.instance<IPartnerPrefManager>().updateServicePartnerId(servicePartnerId?.toString() ?: "")
+        waitUntil("tokens stored") { tokenManager.isUserLoggedIn() }
+    }
+
+    private fun token(body: FormBody): Pair<String, String> {
+        val request = Request.Builder().url(cloud.baseUrl + "oauth/token").post(body).build()
+        OkHttpClient().newCall(request).execute().use { response ->
+            val json = JsonParser.parseString(response.body!!.string()).asJsonObject
+            return json.get("access_token").asString to json.get("refresh_token").asString
+        }
+    }
+
+    /**
+     * Starts the app at SplashActivity; with a service partner stored it hands on to MainActivity,
+     * which is then started with the intent the splash built. Without one the test starts
+     * MainActivity itself (the splash would ask to sign in again).
+     */
+    fun launchMain(viaSplash: Boolean = true): MainActivity {
+        val intent = if (viaSplash) {
+            Robolectric.buildActivity(SplashActivity::class.java).setup()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+            shadowOf(app).nextStartedActivity.also { assertNotNull("SplashActivity started nothing", it) }
+        } else {
+            Intent(app, MainActivity::class.java)
+        }
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    fun waitUntil(what: String, timeoutMs: Long = 10_000, condition: () -> Boolean) =
+        AuthTestSupport.waitUntil(what, timeoutMs, condition)
+
+    /** The screen MainActivity's navigation host shows now. */
+    fun currentFragment(activity: MainActivity): Fragment? =
+        AuthTestSupport.currentFragment(activity, R.id.navHostFragment)
+
+    fun calls(method: String, path: String): List<RecordedCall> = AuthTestSupport.calls(method, path)
+}
+
+/** The first TextView under [root] showing [text], or null. */
+fun findText(root: android.view.View, text: String): android.widget.TextView? {
+    if (root is android.widget.TextView && root.text?.toString() == text) return root
+    if (root is android.view.ViewGroup) {
+        for (i in 0 until root.childCount) findText(root.getChildAt(i), text)?.let { return it }
+    }
+    return null
+}
+
+/** Taps the row showing [text] under [root]: the nearest view from the text up that handles clicks. */
+fun clickRow(root: android.view.View, text: String) {
+    var view: android.view.View? = findText(root, text) ?: throw AssertionError("nothing shows \"$text\"")
+    while (view != null && !view.hasOnClickListeners()) view = view.parent as? android.view.View
+    (view ?: throw AssertionError("\"$text\" is not clickable")).performClick()
+}

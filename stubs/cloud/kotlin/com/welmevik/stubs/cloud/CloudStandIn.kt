@@ -1,0 +1,167 @@
+/*
+ * The cloud stand-in of this build (stubs/cloud): a plain stand-in of the cloud API and of the heat
+ * pumps' LAN API that the app talks to, not the service. Two HTTP servers on 127.0.0.1 (free
+ * ports), their state in memory, seeded from cloud-seed.json. Used by the launcher and the tests;
+ * the app reaches it through the system property welmevik.cloud.url.
+ */
+package com.welmevik.stubs.cloud
+
+import com.google.gson.JsonObject
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import java.net.InetAddress
+import java.util.Collections
+
+/**
+ * Starts with [start] (the cloud base URL, e.g. "http://127.0.0.1:PORT/"); the LAN API of the
+ * devices answers at [localUrl]. Every request is kept in [requests].
+ */
+class CloudStandIn(seedJson: String? = null) {
+    val state: CloudState = CloudState.parse(seedJson ?: readSeed())
+    private val cloudServer = MockWebServer()
+    private val lanServer = MockWebServer()
+    private val recorded: MutableList<RecordedCall> = Collections.synchronizedList(ArrayList())
+    private var started = false
+
+    private val views = Views(state, { baseUrl }, { lanServer.port })
+    private val cloudApi = CloudApi(state, views)
+    private val localApi = LocalDeviceApi(state, views, cloudApi)
+
+    /** The cloud base URL (after [start]). */
+    val baseUrl: String get() = "http://127.0.0.1:${cloudServer.port}/"
+
+    /** The base URL of the devices' LAN API (after [start]); the app sets LocalService.url to it. */
+    val localUrl: String get() = "http://127.0.0.1:${lanServer.port}/"
+
+    /** The URL the app's version check reads (NetworkSettingsModel.appVersionUrl). */
+    val appVersionUrl: String get() = baseUrl + "app-versions"
+
+    /** The requests seen so far, in order: server ("cloud"/"lan"), method, path, query, body, status. */
+    val requests: List<RecordedCall> get() = synchronized(recorded) { ArrayList(recorded) }
+
+    /** Starts both servers and returns the cloud base URL. */
+    @Synchronized
+    fun start(): String {
+        if (!started) {
+            cloudServer.dispatcher = dispatcher("cloud", cloudApi.router)
+            lanServer.dispatcher = dispatcher("lan", localApi.router)
+            val loopback = InetAddress.getByName("127.0.0.1")
+            cloudServer.start(loopback, 0)
+            lanServer.start(loopback, 0)
+            started = true
+        }
+        return baseUrl
+    }
+
+    @Synchronized
+    fun shutdown() {
+        if (started) {
+            runCatching { cloudServer.shutdown() }
+            runCatching { lanServer.shutdown() }
+            started = false
+        }
+    }
+
+    private fun dispatcher(server: String, router: Router) = object : Dispatcher() {
+        override fun dispatch(request: RecordedRequest): MockResponse {
+            val body = request.body.readUtf8()
+            val reply = synchronized(state.lock) {
+                try {
+                    router.handle(request, body)
+                } catch (e: HttpError) {
+                    errorReply(e.status, e.code, e.description)
+                } catch (e: Exception) {
+                    errorReply(500, "internal_error", e.toString())
+                }
+            }
+            val url = request.requestUrl
+            recorded.add(RecordedCall(server, request.method ?: "", url?.encodedPath ?: (request.path ?: ""), url?.encodedQuery,
+                body, request.headers.associate { it.first to it.second }, reply.status))
+            return reply.toMockResponse(request.method ?: "GET")
+        }
+    }
+
+    // ---------------------------------------------------------------- accessors for tests
+
+    /** Requests to the cloud whose path starts with the prefix (and of the method, if given). */
+    fun requestsTo(pathPrefix: String, method: String? = null): List<RecordedCall> =
+        requests.filter { it.path.startsWith(pathPrefix) && (method == null || it.method == method) }
+
+    fun clearRequests() = recorded.clear()
+
+    fun user(email: String): JsonObject? = synchronized(state.lock) { state.userByEmail(email)?.deepCopy() }
+
+    fun device(id: String): DeviceState = synchronized(state.lock) { state.device(id) }
+
+    fun system(id: String): JsonObject? = synchronized(state.lock) { state.systems[id]?.deepCopy() }
+
+    /** The raw value of a device parameter (scaled by its divisor, as the menu sends it). */
+    fun parameterValue(deviceId: String, parameterId: String): Long? =
+        synchronized(state.lock) { state.device(deviceId).parameters[parameterId]?.long("value") }
+
+    /** Sets a parameter as the heat pump itself would (no write check). */
+    fun setParameterValue(deviceId: String, parameterId: String, raw: Long) = synchronized(state.lock) {
+        val d = state.device(deviceId)
+        d.parameters[parameterId]?.addProperty("value", raw) ?: error("no parameter $parameterId")
+        d.valueLog.getOrPut(parameterId) { ArrayList() }.add(System.currentTimeMillis() to raw)
+    }
+
+    /** The alerts of a device (Alert JSON), newest state included. */
+    fun alerts(deviceId: String): List<JsonObject> = synchronized(state.lock) { state.device(deviceId).alerts.map { it.deepCopy() } }
+
+    /** Makes the heat pump raise an alarm, as the device would report it. */
+    fun raiseAlarm(deviceId: String, alarmId: Long, header: String, description: String = "", severity: Int = 1): String =
+        synchronized(state.lock) {
+            val d = state.device(deviceId)
+            val now = System.currentTimeMillis() / 1000
+            val id = state.nextId("al")
+            d.alerts.add(obj("id" to id, "alarmId" to alarmId, "deviceId" to d.id, "severity" to severity, "status" to "active",
+                "createdDatetime" to now, "datetime" to now, "statusHistory" to listOf(obj("status" to "1", "datetime" to now)),
+                "header" to header, "description" to description, "equipName" to null))
+            id
+        }
+
+    /** Connects or disconnects a heat pump from the cloud. */
+    fun setConnected(deviceId: String, connected: Boolean) = synchronized(state.lock) {
+        state.device(deviceId).json.addProperty("connectionState", if (connected) "Connected" else "Disconnected")
+    }
+
+    /** The e-mails the cloud has sent (to, kind, token). */
+    fun sentEmails(): List<JsonObject> = synchronized(state.lock) { state.sentEmails.map { it.deepCopy() } }
+
+    /** The token of the last e-mail of a kind sent to an address, e.g. ("confirm-email", "a@b.example"). */
+    fun lastEmailToken(kind: String, to: String): String? =
+        sentEmails().lastOrNull { it.str("kind") == kind && it.str("to").equals(to, ignoreCase = true) }?.str("token")
+
+    /** Lets every access token expire, so the app's next call gets a 401 and refreshes. */
+    fun expireAccessTokens() = synchronized(state.lock) { state.sessions.values.forEach { it.expiresAt = 0L } }
+
+    /** The service partner a bearer token is bound to. */
+    fun servicePartnerOf(accessToken: String): Int? = synchronized(state.lock) { state.sessions[accessToken]?.servicePartnerId }
+
+    /** Push registrations by phone id. */
+    fun pushRegistrations(): Map<String, JsonObject> = synchronized(state.lock) { LinkedHashMap(state.pushRegistrations) }
+
+    /** Support tickets received. */
+    fun supportTickets(): List<JsonObject> = synchronized(state.lock) { state.supportTickets.map { it.deepCopy() } }
+
+    /** Confirms a pending LAN pairing at once, as pressing the button on the heat pump does. */
+    fun pressPairingButton(deviceId: String) = synchronized(state.lock) {
+        val d = state.device(deviceId)
+        d.pairedTokens.addAll(d.pendingPairings.keys)
+        d.pendingPairings.clear()
+    }
+
+    companion object {
+        const val SEED_RESOURCE = "cloud-seed.json"
+
+        /** The seed from the classpath (stubs/cloud/resources is a test resource folder). */
+        fun readSeed(): String {
+            val stream = CloudStandIn::class.java.classLoader.getResourceAsStream(SEED_RESOURCE)
+                ?: error("$SEED_RESOURCE is not on the classpath")
+            return stream.use { it.readBytes().toString(Charsets.UTF_8) }
+        }
+    }
+}
