@@ -6,10 +6,8 @@ import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil$$ExternalSyntheticOutline0;
 import androidx.databinding.ViewDataBinding;
 
-import com.welmevik.appsettings.DataBinderMapperImpl$InnerLayoutIdLookup$$ExternalSyntheticOutline0;
 import com.welmevik.featuredevicefirmware.databinding.CloudFirmwareButtonsBindingImpl;
 import com.welmevik.featuredevicefirmware.databinding.FragmentCloudFirmwareUpdateBindingImpl;
 import com.welmevik.pro.R;
@@ -58,7 +56,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         public static final HashMap<String, Integer> sKeys = new HashMap<>(2);
 
         static {
-            DataBinderMapperImpl$InnerLayoutIdLookup$$ExternalSyntheticOutline0.putLayoutPairs(R.layout.cloud_firmware_buttons, sKeys, "layout/cloud_firmware_buttons_0", R.layout.fragment_cloud_firmware_update, "layout/fragment_cloud_firmware_update_0");
+            sKeys.put("layout/cloud_firmware_buttons_0", R.layout.cloud_firmware_buttons);
+            sKeys.put("layout/fragment_cloud_firmware_update_0", R.layout.fragment_cloud_firmware_update);
         }
     }
 
@@ -102,14 +101,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/cloud_firmware_buttons_0".equals(tag)) {
                     return new CloudFirmwareButtonsBindingImpl(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(DataBindingUtil$$ExternalSyntheticOutline0.m("The tag for cloud_firmware_buttons is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for cloud_firmware_buttons is invalid. Received: " + tag);
             } else if (i != 2) {
                 return null;
             } else {
                 if ("layout/fragment_cloud_firmware_update_0".equals(tag)) {
                     return new FragmentCloudFirmwareUpdateBindingImpl(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(DataBindingUtil$$ExternalSyntheticOutline0.m("The tag for fragment_cloud_firmware_update is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for fragment_cloud_firmware_update is invalid. Received: " + tag);
             }
         } else {
             throw new RuntimeException("view must have a tag");

@@ -2,15 +2,18 @@ package com.welmevik.pro;
 
 import com.welmevik.pro.representation.RedesignMainActivity_GeneratedInjector;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -29,9 +32,12 @@ public final class ProfessionalApplication_HiltComponents {
    */
   public abstract static class SingletonC implements
         ProfessionalApplication_GeneratedInjector,
-        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         SingletonComponent,
         GeneratedComponent {
+    // Restated here so the implementation can override it (its interface sits in a package-private class).
+    @Override
+    public abstract ActivityRetainedComponentBuilder retainedComponentBuilder();
   }
 
   /**
@@ -41,8 +47,11 @@ public final class ProfessionalApplication_HiltComponents {
   public abstract static class ActivityRetainedC implements
         ActivityRetainedComponent,
         ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-        ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
         GeneratedComponent {
+    // Restated here so the implementation can override it (its interface sits in a package-private class).
+    @Override
+    public abstract ActivityRetainedLifecycle getActivityRetainedLifecycle();
   }
 
   /**

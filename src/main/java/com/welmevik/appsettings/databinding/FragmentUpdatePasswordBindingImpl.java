@@ -418,12 +418,9 @@ public final class FragmentUpdatePasswordBindingImpl extends FragmentUpdatePassw
                     this.etConfirmationandroidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.mboundView2, null, null, null, this.mboundView2androidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.mboundView6, null, null, null, this.mboundView6androidTextAttrChanged);
-            DialogFragmentPasswordBindingImpl$$ExternalSyntheticOutline0.setHintFromResource(this.newPassphraseConfirmationEditText,
-                    R.string.app_settings_account_new_password_confirmation);
-            DialogFragmentPasswordBindingImpl$$ExternalSyntheticOutline0.setHintFromResource(this.newPassphraseEditText,
-                    R.string.app_settings_account_new_password);
-            DialogFragmentPasswordBindingImpl$$ExternalSyntheticOutline0.setHintFromResource(this.passphraseEditText,
-                    R.string.app_settings_account_current_password);
+            this.newPassphraseConfirmationEditText.setHint(this.newPassphraseConfirmationEditText.getResources().getString(R.string.app_settings_account_new_password_confirmation));
+            this.newPassphraseEditText.setHint(this.newPassphraseEditText.getResources().getString(R.string.app_settings_account_new_password));
+            this.passphraseEditText.setHint(this.passphraseEditText.getResources().getString(R.string.app_settings_account_current_password));
         }
         if ((0x1c0L & dirtyFlags) != 0L) {
             // TextViewBindingAdapter.setText returns early when the text is unchanged. This keeps

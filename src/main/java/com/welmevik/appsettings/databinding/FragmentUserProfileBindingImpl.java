@@ -147,7 +147,7 @@ public final class FragmentUserProfileBindingImpl extends FragmentUserProfileBin
                 CountryProps countryProps = country != null ? (CountryProps) country.getValue() : null;
                 List<RegionProps> regionProps;
                 if (countryProps != null) {
-                    regionProps = countryProps.regions;
+                    regionProps = countryProps.getRegions();
                 } else {
                     regionProps = null;
                 }

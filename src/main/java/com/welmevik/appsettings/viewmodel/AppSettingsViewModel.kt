@@ -31,7 +31,7 @@ class AppSettingsViewModel(
      * Starts from the environment index read once at construction; later changes to the network
      * settings do not update it.
      */
-    override val envType: MutableLiveData<Any?> = MutableLiveData(networkSettings.environmentIndex)
+    override val envType: MutableLiveData<Int> = MutableLiveData(networkSettings.environmentIndex)
 
     val mLoaderVisibility = MutableLiveData<Boolean>()
     override val loaderVisibility: LiveData<Boolean> = mLoaderVisibility

@@ -14,5 +14,5 @@ interface IAppSettingsViewModel {
     /**
      * Star-projected so implementations may hold any environment value type, including null.
      */
-    val envType: MutableLiveData<*>
+    val envType: MutableLiveData<Int>
 }

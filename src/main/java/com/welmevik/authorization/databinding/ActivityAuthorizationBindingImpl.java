@@ -213,7 +213,7 @@ public final class ActivityAuthorizationBindingImpl extends ActivityAuthorizatio
 
                     if (viewModel != null) {
                         // read viewModel.envType
-                        viewModelEnvType = viewModel.getEnvType$1();
+                        viewModelEnvType = viewModel.getEnvType();
                     }
                     updateLiveDataRegistration(2, viewModelEnvType);
 

@@ -15,7 +15,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
-import com.welmevik.appsettings.databinding.DialogFragmentPasswordBindingImpl$$ExternalSyntheticOutline0;
 import com.welmevik.authorization.generated.callback.OnClickListener;
 import com.welmevik.authorization.recovery.viewmodel.IRecoveryViewModel;
 import com.welmevik.core.utils.ui.BindingAdaptersKt;
@@ -171,7 +170,7 @@ public final class FragmentRecoveryBindingImpl extends FragmentRecoveryBinding i
     private boolean onChangeViewModelLoaderVisibility(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelLoaderVisibility, int fieldId) {
         // Only a whole-value change of the LiveData marks the field dirty; other field ids are
         // reported as unhandled.
-        if (fieldId == com.welmevik.authorization.BR._all) {
+        if (fieldId == androidx.databinding.library.baseAdapters.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -180,7 +179,7 @@ public final class FragmentRecoveryBindingImpl extends FragmentRecoveryBinding i
         return false;
     }
     private boolean onChangeViewModelEmailError(androidx.lifecycle.LiveData<java.lang.String> ViewModelEmailError, int fieldId) {
-        if (fieldId == com.welmevik.authorization.BR._all) {
+        if (fieldId == androidx.databinding.library.baseAdapters.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -189,7 +188,7 @@ public final class FragmentRecoveryBindingImpl extends FragmentRecoveryBinding i
         return false;
     }
     private boolean onChangeViewModelMessageVisibility(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelMessageVisibility, int fieldId) {
-        if (fieldId == com.welmevik.authorization.BR._all) {
+        if (fieldId == androidx.databinding.library.baseAdapters.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -198,7 +197,7 @@ public final class FragmentRecoveryBindingImpl extends FragmentRecoveryBinding i
         return false;
     }
     private boolean onChangeViewModelEmail(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelEmail, int fieldId) {
-        if (fieldId == com.welmevik.authorization.BR._all) {
+        if (fieldId == androidx.databinding.library.baseAdapters.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -350,7 +349,7 @@ public final class FragmentRecoveryBindingImpl extends FragmentRecoveryBinding i
         if ((dirtyFlags & 0x20L) != 0) {
 
             this.btnReset.setOnClickListener(mCallback13);
-            DialogFragmentPasswordBindingImpl$$ExternalSyntheticOutline0.m(this.emailEditText, R.string.login_username_hint);
+            this.emailEditText.setHint(this.emailEditText.getResources().getString(R.string.login_username_hint));
             // The inverse listener pushes every edit back into the view model email, which then
             // re-sets the text below; setText leaves the field alone when the text is unchanged,
             // so this does not loop.

@@ -10,7 +10,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.welmevik.appsettings.databinding.DialogFragmentPasswordBindingImpl$$ExternalSyntheticOutline0;
 import com.welmevik.authorization.generated.callback.OnClickListener;
 import com.welmevik.authorization.signin.viewmodel.ISignInViewModel;
 import com.welmevik.authorization.viewmodel.IAuthorizationViewModel;
@@ -273,9 +272,9 @@ public final class FragmentSignInBindingImpl extends FragmentSignInBinding imple
             this.loginButton.setOnClickListener(mCallback2);
             TextViewBindingAdapter.setTextWatcher(this.mboundView3, null, null, null, mboundView3androidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.mboundView5, null, null, null, mboundView5androidTextAttrChanged);
-            DialogFragmentPasswordBindingImpl$$ExternalSyntheticOutline0.m(this.passwordEditText, R.string.login_password_hint);
+            this.passwordEditText.setHint(this.passwordEditText.getResources().getString(R.string.login_password_hint));
             this.registerButton.setOnClickListener(mCallback3);
-            DialogFragmentPasswordBindingImpl$$ExternalSyntheticOutline0.m(this.usernameEditText, R.string.login_username_hint);
+            this.usernameEditText.setHint(this.usernameEditText.getResources().getString(R.string.login_username_hint));
         }
         // Text is pushed only when the name LiveData or the view model changed.
         // TextViewBindingAdapter.setText skips text that is already equal, so this does not loop

@@ -386,7 +386,7 @@ public final class FragmentSignUpSecondBindingImpl extends FragmentSignUpSecondB
                 updateLiveDataRegistration(4, country);
                 CountryProps selectedCountry = country != null ? country.getValue() : null;
                 if (selectedCountry != null) {
-                    regionProps = selectedCountry.regions;
+                    regionProps = selectedCountry.getRegions();
                 } else {
                     regionProps = null;
                 }

@@ -115,7 +115,7 @@ public final class ItemDeviceBindingImpl extends ItemDeviceBinding implements On
 
                 if (props != null) {
                     // read props.name
-                    propsName = props.name;
+                    propsName = props.getName();
                 }
         }
         if ((dirtyFlags & 0x4L) != 0) {

@@ -16,7 +16,7 @@ import com.welmevik.devicelist.viewmodel.IDeviceListViewModel;
 import com.welmevik.pro.R;
 
 import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class FragmentDeviceListBindingImpl extends FragmentDeviceListBinding {
 
@@ -137,7 +137,7 @@ public final class FragmentDeviceListBindingImpl extends FragmentDeviceListBindi
         boolean viewModelDeviceListStateLoaderVisibility = false;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelDeviceListStateLoaderVisibilityViewVISIBLEViewGONE = 0;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelDeviceListStateLoaderVisibilityViewGONEViewVISIBLE = 0;
-        StateFlowImpl<DeviceListStateProps> viewModelDeviceListState = null;
+        StateFlow<DeviceListStateProps> viewModelDeviceListState = null;
         IDeviceListViewModel viewModel = mViewModel;
         DeviceListStateProps viewModelDeviceListStateGetValue = null;
         Boolean androidxDatabindingViewDataBindingSafeUnboxViewModelDeviceListStateLoaderVisibility = null;
@@ -160,7 +160,7 @@ public final class FragmentDeviceListBindingImpl extends FragmentDeviceListBindi
 
                 if (viewModelDeviceListStateGetValue != null) {
                     // read viewModel.deviceListState.getValue().loaderVisibility
-                    viewModelDeviceListStateLoaderVisibility = viewModelDeviceListStateGetValue.loaderVisibility;
+                    viewModelDeviceListStateLoaderVisibility = viewModelDeviceListStateGetValue.getLoaderVisibility();
                 }
 
             // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.deviceListState.getValue().loaderVisibility)

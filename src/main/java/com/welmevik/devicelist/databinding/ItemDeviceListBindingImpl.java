@@ -141,11 +141,11 @@ public final class ItemDeviceListBindingImpl extends ItemDeviceListBinding {
                 // its length test fails.
                 if (props != null) {
                     // read props.version
-                    propsVersion = props.version;
+                    propsVersion = props.getVersion();
                     // read props.name
-                    propsName = props.name;
+                    propsName = props.getName();
                     // read props.serialNumber
-                    propsSerialNumber = props.serialNumber;
+                    propsSerialNumber = props.getSerialNumber();
                 }
 
                 // read serialNumber.getResources()

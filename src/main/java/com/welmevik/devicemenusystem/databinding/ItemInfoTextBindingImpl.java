@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import props.getCommonTextProps();
+import props.CommonTextProps;
 
 public final class ItemInfoTextBindingImpl extends ItemInfoTextBinding {
 
@@ -41,7 +41,7 @@ public final class ItemInfoTextBindingImpl extends ItemInfoTextBinding {
 
             if (props != null) {
                 // read props.text
-                propsText = props.getText();
+                propsText = props.text;
             }
         }
         if ((dirtyFlags & 3L) != 0) {

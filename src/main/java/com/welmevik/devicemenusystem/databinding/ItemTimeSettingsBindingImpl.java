@@ -126,9 +126,9 @@ public final class ItemTimeSettingsBindingImpl extends ItemTimeSettingsBinding {
         // set to null.
         if ((dirtyFlags & 0x3L) != 0) {
             // read props.text
-            textOfText = (props != null) ? props.text : null;
+            textOfText = (props != null) ? props.getText() : null;
             // read props.timeFormatted
-            textOftimeFormatted = (props != null) ? props.timeFormatted : null;
+            textOftimeFormatted = (props != null) ? props.getTimeFormatted() : null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.textView6, textOfText);

@@ -285,13 +285,13 @@ public final class FragmentCustomerSupportBindingImpl extends FragmentCustomerSu
 
                 if (viewModelSelectedTopicGetValue != null) {
                     // read viewModel.selectedTopic.getValue().value
-                    viewModelSelectedTopicGetValueValue = viewModelSelectedTopicGetValue.value;
+                    viewModelSelectedTopicGetValueValue = viewModelSelectedTopicGetValue.getValue();
                 }
 
 
                 if (viewModelSelectedTopicGetValueValue != null) {
                     // read viewModel.selectedTopic.getValue().value.defaultMessage
-                    viewModelSelectedTopicGetValueDefaultMessage = viewModelSelectedTopicGetValueValue.defaultMessage;
+                    viewModelSelectedTopicGetValueDefaultMessage = viewModelSelectedTopicGetValueValue.getDefaultMessage();
                 }
         }
         if ((dirtyFlags & 0xc2L) != 0) {

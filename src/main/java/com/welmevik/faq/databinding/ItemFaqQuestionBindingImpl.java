@@ -40,7 +40,7 @@ public final class ItemFaqQuestionBindingImpl extends ItemFaqQuestionBinding {
         if (j2 == 0 || questionProps == null) {
             str = null;
         } else {
-            str = questionProps.questionText;
+            str = questionProps.getQuestionText();
         }
         if (j2 != 0) {
             TextViewBindingAdapter.setText(this.mboundView1, str);

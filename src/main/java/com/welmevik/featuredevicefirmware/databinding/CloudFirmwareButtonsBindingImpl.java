@@ -264,7 +264,7 @@ public final class CloudFirmwareButtonsBindingImpl extends CloudFirmwareButtonsB
                 // Checks the enable flag again at click time, so a click never reaches the
                 // listener while the button is disabled, even with null meaning false.
                 if (ViewDataBinding.safeUnbox(this.mPositiveButtonEnable)) {
-                    onClickListener.onPositiveClicked();
+                    onClickListener.onPositiveClick();
                 }
             }
             return;
@@ -272,7 +272,7 @@ public final class CloudFirmwareButtonsBindingImpl extends CloudFirmwareButtonsB
         // Any id other than 1 is handled as the negative (cancel) click.
         IButtonListener onClickListener2 = this.mListener;
         if (onClickListener2 != null) {
-            onClickListener2.onNegativeClicked();
+            onClickListener2.onCancelClick();
         }
     }
 }

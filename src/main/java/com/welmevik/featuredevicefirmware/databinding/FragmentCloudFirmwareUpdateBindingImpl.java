@@ -453,7 +453,7 @@ public final class FragmentCloudFirmwareUpdateBindingImpl extends FragmentCloudF
 
                     if (viewState != null) {
                         // read viewState.warningVisibility
-                        viewStateWarningVisibility = viewState.warningVisibility;
+                        viewStateWarningVisibility = viewState.getWarningVisibility();
                     }
                     // Local id 1 must stay paired with bit 0x2 and with case 1 in onFieldChange.
                     updateLiveDataRegistration(1, viewStateWarningVisibility);
@@ -484,7 +484,7 @@ public final class FragmentCloudFirmwareUpdateBindingImpl extends FragmentCloudF
 
                     if (viewState != null) {
                         // read viewState.positiveButtonVisibility
-                        viewStatePositiveButtonVisibility = viewState.positiveButtonVisibility;
+                        viewStatePositiveButtonVisibility = viewState.getPositiveButtonVisibility();
                     }
                     // As with the other fields, registration with null detaches the observer from
                     // a previous view state.
@@ -500,7 +500,7 @@ public final class FragmentCloudFirmwareUpdateBindingImpl extends FragmentCloudF
 
                     if (viewState != null) {
                         // read viewState.progressVisibility
-                        viewStateProgressVisibility = viewState.progressVisibility;
+                        viewStateProgressVisibility = viewState.getProgressVisibility();
                     }
                     updateLiveDataRegistration(3, viewStateProgressVisibility);
 
@@ -530,7 +530,7 @@ public final class FragmentCloudFirmwareUpdateBindingImpl extends FragmentCloudF
 
                     if (viewState != null) {
                         // read viewState.statusVisibility
-                        viewStateStatusVisibility = viewState.statusVisibility;
+                        viewStateStatusVisibility = viewState.getStatusVisibility();
                     }
                     updateLiveDataRegistration(4, viewStateStatusVisibility);
 
@@ -560,7 +560,7 @@ public final class FragmentCloudFirmwareUpdateBindingImpl extends FragmentCloudF
 
                     if (viewState != null) {
                         // read viewState.txvStatusVisibility
-                        viewStateTxvStatusVisibility = viewState.txvStatusVisibility;
+                        viewStateTxvStatusVisibility = viewState.getTxvStatusVisibility();
                     }
                     updateLiveDataRegistration(5, viewStateTxvStatusVisibility);
 
@@ -590,7 +590,7 @@ public final class FragmentCloudFirmwareUpdateBindingImpl extends FragmentCloudF
 
                     if (viewState != null) {
                         // read viewState.titleWarningVisibility
-                        viewStateTitleWarningVisibility = viewState.titleWarningVisibility;
+                        viewStateTitleWarningVisibility = viewState.getTitleWarningVisibility();
                     }
                     updateLiveDataRegistration(8, viewStateTitleWarningVisibility);
 
@@ -620,7 +620,7 @@ public final class FragmentCloudFirmwareUpdateBindingImpl extends FragmentCloudF
 
                     if (viewState != null) {
                         // read viewState.cancelButtonVisibility
-                        viewStateCancelButtonVisibility = viewState.cancelButtonVisibility;
+                        viewStateCancelButtonVisibility = viewState.getCancelButtonVisibility();
                     }
                     updateLiveDataRegistration(9, viewStateCancelButtonVisibility);
 
@@ -697,31 +697,31 @@ public final class FragmentCloudFirmwareUpdateBindingImpl extends FragmentCloudF
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel.progress
-        flag 1 (0x2L): viewState.warningVisibility
-        flag 2 (0x4L): viewState.positiveButtonVisibility
-        flag 3 (0x8L): viewState.progressVisibility
-        flag 4 (0x10L): viewState.statusVisibility
-        flag 5 (0x20L): viewState.txvStatusVisibility
+        flag 1 (0x2L): viewState.getWarningVisibility()
+        flag 2 (0x4L): viewState.getPositiveButtonVisibility()
+        flag 3 (0x8L): viewState.getProgressVisibility()
+        flag 4 (0x10L): viewState.getStatusVisibility()
+        flag 5 (0x20L): viewState.getTxvStatusVisibility()
         flag 6 (0x40L): buttonLayout
         flag 7 (0x80L): viewModel.loaderVisibility
-        flag 8 (0x100L): viewState.titleWarningVisibility
-        flag 9 (0x200L): viewState.cancelButtonVisibility
+        flag 8 (0x100L): viewState.getTitleWarningVisibility()
+        flag 9 (0x200L): viewState.getCancelButtonVisibility()
         flag 10 (0x400L): viewModel.enabled
         flag 11 (0x800L): listener
         flag 12 (0x1000L): viewState
         flag 13 (0x2000L): viewModel
         flag 14 (0x4000L): null
-        flag 15 (0x8000L): viewState.progressVisibility ? View.VISIBLE : View.GONE == false
-        flag 16 (0x10000L): viewState.progressVisibility ? View.VISIBLE : View.GONE == true
-        flag 17 (0x20000L): viewState.statusVisibility ? View.VISIBLE : View.INVISIBLE == false
-        flag 18 (0x40000L): viewState.statusVisibility ? View.VISIBLE : View.INVISIBLE == true
-        flag 19 (0x80000L): viewState.txvStatusVisibility ? View.VISIBLE : View.GONE == false
-        flag 20 (0x100000L): viewState.txvStatusVisibility ? View.VISIBLE : View.GONE == true
+        flag 15 (0x8000L): viewState.getProgressVisibility() ? View.VISIBLE : View.GONE == false
+        flag 16 (0x10000L): viewState.getProgressVisibility() ? View.VISIBLE : View.GONE == true
+        flag 17 (0x20000L): viewState.getStatusVisibility() ? View.VISIBLE : View.INVISIBLE == false
+        flag 18 (0x40000L): viewState.getStatusVisibility() ? View.VISIBLE : View.INVISIBLE == true
+        flag 19 (0x80000L): viewState.getTxvStatusVisibility() ? View.VISIBLE : View.GONE == false
+        flag 20 (0x100000L): viewState.getTxvStatusVisibility() ? View.VISIBLE : View.GONE == true
         flag 21 (0x200000L): viewModel.loaderVisibility ? View.VISIBLE : View.GONE == false
         flag 22 (0x400000L): viewModel.loaderVisibility ? View.VISIBLE : View.GONE == true
-        flag 23 (0x800000L): viewState.warningVisibility ? View.VISIBLE : View.GONE == false
-        flag 24 (0x1000000L): viewState.warningVisibility ? View.VISIBLE : View.GONE == true
-        flag 25 (0x2000000L): viewState.titleWarningVisibility ? View.VISIBLE : View.INVISIBLE == false
-        flag 26 (0x4000000L): viewState.titleWarningVisibility ? View.VISIBLE : View.INVISIBLE == true
+        flag 23 (0x800000L): viewState.getWarningVisibility() ? View.VISIBLE : View.GONE == false
+        flag 24 (0x1000000L): viewState.getWarningVisibility() ? View.VISIBLE : View.GONE == true
+        flag 25 (0x2000000L): viewState.getTitleWarningVisibility() ? View.VISIBLE : View.INVISIBLE == false
+        flag 26 (0x4000000L): viewState.getTitleWarningVisibility() ? View.VISIBLE : View.INVISIBLE == true
     flag mapping end*/
 }

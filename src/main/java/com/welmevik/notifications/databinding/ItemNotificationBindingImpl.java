@@ -124,12 +124,12 @@ public final class ItemNotificationBindingImpl extends ItemNotificationBinding {
                 // With null props every field stays null and severity stays 0, so the information
                 // icon is shown.
                 if (Props != null) {
-                    propsEquipName = Props.equipName;
-                    propsDescription = Props.description;
-                    propsHeader = Props.header;
-                    propsCode = Props.code;
-                    propsDate = Props.date;
-                    propsSeverity = Props.severity;
+                    propsEquipName = Props.getEquipName();
+                    propsDescription = Props.getDescription();
+                    propsHeader = Props.getHeader();
+                    propsCode = Props.getCode();
+                    propsDate = Props.getDate();
+                    propsSeverity = Props.getSeverity();
                 }
             // every severity other than 1 shows the information icon
             boolean isInformation = propsSeverity != 1;

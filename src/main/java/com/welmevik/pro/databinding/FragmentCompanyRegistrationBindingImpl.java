@@ -25,7 +25,6 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.welmevik.appsettings.databinding.DialogFragmentPasswordBindingImpl$$ExternalSyntheticOutline0;
 import com.welmevik.core.utils.ui.BindingAdaptersKt;
 import com.welmevik.pro.R;
 import com.welmevik.pro.generated.callback.OnClickListener;
@@ -1058,7 +1057,7 @@ public final class FragmentCompanyRegistrationBindingImpl extends FragmentCompan
                 LiveData<CountryProps> country = addressViewModel != null ? addressViewModel.getCountry() : null;
                 updateLiveDataRegistration(17, country);
                 CountryProps countryValue = country != null ? country.getValue() : null;
-                List<RegionProps> regions = countryValue != null ? countryValue.regions : null;
+                List<RegionProps> regions = countryValue != null ? countryValue.getRegions() : null;
                 // the region spinner is shown only for countries that have regions
                 boolean hasRegions = regions != null && regions.size() > 0;
                 // Bits above 32 exist only in the local copy of the flags and are reset on every
@@ -1431,13 +1430,13 @@ public final class FragmentCompanyRegistrationBindingImpl extends FragmentCompan
             // Listeners are attached only on a full rebind. They are not reattached when a view
             // model is replaced, because each listener reads the current view model at call time.
             CompoundButtonBindingAdapter.setListeners(this.checkBox, null, checkBoxandroidCheckedAttrChanged);
-            DialogFragmentPasswordBindingImpl$$ExternalSyntheticOutline0.m(this.cityEditText, R.string.sign_up_city_hint);
-            DialogFragmentPasswordBindingImpl$$ExternalSyntheticOutline0.m(this.companyNameEditText, R.string.pro_account_name_hint);
-            DialogFragmentPasswordBindingImpl$$ExternalSyntheticOutline0.m(this.contactEmailEditText, R.string.login_username_hint);
-            DialogFragmentPasswordBindingImpl$$ExternalSyntheticOutline0.m(this.contactNameEditText, R.string.name);
-            DialogFragmentPasswordBindingImpl$$ExternalSyntheticOutline0.m(this.contactPhoneEditText, R.string.phone_number_hint);
-            DialogFragmentPasswordBindingImpl$$ExternalSyntheticOutline0.m(this.lineOneEditText, R.string.sign_up_address_line_one_hint);
-            DialogFragmentPasswordBindingImpl$$ExternalSyntheticOutline0.m(this.lineTwoEditText, R.string.sign_up_address_line_two_hint);
+            this.cityEditText.setHint(this.cityEditText.getResources().getString(R.string.sign_up_city_hint));
+            this.companyNameEditText.setHint(this.companyNameEditText.getResources().getString(R.string.pro_account_name_hint));
+            this.contactEmailEditText.setHint(this.contactEmailEditText.getResources().getString(R.string.login_username_hint));
+            this.contactNameEditText.setHint(this.contactNameEditText.getResources().getString(R.string.name));
+            this.contactPhoneEditText.setHint(this.contactPhoneEditText.getResources().getString(R.string.phone_number_hint));
+            this.lineOneEditText.setHint(this.lineOneEditText.getResources().getString(R.string.sign_up_address_line_one_hint));
+            this.lineTwoEditText.setHint(this.lineTwoEditText.getResources().getString(R.string.sign_up_address_line_two_hint));
             // The text watchers feed the inverse listeners. The forward setText below is expected
             // to skip writing when the text is unchanged, which stops an edit from looping back
             // into the field.
@@ -1451,11 +1450,11 @@ public final class FragmentCompanyRegistrationBindingImpl extends FragmentCompan
             TextViewBindingAdapter.setTextWatcher(this.mboundView5, null, null, null, mboundView5androidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.mboundView7, null, null, null, mboundView7androidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.mboundView9, null, null, null, mboundView9androidTextAttrChanged);
-            DialogFragmentPasswordBindingImpl$$ExternalSyntheticOutline0.m(this.postalCodeEditText, R.string.sign_up_postal_code_hint);
-            DialogFragmentPasswordBindingImpl$$ExternalSyntheticOutline0.m(this.regionsEditText, R.string.sign_up_region_optional_hint);
+            this.postalCodeEditText.setHint(this.postalCodeEditText.getResources().getString(R.string.sign_up_postal_code_hint));
+            this.regionsEditText.setHint(this.regionsEditText.getResources().getString(R.string.sign_up_region_optional_hint));
             this.registerButton.setOnClickListener(mCallback5);
             this.termsTextView.setOnClickListener(mCallback4);
-            DialogFragmentPasswordBindingImpl$$ExternalSyntheticOutline0.m(this.vatNumberEditText, R.string.register_company_hint_vat);
+            this.vatNumberEditText.setHint(this.vatNumberEditText.getResources().getString(R.string.register_company_hint_vat));
         }
         if ((dirtyFlags & 0x180080000L) != 0L) {
             // A single canEdit value enables or disables every editable field and both spinners. A

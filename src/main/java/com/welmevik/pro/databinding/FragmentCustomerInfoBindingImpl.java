@@ -156,14 +156,14 @@ public final class FragmentCustomerInfoBindingImpl extends FragmentCustomerInfoB
             // With a null customer every string stays null, so every optional view below is
             // hidden.
             if (customer != null) {
-                customerName = customer.name;
-                customerAddressPostcode = customer.postalCode;
-                customerCity = customer.city;
-                customerCountry = customer.country;
-                customerRegion = customer.region;
-                customerAddressLineOne = customer.lineOne;
-                customerEmail = customer.email;
-                customerAddressLineTwo = customer.lineTwo;
+                customerName = customer.getName();
+                customerAddressPostcode = customer.getPostalCode();
+                customerCity = customer.getCity();
+                customerCountry = customer.getCountry();
+                customerRegion = customer.getRegion();
+                customerAddressLineOne = customer.getLineOne();
+                customerEmail = customer.getEmail();
+                customerAddressLineTwo = customer.getLineTwo();
             }
 
             // A field counts as present only when it is non-null and non-empty; an empty string

@@ -122,8 +122,8 @@ public final class FragmentRequestAccessEmailBindingImpl extends FragmentRequest
                 }
                 // Without details both texts are set to null, which clears the fields.
                 if (localFieldValue4 != null) {
-                    string3 = localFieldValue4.customerEmail;
-                    string4 = localFieldValue4.customerName;
+                    string3 = localFieldValue4.getCustomerEmail();
+                    string4 = localFieldValue4.getCustomerName();
                 }
             }
             if ((dirtyFlags & 52L) != 0L) {

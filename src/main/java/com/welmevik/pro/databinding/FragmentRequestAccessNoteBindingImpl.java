@@ -132,8 +132,8 @@ public final class FragmentRequestAccessNoteBindingImpl extends FragmentRequestA
 
                 // Without details both texts are set to null, which clears the fields.
                 if (localFieldValue4 != null) {
-                    string5 = localFieldValue4.numberOfSystems;
-                    string6 = localFieldValue4.additionalNote;
+                    string5 = localFieldValue4.getNumberOfSystems();
+                    string6 = localFieldValue4.getAdditionalNote();
                 }
             }
 

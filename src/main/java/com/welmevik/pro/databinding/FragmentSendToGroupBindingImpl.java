@@ -135,7 +135,7 @@ public final class FragmentSendToGroupBindingImpl extends FragmentSendToGroupBin
 
                 if (viewModel != null) {
                     // read viewModel.progressBarVisibility
-                    viewModelProgressBarVisibility = viewModel.getProgressBarVisibility$1();
+                    viewModelProgressBarVisibility = viewModel.getProgressBarVisibility();
                 }
                 // Registration runs even with a null LiveData so the observer on a previous
                 // model's LiveData is dropped.

@@ -125,7 +125,7 @@ public final class FragmentSpGroupEditDeleteBindingImpl extends FragmentSpGroupE
 
                 if (viewModel != null) {
                     // read viewModel.progressBarVisibility
-                    viewModelProgressBarVisibility = viewModel.getProgressBarVisibility$1();
+                    viewModelProgressBarVisibility = viewModel.getProgressBarVisibility();
                 }
                 // Called even with null to drop the observer left over from an earlier model.
                 updateLiveDataRegistration(0, viewModelProgressBarVisibility);

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.welmevik.appsettings.databinding.DialogFragmentPasswordBindingImpl$$ExternalSyntheticOutline0;
 import com.welmevik.pro.R;
 
 @SuppressWarnings("unchecked")
@@ -126,7 +125,7 @@ public final class FragmentSpGroupsAddSystemsBindingImpl extends FragmentSpGroup
 
                 if (viewModel != null) {
                     // read viewModel.progressBarVisibility
-                    viewModelProgressBarVisibility = viewModel.getProgressBarVisibility$1();
+                    viewModelProgressBarVisibility = viewModel.getProgressBarVisibility();
                 }
                 // Runs even with null so a previous model's LiveData stops being observed.
                 updateLiveDataRegistration(0, viewModelProgressBarVisibility);
@@ -161,7 +160,7 @@ public final class FragmentSpGroupsAddSystemsBindingImpl extends FragmentSpGroup
         // on model or value changes.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            DialogFragmentPasswordBindingImpl$$ExternalSyntheticOutline0.m(this.searchSystemTextInput, R.string.hint_search_system);
+            this.searchSystemTextInput.setHint(this.searchSystemTextInput.getResources().getString(R.string.hint_search_system));
         }
     }
     // dirty flag

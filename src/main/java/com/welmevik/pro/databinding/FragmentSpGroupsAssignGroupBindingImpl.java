@@ -78,7 +78,7 @@ public final class FragmentSpGroupsAssignGroupBindingImpl extends FragmentSpGrou
         // forces the visibility to be recomputed.
         if ((dirtyFlags & 7) != 0) {
             if (viewModel != null) {
-                progressBarVisibility = viewModel.getProgressBarVisibility$1();
+                progressBarVisibility = viewModel.getProgressBarVisibility();
             } else {
                 progressBarVisibility = null;
             }

@@ -82,7 +82,7 @@ public final class FragmentSpGroupsBindingImpl extends FragmentSpGroupsBinding {
             // the progress bar.
             if ((dirtyFlags & 13) != 0) {
                 if (viewModel != null) {
-                    progressBarVisibility = viewModel.getProgressBarVisibility$1();
+                    progressBarVisibility = viewModel.getProgressBarVisibility();
                 } else {
                     progressBarVisibility = null;
                 }
@@ -117,7 +117,7 @@ public final class FragmentSpGroupsBindingImpl extends FragmentSpGroupsBinding {
             // invalidate re-evaluate refreshing.
             if ((dirtyFlags & 14) != 0) {
                 if (viewModel != null) {
-                    showRefreshProgress = viewModel.getShowRefreshProgress$1();
+                    showRefreshProgress = viewModel.getShowRefreshProgress();
                 } else {
                     showRefreshProgress = null;
                 }

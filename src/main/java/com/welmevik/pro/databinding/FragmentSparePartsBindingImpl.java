@@ -24,7 +24,7 @@ import com.welmevik.pro.representation.spareparts.viewmodel.ISparePartsViewModel
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+
 
 /**
  * Binds the spare-parts layout. Both serial-number fields are two-way bound to the view model's
@@ -62,7 +62,7 @@ public final class FragmentSparePartsBindingImpl extends FragmentSparePartsBindi
                 String newTextValue = TextViewBindingAdapter.getTextString(FragmentSparePartsBindingImpl.this.confirmSerialNumberEditText);
                 ISparePartsViewModel viewModel = FragmentSparePartsBindingImpl.this.mViewmodel;
                 if (viewModel != null) {
-                    StateFlowImpl sparePartsDataProps = viewModel.getSparePartsDataProps();
+                    MutableStateFlow<SparePartsDataProps> sparePartsDataProps = viewModel.getSparePartsDataProps();
                     if (sparePartsDataProps != null) {
                         SparePartsDataProps sparePartsDataProps2 = (SparePartsDataProps) sparePartsDataProps.getValue();
                         if (sparePartsDataProps2 != null) {
@@ -84,7 +84,7 @@ public final class FragmentSparePartsBindingImpl extends FragmentSparePartsBindi
                 String newTextValue = TextViewBindingAdapter.getTextString(FragmentSparePartsBindingImpl.this.serialNumberEditText);
                 ISparePartsViewModel viewModel = FragmentSparePartsBindingImpl.this.mViewmodel;
                 if (viewModel != null) {
-                    StateFlowImpl sparePartsDataProps = viewModel.getSparePartsDataProps();
+                    MutableStateFlow<SparePartsDataProps> sparePartsDataProps = viewModel.getSparePartsDataProps();
                     if (sparePartsDataProps != null) {
                         SparePartsDataProps sparePartsDataProps2 = (SparePartsDataProps) sparePartsDataProps.getValue();
                         if (sparePartsDataProps2 != null) {
@@ -152,7 +152,7 @@ public final class FragmentSparePartsBindingImpl extends FragmentSparePartsBindi
 
     public final void executeBindings() {
         long dirtyFlags;
-        StateFlowImpl sparePartsDataPropsFlow;
+        MutableStateFlow<SparePartsDataProps> sparePartsDataPropsFlow;
         SparePartsDataProps sparePartsDataProps;
         String textString;
         String textString2;

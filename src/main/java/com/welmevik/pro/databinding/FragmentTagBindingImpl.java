@@ -133,7 +133,7 @@ public final class FragmentTagBindingImpl extends FragmentTagBinding implements 
 
                 if (viewModel != null) {
                     // read viewModel.getProgressVisibility()
-                    viewModelProgressVisibility = viewModel.getProgressVisibility$1();
+                    viewModelProgressVisibility = viewModel.getProgressVisibility();
                 }
                 updateLiveDataRegistration(0, viewModelProgressVisibility);
 

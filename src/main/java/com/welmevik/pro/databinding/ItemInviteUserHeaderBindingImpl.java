@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.firebase.messaging.FcmExecutors;
+import com.welmevik.core.utils.ui.BindingAdaptersKt;
 import com.welmevik.pro.R;
 import com.welmevik.pro.generated.callback.OnClickListener;
 import com.welmevik.pro.representation.security.viewmodel.ISecurityViewModel;
@@ -137,7 +137,7 @@ public class ItemInviteUserHeaderBindingImpl extends ItemInviteUserHeaderBinding
     /**
      * Clicks arriving with no view model are dropped silently.
      */
-    public final void _internalCallbackOnClick(int paramInt, View paramView) {
+    public final void _internalCallbackOnClick(int paramInt) {
         ISecurityViewModel localISecurityViewModel;
         if (paramInt != 1) {
             if (paramInt == 2) {
@@ -213,7 +213,7 @@ public class ItemInviteUserHeaderBindingImpl extends ItemInviteUserHeaderBinding
         if ((l1 & 0x1C) != 0L)
             this.securityLevel.setEnabled(bool);
         if ((l1 & 0x1A) != 0L)
-            FcmExecutors.setErrorLabel(this.textLayoutEmail, str3);
+            BindingAdaptersKt.setErrorLabel(this.textLayoutEmail, str3);
     }
 
     public boolean hasPendingBindings() {

@@ -101,9 +101,9 @@ public final class ItemOperatingInfoBindingImpl extends ItemOperatingInfoBinding
                 // Null props leave both strings null, which clears the two text views.
                 if (props != null) {
                     // read props.title
-                    propsTitle = props.title;
+                    propsTitle = props.getTitle();
                     // read props.displayValue
-                    propsDisplayValue = props.displayValue;
+                    propsDisplayValue = props.getDisplayValue();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

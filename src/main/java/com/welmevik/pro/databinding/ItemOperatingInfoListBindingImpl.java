@@ -119,7 +119,7 @@ public final class ItemOperatingInfoListBindingImpl extends ItemOperatingInfoLis
             if ((dirtyFlags & 0x6L) != 0) {
                 if (props != null) {
                     // read props.name
-                    propsName = props.name;
+                    propsName = props.getName();
                 }
             }
         }
@@ -140,8 +140,8 @@ public final class ItemOperatingInfoListBindingImpl extends ItemOperatingInfoLis
         OperatingInfoItemProps props = mProps;
 
         if (listener != null && props != null) {
-            String propsName = props.name;
-            listener.operatingItemClick(props.id, propsName);
+            String propsName = props.getName();
+            listener.operatingItemClick(props.getId(), propsName);
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -112,9 +112,9 @@ public final class ItemRequestBindingImpl extends ItemRequestBinding {
           // A null item clears both texts to null.
           if (item != null) {
             // read item.name
-            itemName = item.name;
+            itemName = item.getName();
             // read item.email
-            itemEmail = item.email;
+            itemEmail = item.getEmail();
           }
     }
     if ((dirtyFlags & 0x3L) != 0) {

@@ -91,7 +91,7 @@ public final class ItemSystemBannerBindingImpl extends ItemSystemBannerBinding {
             if ((dirtyFlags & 0x3L) != 0) {
                 if (props != null) {
                     // read props.title
-                    propsTitle = props.title;
+                    propsTitle = props.getTitle();
                 }
             }
         }

@@ -121,7 +121,7 @@ public final class ItemSystemDetailsCustomerBindingImpl extends ItemSystemDetail
                 // A null customer leaves customerName null, so the text view is cleared.
                 if (customer != null) {
                     // read customer.name
-                    customerName = customer.name;
+                    customerName = customer.getName();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {

@@ -114,7 +114,7 @@ public final class ItemSystemDetailsStatusBindingImpl extends ItemSystemDetailsS
                 // A null status leaves the content null, so the text view is cleared.
                 if (status != null) {
                     // read status.statusContent
-                    statusStatusContent = status.statusContent;
+                    statusStatusContent = status.getStatusContent();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

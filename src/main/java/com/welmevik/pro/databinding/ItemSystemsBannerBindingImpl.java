@@ -56,7 +56,7 @@ public class ItemSystemsBannerBindingImpl extends ItemSystemsBannerBinding
         long l2 = l1 & 3;
         if (l2 != 0L) {
             if (localSystemsBannerProps != null)
-                str = localSystemsBannerProps.title;
+                str = localSystemsBannerProps.getTitle();
             if (l2 != 0L)
                 TextViewBindingAdapter.setText(this.mboundView1, str);
         }

@@ -64,7 +64,7 @@ public class ItemSystemsLocalBindingImpl extends ItemSystemsLocalBinding impleme
      * The current props are read at click time, so the listener gets whatever props are set then,
      * possibly null; with no listener the click is ignored.
      */
-    public final void _internalCallbackOnClick(int paramInt, View paramView) {
+    public final void _internalCallbackOnClick(int paramInt) {
         ISystemOnClickListener localISystemOnClickListener = this.mListener;
         SystemsLocalProps localSystemsLocalProps = this.mProps;
         if (localISystemOnClickListener != null) {

@@ -162,7 +162,7 @@ public class ItemSystemsSpGroupBindingImpl extends ItemSystemsSpGroupBinding imp
         }
     }
     // callback impls
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId) {
         // localize variables for thread safety
         // listener
         com.welmevik.pro.representation.systems.utils.ISystemOnClickListener listener = mListener;

@@ -106,7 +106,7 @@ public final class ActivityProductRegistrationBindingImpl extends ActivityProduc
 
                 if (viewModel != null) {
                     // read viewModel.toolbarTitle
-                    viewModelToolbarTitle = viewModel.getToolbarTitle$1();
+                    viewModelToolbarTitle = viewModel.getToolbarTitle();
                 }
                 updateLiveDataRegistration(1, viewModelToolbarTitle);
 
@@ -121,7 +121,7 @@ public final class ActivityProductRegistrationBindingImpl extends ActivityProduc
 
                 if (viewModel != null) {
                     // read viewModel.toolbarNavVisibility
-                    viewModelToolbarNavVisibility = viewModel.getToolbarNavVisibility$1();
+                    viewModelToolbarNavVisibility = viewModel.getToolbarNavVisibility();
                 }
                 updateLiveDataRegistration(3, viewModelToolbarNavVisibility);
 

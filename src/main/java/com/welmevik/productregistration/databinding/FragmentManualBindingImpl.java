@@ -16,7 +16,6 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.welmevik.appsettings.databinding.DialogFragmentPasswordBindingImpl$$ExternalSyntheticOutline0;
 import com.welmevik.core.utils.ui.BindingAdaptersKt;
 import com.welmevik.pro.R;
 import com.welmevik.productregistration.generated.callback.OnClickListener;
@@ -251,8 +250,8 @@ public final class FragmentManualBindingImpl extends FragmentManualBinding imple
         // Listeners, text watchers and hint labels are set only on a full invalidate, because they
         // do not depend on any observed value.
         if ((j & 32768) != 0) {
-            DialogFragmentPasswordBindingImpl$$ExternalSyntheticOutline0.m(this.installationDateInputLayout, R.string.product_registration_installation_date);
-            DialogFragmentPasswordBindingImpl$$ExternalSyntheticOutline0.m(this.installerInputLayout, R.string.product_registration_installer_name);
+            this.installationDateInputLayout.setHint(this.installationDateInputLayout.getResources().getString(R.string.product_registration_installation_date));
+            this.installerInputLayout.setHint(this.installerInputLayout.getResources().getString(R.string.product_registration_installer_name));
             TextViewBindingAdapter.setTextWatcher(this.installerNameAutoCompleteTextView, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, this.installerNameAutoCompleteTextViewandroidTextAttrChanged);
             this.mboundView13.setOnClickListener(this.mCallback2);
             this.mboundView14.setOnClickListener(this.mCallback3);
@@ -261,11 +260,11 @@ public final class FragmentManualBindingImpl extends FragmentManualBinding imple
             // pass only their inverse listeners.
             TextViewBindingAdapter.setTextWatcher(this.mboundView4, (TextViewBindingAdapter.BeforeTextChanged) null, this.mCallback1, (TextViewBindingAdapter.AfterTextChanged) null, this.mboundView4androidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.mboundView9, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, this.mboundView9androidTextAttrChanged);
-            DialogFragmentPasswordBindingImpl$$ExternalSyntheticOutline0.m(this.nameInputLayout, R.string.name);
-            DialogFragmentPasswordBindingImpl$$ExternalSyntheticOutline0.m(this.operatingTimeInputLayout, R.string.product_registration_operating_time);
+            this.nameInputLayout.setHint(this.nameInputLayout.getResources().getString(R.string.name));
+            this.operatingTimeInputLayout.setHint(this.operatingTimeInputLayout.getResources().getString(R.string.product_registration_operating_time));
             TextViewBindingAdapter.setTextWatcher(this.phoneNumberInputEditText, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, this.phoneNumberInputEditTextandroidTextAttrChanged);
-            DialogFragmentPasswordBindingImpl$$ExternalSyntheticOutline0.m(this.phoneNumberInputLayout, R.string.phone_number_hint);
-            DialogFragmentPasswordBindingImpl$$ExternalSyntheticOutline0.m(this.serialInputLayout, R.string.connection_info_serial_number);
+            this.phoneNumberInputLayout.setHint(this.phoneNumberInputLayout.getResources().getString(R.string.phone_number_hint));
+            this.serialInputLayout.setHint(this.serialInputLayout.getResources().getString(R.string.connection_info_serial_number));
         }
         if ((j & 49156) != 0) {
             BindingAdaptersKt.setErrorLabel(this.installationDateInputLayout, null);

@@ -25,7 +25,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.welmevik.appsettings.databinding.DialogFragmentPasswordBindingImpl$$ExternalSyntheticOutline0;
 import com.welmevik.core.utils.ui.BindingAdaptersKt;
 import com.welmevik.pro.R;
 import com.welmevik.productregistration.generated.callback.OnClickListener;
@@ -563,7 +562,7 @@ public final class FragmentRegisterProductBindingImpl extends FragmentRegisterPr
                         CountryProps countryValue = country != null ? (CountryProps) country.getValue() : null;
                         // A null country, or a country with a null or empty region list, counts as
                         // having no regions. In that case the free-text region field is shown.
-                        List<RegionProps> regions = countryValue != null ? countryValue.regions : null;
+                        List<RegionProps> regions = countryValue != null ? countryValue.getRegions() : null;
                         boolean hasRegions = regions != null && regions.size() > 0;
                         if ((dirtyFlags & 0xa0400L) != 0) {
                             // These bits above 0x80000 only record which branch was taken, and
@@ -756,9 +755,9 @@ public final class FragmentRegisterProductBindingImpl extends FragmentRegisterPr
         // bit, so swapping a view model keeps these listeners.
         if ((dirtyFlags & 0x80000L) != 0) {
             // Sets the hint of the TextInputLayout from a string resource.
-            DialogFragmentPasswordBindingImpl$$ExternalSyntheticOutline0.m(this.addressLineOne, R.string.sign_up_address_line_one_hint);
-            DialogFragmentPasswordBindingImpl$$ExternalSyntheticOutline0.m(this.addressLineTwo, R.string.sign_up_address_line_two_hint);
-            DialogFragmentPasswordBindingImpl$$ExternalSyntheticOutline0.m(this.city, R.string.sign_up_city_hint);
+            this.addressLineOne.setHint(this.addressLineOne.getResources().getString(R.string.sign_up_address_line_one_hint));
+            this.addressLineTwo.setHint(this.addressLineTwo.getResources().getString(R.string.sign_up_address_line_two_hint));
+            this.city.setHint(this.city.getResources().getString(R.string.sign_up_city_hint));
             this.connectButton.setOnClickListener(mCallback6);
             // Only the after-change callback is given, so every edit runs the matching inverse
             // listener above.
@@ -769,12 +768,12 @@ public final class FragmentRegisterProductBindingImpl extends FragmentRegisterPr
             TextViewBindingAdapter.setTextWatcher(this.mboundView4, null, null, null, mboundView4androidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.mboundView6, null, null, null, mboundView6androidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.mboundView8, null, null, null, mboundView8androidTextAttrChanged);
-            DialogFragmentPasswordBindingImpl$$ExternalSyntheticOutline0.m(this.postalCode, R.string.sign_up_postal_code_hint);
+            this.postalCode.setHint(this.postalCode.getResources().getString(R.string.sign_up_postal_code_hint));
             this.productRegistrationShareData.setOnClickListener(mCallback5);
             CompoundButtonBindingAdapter.setListeners(this.radioButton, null, radioButtonandroidCheckedAttrChanged);
             CompoundButtonBindingAdapter.setListeners(this.radioButton2, null, radioButton2androidCheckedAttrChanged);
-            DialogFragmentPasswordBindingImpl$$ExternalSyntheticOutline0.m(this.regionsEditText, R.string.sign_up_region_optional_hint);
-            DialogFragmentPasswordBindingImpl$$ExternalSyntheticOutline0.m(this.systemEditText, R.string.name);
+            this.regionsEditText.setHint(this.regionsEditText.getResources().getString(R.string.sign_up_region_optional_hint));
+            this.systemEditText.setHint(this.systemEditText.getResources().getString(R.string.name));
         }
         if ((dirtyFlags & 0xa0004L) != 0) {
             BindingAdaptersKt.setErrorLabel(this.addressLineOne, addressLineOneErrorLabelValue);

@@ -61,7 +61,7 @@ public final class FragmentEditModeBindingImpl extends FragmentEditModeBinding {
             if (viewModel != null) {
                 // A null view model gives a null LiveData, and registering null clears the slot 0
                 // observation.
-                progressVisibility = viewModel.getProgressVisibility$1();
+                progressVisibility = viewModel.getProgressVisibility();
             }
             else {
                 progressVisibility = null;

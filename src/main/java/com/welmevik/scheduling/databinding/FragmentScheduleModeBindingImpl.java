@@ -124,7 +124,7 @@ public final class FragmentScheduleModeBindingImpl extends FragmentScheduleModeB
 
             if (viewModel != null) {
                 // read viewModel.getProgressVisibility()
-                viewModelProgressVisibility = viewModel.getProgressVisibility$1();
+                viewModelProgressVisibility = viewModel.getProgressVisibility();
             }
             // Re-registers on every pass so that a new viewModel's LiveData replaces the old
             // observer; a null LiveData removes it.

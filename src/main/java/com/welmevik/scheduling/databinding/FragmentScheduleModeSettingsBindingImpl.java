@@ -121,7 +121,7 @@ public final class FragmentScheduleModeSettingsBindingImpl extends FragmentSched
 
                 if (viewModel != null) {
                     // read viewModel.progressVisibility
-                    viewModelProgressVisibility = viewModel.getProgressVisibility$1();
+                    viewModelProgressVisibility = viewModel.getProgressVisibility();
                 }
                 // Field 0 is re-registered each pass so it follows the current view model's
                 // LiveData; with a null view model nothing is observed.

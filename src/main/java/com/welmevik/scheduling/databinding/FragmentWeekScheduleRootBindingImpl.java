@@ -127,7 +127,7 @@ public final class FragmentWeekScheduleRootBindingImpl extends FragmentWeekSched
                 // bar.
                 if (viewModel != null) {
                     // read viewModel.progressVisibility
-                    viewModelProgressVisibility = viewModel.getProgressVisibility$1();
+                    viewModelProgressVisibility = viewModel.getProgressVisibility();
                 }
                 // This runs even with null, so an observer left from a replaced view model is
                 // dropped.

@@ -6,6 +6,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welmevik.menu.view.MenuFragment
 import com.welmevik.pro.ProfessionalApplication
 import com.welmevik.pro.R
+import com.welmevik.pro.representation.partnerservice.companyregistration.view.CompanyRegistrationFragment
 import com.welmevik.pro.representation.partnerservice.view.PartnerFragment
 import com.welmevik.pro.representation.systems.view.fragment.SystemsFragment
 import com.welmevik.pro.shell.ShellTestSupport.calls
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J63 the main shell, J11 choosing the service partner, J20 the trial banner.
+ * J63 the main shell, J11 choosing the service partner, J12 registering a company, J20 the trial banner.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ProfessionalApplication::class, sdk = [35])
@@ -72,5 +73,17 @@ class MainShellTest {
         val activity = launchMain()
         waitUntil("trial banner") { activity.findViewById<View>(R.id.giveawayStatusView).visibility == View.VISIBLE }
         assertTrue(calls("GET", "/v2/e-commerce/subscriptions").isNotEmpty())
+    }
+
+    /** J12: from the partner screen "register a company" opens the registration form, which loads the brands. */
+    @Test
+    fun registerCompanyOpensTheFormWithTheBrands() {
+        signIn(null)
+        val activity = launchMain(viaSplash = false)
+        waitUntil("partner list") { currentFragment(activity) is PartnerFragment }
+        currentFragment(activity)!!.requireView().findViewById<View>(R.id.imageButton3).performClick()
+        waitUntil("registration form") { currentFragment(activity) is CompanyRegistrationFragment }
+        waitUntil("brands loaded") { calls("GET", "/v2/brands").isNotEmpty() }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.bottomNavigationView).visibility)
     }
 }

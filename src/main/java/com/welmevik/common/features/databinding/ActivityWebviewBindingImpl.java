@@ -69,7 +69,7 @@ public final class ActivityWebviewBindingImpl extends ActivityWebviewBinding imp
             }
             // 26 = 2|8|16 covers a title change.
             if ((26 & dirtyFlags) != 0) {
-                LiveData<String> titleViewModel = webViewActivityViewModel != null ? webViewActivityViewModel.getToolbarTitle$1() : null;
+                LiveData<String> titleViewModel = webViewActivityViewModel != null ? webViewActivityViewModel.getToolbarTitle() : null;
                 updateLiveDataRegistration(1, titleViewModel);
                 titleText = titleViewModel != null ? titleViewModel.getValue() : null;
             }

@@ -23,7 +23,7 @@ public final class OnClickListener implements View.OnClickListener {
                 // localize variables for thread safety
                 // listener
                 CloudFirmwareButtonsBindingImpl mListener_listenerOnPositiveClickAndroidViewViewOnClickListener = (CloudFirmwareButtonsBindingImpl) mListener;
-                IButtonListener mListener_listenerGetValue = mListener_listenerOnPositiveClickAndroidViewViewOnClickListener.mListener;
+                IButtonListener mListener_listenerGetValue = mListener_listenerOnPositiveClickAndroidViewViewOnClickListener.getListener();
 
                 boolean mListener_listenerNotNull = false;
 
@@ -39,7 +39,7 @@ public final class OnClickListener implements View.OnClickListener {
                 // localize variables for thread safety
                 // listener
                 CloudFirmwareButtonsBindingImpl mListener_listenerOnCancelClickAndroidViewViewOnClickListener = (CloudFirmwareButtonsBindingImpl) mListener;
-                IButtonListener mListener_listenerGetValue1 = mListener_listenerOnCancelClickAndroidViewViewOnClickListener.mListener;
+                IButtonListener mListener_listenerGetValue1 = mListener_listenerOnCancelClickAndroidViewViewOnClickListener.getListener();
 
                 boolean mListener_listenerNotNull1 = false;
 
@@ -51,5 +51,7 @@ public final class OnClickListener implements View.OnClickListener {
             }
         }
     }
-    public interface Listener {}
+    public interface Listener {
+        void _internalCallbackOnClick(int sourceId, View callbackArg_0);
+    }
 }

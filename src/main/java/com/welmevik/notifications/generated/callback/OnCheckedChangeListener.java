@@ -17,7 +17,7 @@ public final class OnCheckedChangeListener implements CompoundButton.OnCheckedCh
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         // viewModel
-        INotificationDetailsViewModel viewModel = ((FragmentNotificationDetailsBindingImpl) mListener).mViewModel;
+        INotificationDetailsViewModel viewModel = ((FragmentNotificationDetailsBindingImpl) mListener).getViewModel();
         // A change made before a view model is set is dropped.
         if (viewModel != null) {
             viewModel.onAidModeSwitch(button, isChecked);

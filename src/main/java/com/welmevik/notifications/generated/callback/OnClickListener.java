@@ -17,7 +17,7 @@ public final class OnClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // viewModel
-        INotificationDetailsViewModel viewModel = ((FragmentNotificationDetailsBindingImpl) mListener).mViewModel;
+        INotificationDetailsViewModel viewModel = ((FragmentNotificationDetailsBindingImpl) mListener).getViewModel();
         // Clicks made before a view model is set are ignored.
         if (viewModel != null) {
             viewModel.onResetNotificationClick();

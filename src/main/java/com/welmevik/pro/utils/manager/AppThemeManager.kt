@@ -68,4 +68,15 @@ class AppThemeManager(private val context: Context) : IAppThemeManager {
             ?: AppThemes.WELMEVIK
 
     }
+
+    companion object {
+        /**
+         * The firmware type id of a device manufacturer: the theme name of the brand it matches
+         * (firmware files carry it in their names), or null for an unknown manufacturer.
+         */
+        fun getFirmwareTypeId(manufacturer: String): String? =
+            AppThemes.values().firstOrNull {
+                it.name.equals(manufacturer, true) || it.themeName.equals(manufacturer, true)
+            }?.themeName
+    }
 }

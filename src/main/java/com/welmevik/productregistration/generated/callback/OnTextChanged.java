@@ -16,7 +16,7 @@ public final class OnTextChanged implements TextViewBindingAdapter.OnTextChanged
     public final void onTextChanged(CharSequence text, int start, int i, int count) {
         // Casts the listener to FragmentManualBindingImpl, so any other Listener implementation
         // throws ClassCastException here.
-        final IManualViewModel object = ((FragmentManualBindingImpl) this.mListener).mViewModel;
+        final IManualViewModel object = ((FragmentManualBindingImpl) this.mListener).getViewModel();
         // Text changes made before a view model is bound are dropped.
         if(object != null) {
             object.onOperatingInfoUpdate(text);

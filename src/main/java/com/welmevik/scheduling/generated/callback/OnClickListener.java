@@ -16,6 +16,7 @@ public final class OnClickListener implements android.view.View.OnClickListener{
     }
 
     public interface Listener {
+        void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0);
     }
     @Override
     public final void onClick(android.view.View callbackArg_0) {
@@ -26,35 +27,35 @@ public final class OnClickListener implements android.view.View.OnClickListener{
                 // The button listener is read at click time rather than at construction, so a
                 // listener set or replaced later is still reached, and a null one turns the click
                 // into a no-op.
-                IButtonListener buttonListener = binding.mListener;
+                IButtonListener buttonListener = binding.getListener();
                 if (buttonListener != null) {
                     buttonListener.onNextClick();
                 }
                 break;
             }
             case 2: {
-                IButtonListener buttonListener = binding.mListener;
+                IButtonListener buttonListener = binding.getListener();
                 if (buttonListener != null) {
                     buttonListener.onPositiveClick();
                 }
                 break;
             }
             case 3: {
-                IButtonListener buttonListener = binding.mListener;
+                IButtonListener buttonListener = binding.getListener();
                 if (buttonListener != null) {
                     buttonListener.onCancelClick();
                 }
                 break;
             }
             case 4: {
-                IButtonListener buttonListener = binding.mListener;
+                IButtonListener buttonListener = binding.getListener();
                 if (buttonListener != null) {
                     buttonListener.onDisableClick();
                 }
                 break;
             }
             case 5: {
-                IButtonListener buttonListener = binding.mListener;
+                IButtonListener buttonListener = binding.getListener();
                 if (buttonListener != null) {
                     buttonListener.onCancelButtonClick();
                 }

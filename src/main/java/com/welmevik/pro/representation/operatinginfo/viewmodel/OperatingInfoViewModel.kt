@@ -131,7 +131,7 @@ class OperatingInfoViewModel(
                 if (entityName.isNotBlank()) {
                     operatingInfoList.add(
                         OperatingInfoItemProps(
-                            title = entityName,
+                            name = entityName,
                             id = entity.entityId!!.value!!
                         )
                     )

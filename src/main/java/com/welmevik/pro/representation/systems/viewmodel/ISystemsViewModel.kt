@@ -15,5 +15,5 @@ interface ISystemsViewModel {
     val systemListCount: MutableLiveData<Int>
     val filterCount: MutableLiveData<Int>
     val mapSelectedSystemProps: MutableLiveData<SystemsProps>
-    val showRefreshProgress: MutableLiveData<*>
+    val showRefreshProgress: MutableLiveData<Boolean>
 }

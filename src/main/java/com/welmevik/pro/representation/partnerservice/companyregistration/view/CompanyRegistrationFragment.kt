@@ -68,7 +68,7 @@ class CompanyRegistrationFragment : Fragment(), KodeinAware, IPermissionsCallbac
     private var isCountryFocused = false
     private var isInEditFlow = false
 
-    private val mViewModel: CompanyRegistrationViewModel by lazy {
+    internal val mViewModel: CompanyRegistrationViewModel by lazy {
         ViewModelProvider(activity!!, direct.instance()).get(CompanyRegistrationViewModel::class.java)
     }
 

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.welmevik.core.utils.services.accessservice.IAccessManager
 import com.welmevik.core.utils.ui.Event
 import com.welmevik.network.model.common.VertexType
+import com.welmevik.history.FragmentObserver0
 import com.welmevik.pro.R
 import com.welmevik.pro.databinding.FragmentSpGroupsAddSystemsBinding
 import com.welmevik.pro.representation.servicepartnergroups.props.AddSystemToGroupProps
@@ -53,7 +54,7 @@ class SPGroupsAddSystemsFragment : Fragment(), KodeinAware,
     override val kodeinContext
         get() = AnyKodeinContext
 
-    private val mainRouter: IMainRouter by instance()
+    internal val mainRouter: IMainRouter by instance()
     private var isInEditMode = false
     private val searchUtil by instance<ISearchUtil>()
     private val accessManager: IAccessManager by instance()
@@ -76,7 +77,7 @@ class SPGroupsAddSystemsFragment : Fragment(), KodeinAware,
         // Must run before the observers are registered, since they and the adapter read
         // isInEditMode.
         isInEditMode = SPGroupsAddSystemsFragmentArgs.fromBundle(requireArguments()).isInEditMode
-        mViewModel.actionObservable.observe(this, actionObserver)
+        mViewModel.actionObservable.observe(this, FragmentObserver0(this, 0))
         mViewModel.systemList.observe(this, systemListObserver)
         mViewModel.filteredList.observe(this, systemListObserver)
     }
@@ -152,15 +153,6 @@ class SPGroupsAddSystemsFragment : Fragment(), KodeinAware,
         orphanList.addAll(systems)
     }
 
-
-    private val actionObserver = Observer<Event<Any>> {
-        // A Bundle payload is handed back to the previous screen; any other payload just navigates
-        // back.
-        if (it.peekContent() is Bundle){
-            mainRouter.navigateBackWithData(it)
-        }else
-        mainRouter.navigateBack()
-    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -13,6 +13,8 @@ import com.welmevik.core.utils.services.accessservice.IAccessManager
 import com.welmevik.core.utils.ui.showInfo
 import com.welmevik.network.model.common.Group
 import com.welmevik.network.model.common.VertexType
+import com.welmevik.history.FragmentObserver1
+import com.welmevik.history.FragmentObserver2
 import com.welmevik.pro.R
 import com.welmevik.pro.databinding.FragmentSpGroupsAssignGroupBinding
 import com.welmevik.pro.representation.servicepartnergroups.props.AssignGroupProps
@@ -21,7 +23,6 @@ import com.welmevik.pro.representation.servicepartnergroups.utils.GroupType
 import com.welmevik.pro.representation.servicepartnergroups.utils.ISPGroupsClickListener
 import com.welmevik.pro.representation.servicepartnergroups.view.SPGroupsAdapter
 import com.welmevik.pro.representation.servicepartnergroups.viewmodel.SPGroupsViewModel
-import com.welmevik.pro.representation.servicepartnergroups.viewmodel.SPGroupsViewModelEvent
 import com.welmevik.pro.utils.navigation.main.IMainRouter
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
@@ -32,7 +33,7 @@ import org.kodein.di.android.x.kodein
 class SPGroupsAssignGroupFragment : Fragment(), KodeinAware, ISPGroupsClickListener {
 
     override val kodein: Kodein by kodein()
-    private val mViewModel: SPGroupsViewModel by lazy {
+    internal val mViewModel: SPGroupsViewModel by lazy {
         // The view model is scoped to the activity, so it shares selection state with the other
         // group screens in that activity.
         ViewModelProvider(activity!!, direct.instance())
@@ -41,13 +42,13 @@ class SPGroupsAssignGroupFragment : Fragment(), KodeinAware, ISPGroupsClickListe
     private val mainRouter: IMainRouter by instance()
     private val accessManager: IAccessManager by instance()
 
-    private val list = ArrayList<AssignGroupProps>()
+    internal val list = ArrayList<AssignGroupProps>()
 
     /**
      * This is lazy, so isInEditMode is read when the adapter is first used. That happens after
      * onCreate has set it from the arguments.
      */
-    private val groupsAdapter by lazy {
+    internal val groupsAdapter by lazy {
         SPGroupsAdapter(
             this,
             true,
@@ -57,28 +58,13 @@ class SPGroupsAssignGroupFragment : Fragment(), KodeinAware, ISPGroupsClickListe
         )
     }
 
-    private val groupListObserver =
-        Observer<ArrayList<Group>> {
-            it?.let {
-                // The list is rebuilt from scratch on every emission, so stale rows never survive.
-                // A null emission leaves the previous list and adapter untouched.
-                list.clear()
-                if (it.isNotEmpty()) {
-                    it.forEach { spGroup ->
-                        addSpGroupChildLevels(spGroup, list, -1)
-                    }
-                }
-                groupsAdapter.updateUI(list)
-            }
-        }
-
     /**
      * Argument to check whether we are in edit mode or not
      * i-e editing group or not
      */
     private var isInEditMode = false
 
-    private fun addSpGroupChildLevels(
+    internal fun addSpGroupChildLevels(
         group: Group,
         group_list: ArrayList<AssignGroupProps>,
         levelCount: Int
@@ -128,7 +114,7 @@ class SPGroupsAssignGroupFragment : Fragment(), KodeinAware, ISPGroupsClickListe
      /*
         Returns true if the currently selected group is one of the given child groups.
      */
-    private fun checkIfSelected(child: List<Group>?): Boolean {
+    internal fun checkIfSelected(child: List<Group>?): Boolean {
 
         val selectedGroup = mViewModel.currentSelectedGroup.value ?: return false
 
@@ -190,14 +176,8 @@ class SPGroupsAssignGroupFragment : Fragment(), KodeinAware, ISPGroupsClickListe
         isInEditMode = arg.isInEditMode
         // Observers are bound to the fragment lifecycle, not the view lifecycle. They stay active
         // from onCreate until destroy.
-        // A group created at the end of this flow (on the add-systems screen) leads back to the
-        // group list.
-        mViewModel.actionObservable.observe(this) { event ->
-            if (event.peekContent() == SPGroupsViewModelEvent.GROUP_CREATED && event.getContentIfNotHandled() != null) {
-                actionObserver.onChanged(Action.OnAddGroupAction)
-            }
-        }
-        mViewModel.groupMediator.observe(this, groupListObserver)
+        mViewModel.actionObservable.observe(this, FragmentObserver2(this, 1))
+        mViewModel.groupMediator.observe(this, FragmentObserver1(this, 1))
     }
 
     override fun onCreateView(

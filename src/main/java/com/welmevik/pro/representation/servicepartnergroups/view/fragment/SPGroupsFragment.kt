@@ -13,12 +13,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.welmevik.core.utils.services.accessservice.IAccessManager
+import com.welmevik.history.GroupsObserver
 import com.welmevik.pro.R
 import com.welmevik.core.utils.ui.Event
-import com.welmevik.network.model.common.Group
 import com.welmevik.pro.databinding.FragmentSpGroupsBinding
-import com.welmevik.pro.representation.servicepartnergroups.props.GroupProps
-import com.welmevik.pro.representation.servicepartnergroups.utils.GroupType
 import com.welmevik.pro.representation.servicepartnergroups.utils.IGroupingHeaderTitle
 import com.welmevik.pro.representation.servicepartnergroups.utils.ISPGroupsClickListener
 import com.welmevik.pro.representation.servicepartnergroups.view.SPGroupsAdapter
@@ -49,28 +47,10 @@ class SPGroupsFragment : Fragment(), KodeinAware, ISPGroupsClickListener, IGroup
     private val mainRouter: IMainRouter by instance()
     private val accessManager: IAccessManager by instance()
 
-    private val groupsAdapter by lazy {
+    internal val groupsAdapter by lazy {
         SPGroupsAdapter(this, false, mViewModel, false, accessManager)
     }
 
-    /**
-     * The list mixes item types (List<Any>), so the adapter decides the row layout per element.
-     */
-    private val groupListObserver = Observer<List<Group>> { groups ->
-        groupsAdapter.updateUI(groups.map { group ->
-            GroupProps(
-                group.id,
-                group.name,
-                GroupType.EXISTING_TOP_LEVEL_GROUP,
-                group.parentGroups,
-                group.childGroups,
-                0,
-                group.alarm,
-                group.isFirmwareUpdateAvailable,
-                group.online
-            )
-        })
-    }
     /**
      * Failures of the group list show one short toast each.
      */
@@ -90,7 +70,7 @@ class SPGroupsFragment : Fragment(), KodeinAware, ISPGroupsClickListener, IGroup
         // registered once per fragment instance and outlive view recreation; registering in
         // onCreateView with this owner would add duplicates.
         mViewModel.actionObservable.observe(this, actionObserver)
-        mViewModel.groupMediator.observe(this, groupListObserver)
+        mViewModel.groupMediator.observe(this, GroupsObserver(this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -1,0 +1,92 @@
+package com.welmevik.pro.representation.systems
+
+import android.content.Intent
+import androidx.core.os.bundleOf
+import com.welmevik.core.utils.SystemType
+import com.welmevik.devicelist.view.DeviceListFragment
+import com.welmevik.pro.ProfessionalApplication
+import com.welmevik.pro.R
+import com.welmevik.pro.representation.operatinginfo.view.fragment.OperatingInfoFragment
+import com.welmevik.pro.representation.operatinginfo.view.fragment.OperatingInfoListFragment
+import com.welmevik.pro.representation.systemdetails.props.SystemArgs
+import com.welmevik.pro.representation.systemdetails.view.fragment.CustomerInfoFragment
+import com.welmevik.pro.representation.systemflow.view.SystemFlowDiagramActivity
+import com.welmevik.pro.representation.systems.SystemsTestSupport.SYSTEM
+import com.welmevik.pro.representation.systems.SystemsTestSupport.screen
+import com.welmevik.pro.representation.systems.SystemsTestSupport.tap
+import com.welmevik.pro.representation.tag.view.fragment.AddTagFragment
+import com.welmevik.pro.representation.tag.view.fragment.TagFragment
+import com.welmevik.pro.shell.ShellTestSupport.calls
+import com.welmevik.pro.shell.ShellTestSupport.currentFragment
+import com.welmevik.pro.shell.ShellTestSupport.waitUntil
+import com.welmevik.pro.shell.findText
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** J24 dashboard, J25 customer info, J27 operating info, J28 system flow, J29 tags, J30 devices. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ProfessionalApplication::class, sdk = [35])
+class SystemDetailsTest {
+
+    /** J24: the dashboard shows the status and customer tiles from the cloud; J25: the customer tile opens the customer. */
+    @Test
+    fun dashboardShowsTheCustomer() {
+        val activity = SystemsTestSupport.openSystemDetails()
+        tap(activity, "Anna Solberg")
+        assertTrue(calls("GET", "/v2/groups/sys-1/alerts/active").isNotEmpty())
+        waitUntil("customer info") { currentFragment(activity) is CustomerInfoFragment }
+        assertTrue(findText(screen(activity), "Anna Solberg") != null)
+    }
+
+    /** J27: the operating info tile lists the categories; a category shows its parameter values. */
+    @Test
+    fun operatingInfoShowsTheParameters() {
+        val activity = SystemsTestSupport.openSystemDetails()
+        tap(activity, SYSTEM)
+        waitUntil("operating info") { currentFragment(activity) is OperatingInfoListFragment }
+        tap(activity, "Heating")
+        assertTrue(calls("POST", "/v2/groups/sys-1/operating-info").isNotEmpty())
+        waitUntil("parameters") { currentFragment(activity) is OperatingInfoFragment }
+        waitUntil("Supply line shown") { findText(screen(activity), "Supply line") != null }
+    }
+
+    /** J29: the tags tile lists the system's tags; adding one saves the list in the cloud. */
+    @Test
+    fun addsATag() {
+        val activity = SystemsTestSupport.openSystemDetails()
+        tap(activity, activity.getString(R.string.tags))
+        waitUntil("tags") { currentFragment(activity) is TagFragment }
+        waitUntil("tag Villa shown") { findText(screen(activity), "Villa") != null }
+        screen(activity).findViewById<android.view.View>(R.id.positiveButton).performClick()
+        waitUntil("add tag") { currentFragment(activity) is AddTagFragment }
+        screen(activity).findViewById<android.widget.EditText>(R.id.TagNameText).setText("Heat pump")
+        screen(activity).findViewById<android.view.View>(R.id.positiveButton).performClick()
+        waitUntil("tags saved") {
+            calls("PUT", "/v2/servicePartners/501/group/sys-1/tags").any { it.body.contains("Heat pump") && it.body.contains("Villa") }
+        }
+    }
+
+    /** J30: the devices tile lists the system's devices with their firmware. */
+    @Test
+    fun listsTheDevices() {
+        val activity = SystemsTestSupport.openSystemDetails()
+        tap(activity, activity.getString(R.string.devices))
+        waitUntil("device list") { currentFragment(activity) is DeviceListFragment }
+        waitUntil("F2120-12 shown") { findText(screen(activity), "F2120-12") != null }
+        assertTrue(calls("GET", "/v2/groups/sys-1/devices").isNotEmpty())
+    }
+
+    /** J28: the system flow diagram (the graph's activity destination) loads the system's flow from the cloud. */
+    @Test
+    fun systemFlowLoadsTheDiagram() {
+        val activity = SystemsTestSupport.openSystemDetails()
+        val intent = Intent(activity, SystemFlowDiagramActivity::class.java)
+            .putExtras(bundleOf("systemArgs" to SystemArgs("sys-1", SYSTEM, SystemType.CLOUD, "WELMEVIK")))
+        Robolectric.buildActivity(SystemFlowDiagramActivity::class.java, intent).setup()
+        waitUntil("system flow requested") { calls("GET", "/v2/devices/dev-1/systemFlow").isNotEmpty() }
+    }
+}

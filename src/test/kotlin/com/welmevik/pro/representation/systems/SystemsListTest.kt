@@ -1,0 +1,58 @@
+package com.welmevik.pro.representation.systems
+
+import androidx.databinding.DataBindingUtil
+import com.welmevik.pro.ProfessionalApplication
+import com.welmevik.pro.databinding.FragmentSystemsBindingImpl
+import com.welmevik.pro.representation.requestaccess.view.RequestAccessFragment
+import com.welmevik.pro.representation.systems.SystemsTestSupport.screen
+import com.welmevik.pro.representation.systems.filter.view.fragment.FilterFragment
+import com.welmevik.pro.representation.systems.view.fragment.AddSystemFragment
+import com.welmevik.pro.shell.ShellTestSupport.calls
+import com.welmevik.pro.shell.ShellTestSupport.currentFragment
+import com.welmevik.pro.shell.ShellTestSupport.waitUntil
+import com.welmevik.pro.shell.findText
+import com.welmevik.pro.R
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** J21 systems list, J22 filter, J23 request access from customers. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ProfessionalApplication::class, sdk = [35])
+class SystemsListTest {
+
+    /** J21: the service partner's systems from the cloud are listed; J22: the filter button opens the filter. */
+    @Test
+    fun listsTheSystemsAndOpensTheFilter() {
+        val activity = SystemsTestSupport.openSystems()
+        assertNotNull(findText(screen(activity), "Apartment Lind"))
+        assertTrue(calls("GET", "/v2/service-partner-groups/list").isNotEmpty())
+
+        val binding = DataBindingUtil.getBinding<FragmentSystemsBindingImpl>(screen(activity))!!
+        binding.mboundView3.performClick()
+        waitUntil("filter screen") { currentFragment(activity) is FilterFragment }
+    }
+
+    /**
+     * J23: add system -> request access: the service partner's pending invitations are listed (the
+     * seed has one), and resending one reaches the cloud.
+     */
+    @Test
+    fun listsAndResendsPendingInvitations() {
+        val activity = SystemsTestSupport.openSystems()
+        val fetched = calls("GET", "/v2/invitations/servicePartner/sent").size
+        DataBindingUtil.getBinding<FragmentSystemsBindingImpl>(screen(activity))!!.mboundView5.performClick()
+        waitUntil("add system screen") { currentFragment(activity) is AddSystemFragment }
+        waitUntil("add system's invitations loaded") { calls("GET", "/v2/invitations/servicePartner/sent").size > fetched }
+        SystemsTestSupport.settle()
+        screen(activity).findViewById<android.view.View>(R.id.requestAccess).performClick()
+        waitUntil("pending invitations screen") { currentFragment(activity) is RequestAccessFragment }
+        waitUntil("Per Lind listed") { findText(screen(activity), "Per Lind") != null }
+
+        screen(activity).findViewById<android.view.View>(R.id.resendButton).performClick()
+        waitUntil("invitation resent") { calls("PATCH", "/v2/invitations/7001/resend").isNotEmpty() }
+    }
+}

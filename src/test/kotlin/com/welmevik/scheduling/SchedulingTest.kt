@@ -1,0 +1,169 @@
+package com.welmevik.scheduling
+
+import android.view.View
+import android.widget.CompoundButton
+import androidx.fragment.app.Fragment
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView
+import com.welmevik.pro.ProfessionalApplication
+import com.welmevik.pro.R
+import com.welmevik.pro.representation.main.MainActivity
+import com.welmevik.pro.representation.systemdetails.view.fragment.SystemDetailsFragment
+import com.welmevik.pro.representation.systemdetails.view.fragment.SystemDetailsSchedulingFragment
+import com.welmevik.pro.representation.systems.view.fragment.SystemsFragment
+import com.welmevik.pro.shell.ShellTestSupport
+import com.welmevik.pro.shell.ShellTestSupport.calls
+import com.welmevik.pro.shell.ShellTestSupport.currentFragment
+import com.welmevik.pro.shell.ShellTestSupport.launchMain
+import com.welmevik.pro.shell.ShellTestSupport.signIn
+import com.welmevik.pro.shell.ShellTestSupport.waitUntil
+import com.welmevik.pro.shell.clickRow
+import com.welmevik.pro.shell.findText
+import com.welmevik.scheduling.schedulemode.modes.view.AddModeFragment
+import com.welmevik.scheduling.schedulemode.modes.view.EditModeConfigurationFragment
+import com.welmevik.scheduling.schedulemode.modes.view.EditModeFragment
+import com.welmevik.scheduling.schedulemode.schedule.view.WeekFormatConfirmationFragment
+import com.welmevik.scheduling.schedulemode.schedule.view.WeekFormatFragment
+import com.welmevik.scheduling.schedulemode.schedule.view.WeekSchedulePagerFragment
+import com.welmevik.scheduling.schedulemode.vacation.view.VacationCreateEditFragment
+import com.welmevik.scheduling.schedulemode.vacation.view.VacationFragment
+import com.welmevik.scheduling.schedulemode.vacation.view.VacationTimeFragment
+import com.welmevik.scheduling.schedulemode.view.EventModeSelectionFragment
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.util.Locale
+
+/**
+ * Scheduling of a system (J33–J36), each opened as the installer does it: systems list, "Villa
+ * Solberg" (heat pump dev-1), "Scheduling", then the option of the job; checked against what the
+ * cloud stand-in receives.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ProfessionalApplication::class, sdk = [35])
+class SchedulingTest {
+
+    private lateinit var activity: MainActivity
+
+    private val defaultLocale = Locale.getDefault()
+
+    @Before
+    fun openScheduling() {
+        // The weekly schedule numbers the days from the locale's first day of the week; its week
+        // formats (Mon–Fri, Sat, Sun) are those of a week starting on Monday.
+        Locale.setDefault(Locale.UK)
+        ShellTestSupport.cloud
+        signIn(501)
+        activity = launchMain(viaSplash = false)
+        waitUntil("systems list") { currentFragment(activity) is SystemsFragment }
+        waitUntil("Villa Solberg listed") { findText(screen().requireView(), "Villa Solberg") != null }
+        clickRow(screen().requireView(), "Villa Solberg")
+        waitUntil("system details") { currentFragment(activity) is SystemDetailsFragment }
+        waitUntil("scheduling tile") { findText(screen().requireView(), text(R.string.scheduling)) != null }
+        clickRow(screen().requireView(), text(R.string.scheduling))
+        waitUntil("scheduling overview") { currentFragment(activity) is SystemDetailsSchedulingFragment }
+        waitUntil("scheduling options") { findText(screen().requireView(), text(R.string.modes)) != null }
+    }
+
+    @After
+    fun restoreLocale() = Locale.setDefault(defaultLocale)
+
+    private fun screen(): Fragment = currentFragment(activity)!!
+    private fun text(id: Int) = activity.getString(id)
+    private fun tap(id: Int) = screen().requireView().findViewById<View>(id)!!.performClick()
+    private fun tapRow(text: String) {
+        waitUntil("\"$text\" shown") { findText(screen().requireView(), text) != null }
+        clickRow(screen().requireView(), text)
+    }
+
+    /** J33: the overview lists schedule, vacation and modes; switching the override on reaches the cloud. */
+    @Test
+    fun j33_overviewAndOverrideMode() {
+        val root = screen().requireView()
+        assertTrue(findText(root, text(R.string.schedule)) != null)
+        assertTrue(findText(root, text(R.string.vacation)) != null)
+        root.findViewById<CompoundButton>(R.id.overrideSwitch)!!.performClick()
+        waitUntil("override sent") {
+            calls("PUT", "/v2/devices/dev-1/override-mode").any { it.body.contains("true") }
+        }
+    }
+
+    /** J34: "Modes", add a mode, pick its setting and save: the new mode is sent with the others. */
+    @Test
+    fun j34_addOperatingMode() {
+        tapRow(text(R.string.modes))
+        waitUntil("edit modes") { screen() is EditModeFragment }
+        waitUntil("add button") { screen().requireView().findViewById<View>(R.id.addButton)!!.isShown }
+        tap(R.id.addButton)
+        waitUntil("add mode") { screen() is AddModeFragment }
+        screen().requireView().findViewById<android.widget.EditText>(R.id.modeNameEditText)!!.setText("Comfort")
+        tap(R.id.positiveButton)
+        waitUntil("mode configuration") { screen() is EditModeConfigurationFragment }
+        tapRow("Room temperature")
+        tap(R.id.positiveButton)
+        waitUntil("mode settings") { screen().javaClass.simpleName == "ScheduleModeSettingsFragment" }
+        waitUntil("save button") { screen().requireView().findViewById<View>(R.id.positiveButton) != null }
+        tap(R.id.positiveButton)
+        waitUntil("modes sent") {
+            calls("PUT", "/v2/devices/dev-1/schedule-modes").any { it.body.contains("\"Comfort\"") }
+        }
+    }
+
+    /** J35: "Schedule", change the week format to Mon–Sun and confirm; leaving asks to save, saving sends it. */
+    @Test
+    fun j35_weekFormatChangeIsSavedOnLeaving() {
+        tapRow(text(R.string.schedule))
+        waitUntil("week schedule") { screen() is WeekSchedulePagerFragment }
+        waitUntil("week shown") { screen().requireView().findViewById<View>(R.id.textViewWeekFormat) != null }
+        var row: View? = screen().requireView().findViewById(R.id.textViewWeekFormat)
+        while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
+        row!!.performClick()
+        waitUntil("week formats") { screen() is WeekFormatFragment }
+        tapRow("Mon-Sun")
+        tapRow(text(R.string.change_format))
+        waitUntil("confirmation") { screen() is WeekFormatConfirmationFragment }
+        tap(R.id.positiveButton)
+        waitUntil("back on the week") { screen() is WeekSchedulePagerFragment }
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil("save question") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil("week sent") {
+            calls("PUT", "/v2/devices/dev-1/weekly-schedules").any { it.body.contains("mon-sun") }
+        }
+    }
+
+    /** J36: "Vacation", add one: pick the days, the times and its mode; the list sent holds both vacations. */
+    @Test
+    fun j36_createVacation() {
+        tapRow(text(R.string.vacation))
+        waitUntil("vacations") { screen() is VacationFragment }
+        waitUntil("vacations loaded") { calls("GET", "/v2/devices/dev-1/vacation-schedules").isNotEmpty() }
+        waitUntil("add shown") { screen().requireView().findViewById<View>(R.id.addTextView) != null }
+        tap(R.id.addTextView)
+        waitUntil("create vacation") { screen() is VacationCreateEditFragment }
+        val calendar = waitFor { screen().requireView().findViewById<MaterialCalendarView>(R.id.calendarView) }
+        calendar.selectRange(CalendarDay.from(2032, 0, 10), CalendarDay.from(2032, 0, 12))
+        tap(R.id.positiveButton)
+        waitUntil("vacation times") { screen() is VacationTimeFragment }
+        tap(R.id.positiveButton)
+        waitUntil("vacation mode") { screen() is EventModeSelectionFragment }
+        tapRow("Away")
+        tap(R.id.positiveButton)
+        waitUntil("vacations sent") {
+            calls("PUT", "/v2/devices/dev-1/vacation-schedules").any { it.body.contains("Summer") && it.body.contains("2032-01-10") }
+        }
+    }
+
+    private fun <T : Any> waitFor(find: () -> T?): T {
+        var found: T? = null
+        waitUntil("view shown") { find().also { found = it } != null }
+        return found!!
+    }
+}
