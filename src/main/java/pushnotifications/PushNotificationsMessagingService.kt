@@ -72,8 +72,12 @@ class PushNotificationsMessagingService : FirebaseMessagingService(), KodeinAwar
                 }
             }
 
-            val icon: Bitmap? =
+            // The app's drawable id is looked up in the system resources, where it does not
+            // exist: on a device BitmapFactory swallows that and gives null (no large icon); the
+            // same null is kept where the lookup throws instead (e.g. under Robolectric).
+            val icon: Bitmap? = runCatching {
                 BitmapFactory.decodeResource(Resources.getSystem(), R.drawable.ic_notification)
+            }.getOrNull()
             val notificationBuilder: NotificationCompat.Builder =
                 NotificationCompat.Builder(this, channelId)
             notificationBuilder.setSmallIcon(R.drawable.ic_notification)

@@ -395,15 +395,15 @@ public class DaggerProfessionalApplication_HiltComponents_SingletonC private con
                         NetworkSettingsModel(System.getProperty("welmevik.cloud.url", "https://internalapi.vendor.example/"),
                             "https://vendor.example/", "CLIENT_ID_PLACEHOLDER",
                             "PRODUCTION_CLIENT_SECRET_PLACEHOLDER", EnvironmentType.PRODUCTION,
-                            System.getProperty("welmevik.cloud.url")?.let { it + "app-versions" } ?: "https://versions.vendor.example"),
+                            System.getProperty("welmevik.cloud.url")?.let { it + "app-versions/" } ?: "https://versions.vendor.example"),
                         NetworkSettingsModel(System.getProperty("welmevik.cloud.url", "https://api.vendor-dev.example/"),
                             "https://devweb.vendor-dev.example/", "CLIENT_ID_PLACEHOLDER",
                             "DEVELOPMENT_CLIENT_SECRET_PLACEHOLDER", EnvironmentType.DEVELOPMENT,
-                            System.getProperty("welmevik.cloud.url")?.let { it + "app-versions" } ?: "https://versions.vendor-dev.example"),
+                            System.getProperty("welmevik.cloud.url")?.let { it + "app-versions/" } ?: "https://versions.vendor-dev.example"),
                         NetworkSettingsModel(System.getProperty("welmevik.cloud.url", "https://stageapi.vendor-dev.example/"),
                             "https://stageweb.vendor-dev.example/", "CLIENT_ID_PLACEHOLDER",
                             "STAGING_CLIENT_SECRET_PLACEHOLDER", EnvironmentType.STAGING,
-                            System.getProperty("welmevik.cloud.url")?.let { it + "app-versions" } ?: "https://stageversions.vendor-dev.example"),
+                            System.getProperty("welmevik.cloud.url")?.let { it + "app-versions/" } ?: "https://stageversions.vendor-dev.example"),
                     ) as T
                     // This is the shared token preference manager used by the API provider, the
                     // user data manager and the authorization manager; it is a separate object

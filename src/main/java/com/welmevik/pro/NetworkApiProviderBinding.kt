@@ -31,7 +31,7 @@ object NetworkApiProviderBinding : Function1<NoArgSimpleBindingKodein<*>, Networ
                 "My-Uplink-Pro-Android",
                 "PRODUCTION_SUBSCRIPTION_KEY",
                 EnvironmentType.PRODUCTION,
-                System.getProperty("welmevik.cloud.url")?.let { it + "app-versions" } ?: "https://versions.vendor.example"
+                System.getProperty("welmevik.cloud.url")?.let { it + "app-versions/" } ?: "https://versions.vendor.example"
             ),
             NetworkSettingsModel(
                 System.getProperty("welmevik.cloud.url", "https://devapi.vendor-test.example/"),
@@ -39,7 +39,7 @@ object NetworkApiProviderBinding : Function1<NoArgSimpleBindingKodein<*>, Networ
                 "My-Uplink-Pro-Android",
                 "DEVELOPMENT_SUBSCRIPTION_KEY",
                 EnvironmentType.DEVELOPMENT,
-                System.getProperty("welmevik.cloud.url")?.let { it + "app-versions" } ?: "https://versions.vendor-test.example"
+                System.getProperty("welmevik.cloud.url")?.let { it + "app-versions/" } ?: "https://versions.vendor-test.example"
             ),
             NetworkSettingsModel(
                 System.getProperty("welmevik.cloud.url", "https://stageapi.vendor-test.example/"),
@@ -47,13 +47,14 @@ object NetworkApiProviderBinding : Function1<NoArgSimpleBindingKodein<*>, Networ
                 "My-Uplink-Pro-Android",
                 "STAGING_SUBSCRIPTION_KEY",
                 EnvironmentType.STAGING,
-                System.getProperty("welmevik.cloud.url")?.let { it + "app-versions" } ?: "https://stageversions.vendor-test.example"
+                System.getProperty("welmevik.cloud.url")?.let { it + "app-versions/" } ?: "https://stageversions.vendor-test.example"
             )
         )
 
         // The list holds production, development and staging entries in that order, and each entry
         // carries its own EnvironmentType; the system property welmevik.cloud.url, when set,
-        // replaces every base URL and the app-version URL (the cloud stand-in). Entries differ in hosts and key but share the same
+        // replaces every base URL and the app-version URL (the cloud stand-in; a Retrofit base URL,
+        // so it ends in "/"). Entries differ in hosts and key but share the same
         // client name. Adding an environment means adding a model here.
         return NetworkApiProvider(
             urlProvider = bindings.instance<INetworkSettingsProvider>(),

@@ -126,8 +126,9 @@ abstract class UserApplication : Hilt_ProfessionalApplication(), KodeinAware {
 
         val application = this@UserApplication as ProfessionalApplication
 
-        // Application-wide services: one shared instance each.
-        single(TT(ContextTypeRef()), ApplicationBinding(application))
+        // Application-wide services: one shared instance each. Context comes from androidXModule's
+        // Application binding (ApplicationBinding would bind the same instance a second time, and
+        // a lookup of Context from an activity matches every binding of a Context subtype).
         single(TT(AzureAuthorizationManagerRef()), AuthorizationManagerBinding(application))
         single(TT(FeatureFlagsManagerRef()), FeatureFlagsManagerProvider(application))
         single(TT(ICustomCoroutineScopeTypeRef()), CustomCoroutineScopeProvider)
@@ -165,17 +166,21 @@ abstract class UserApplication : Hilt_ProfessionalApplication(), KodeinAware {
         single(generic<ILocalApiProvider>(), LocalApiProviderBinding)
         single(generic<ILocalService>(), LocalServiceBinding)
 
+        // These need the Context; shared instances are built in this container, where the
+        // application is the only Context (an activity container also binds the activity).
+        shared(TT(IUserManagerTypeRef()), UserManagerProvider)
+        shared(TT(PhoneManagerTypeRef()), PhoneManagerProvider)
+        shared(generic<IAppThemeManager>(), AppThemeManagerBinding)
+        shared(generic<IUserService>(), UserServiceBinding)
+        shared(generic<IExternalActivityNavigation>(), ExternalActivityNavigationBinding)
+        shared(generic<IFormValidationUtil>(), FormValidationUtilBinding)
+        shared(generic<IMulticastLockManager>(), MulticastLockManagerBinding)
+        shared(generic<FirmwareDownloadRepository>(), FirmwareDownloadRepositoryProvider)
+
         // Built anew on each lookup.
-        each(TT(IUserManagerTypeRef()), UserManagerProvider)
-        each(TT(PhoneManagerTypeRef()), PhoneManagerProvider)
-        each(generic<IAppThemeManager>(), AppThemeManagerBinding)
-        each(generic<IUserService>(), UserServiceBinding)
         each(generic<IUserAgreementsService>(), UserAgreementsServiceBinding)
         each(TT(PushNotificationRegistrationCallbackTypeReference()), NotificationRegistrationHandlerProvider)
-        each(generic<IExternalActivityNavigation>(), ExternalActivityNavigationBinding)
         each(generic<IUnAuthorizedRouter>(), UnAuthorizedRouterBinding)
-        each(generic<IFormValidationUtil>(), FormValidationUtilBinding)
-        each(generic<IMulticastLockManager>(), MulticastLockManagerBinding)
         each(generic<ITimeUtil>(), TimeUtilProvider)
         each(generic<IMenuConverter>(), MenuConverterProvider)
         each(generic<IMenuUnitConverter>(), MenuUnitConverterBinding)
@@ -195,7 +200,6 @@ abstract class UserApplication : Hilt_ProfessionalApplication(), KodeinAware {
         each(generic<ISecurityRepository>(), SecurityRepositoryProvider)
         each(generic<ITagRepository>(), TagRepositoryProvider)
         each(generic<IFirmwareListRepository>(), FirmwareListRepositoryProvider)
-        each(generic<FirmwareDownloadRepository>(), FirmwareDownloadRepositoryProvider)
         each(generic<IFirmwareUploadRepository>(), FirmwareUploadRepositoryProvider)
 
         // View models, tagged with their simple class name for the view model factory.
@@ -223,6 +227,14 @@ abstract class UserApplication : Hilt_ProfessionalApplication(), KodeinAware {
 @Suppress("UNCHECKED_CAST")
 private inline fun <reified T : Any> Kodein.Builder.single(type: TypeToken<T>, noinline creator: (NoArgSimpleBindingKodein<Any?>) -> Any) =
     Bind(type) with singleton { creator(this) as T }
+
+/**
+ * Binds [type] to one shared instance made by a factory written for provider bindings; a
+ * singleton hands its creator a NoArgBindingKodein as well.
+ */
+@Suppress("UNCHECKED_CAST")
+private inline fun <reified T : Any> Kodein.Builder.shared(type: TypeToken<T>, noinline creator: (NoArgBindingKodein<Any?>) -> Any) =
+    Bind(type) with singleton { creator(this as NoArgBindingKodein<Any?>) as T }
 
 /** Binds [type] to a new instance on every lookup, made by one of this package's binding factories. */
 @Suppress("UNCHECKED_CAST")

@@ -132,8 +132,8 @@ class SchedulingTest {
 
         activity.onBackPressedDispatcher.onBackPressed()
         waitUntil("save question") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as android.app.AlertDialog)
-            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE)!!.performClick()
         waitUntil("week sent") {
             calls("PUT", "/v2/devices/dev-1/weekly-schedules").any { it.body.contains("mon-sun") }
         }

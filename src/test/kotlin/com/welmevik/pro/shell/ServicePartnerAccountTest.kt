@@ -48,7 +48,7 @@ class ServicePartnerAccountTest {
         activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavigationView)
             .selectedItemId = R.id.navigation_menu
         waitUntil("menu sheet") {
-            activity.supportFragmentManager.fragments.any { it is DialogFragment && it.view?.let { v -> findText(v, title) } != null }
+            activity.supportFragmentManager.fragments.any { it is DialogFragment && it.view?.let { v -> findInLists(v, title) } != null }
         }
         val menu = activity.supportFragmentManager.fragments.first { it is DialogFragment && it.view != null }
         clickRow(menu.requireView(), title)
@@ -93,29 +93,27 @@ class ServicePartnerAccountTest {
         waitUntil("group listed") { findText(currentFragment(activity)!!.requireView(), "North region") != null }
     }
 
-    /** J15: leaving the service partner asks for the password, checks it and leaves at the cloud. */
+    /**
+     * J15: Profile > Leave, confirmed the way the app is set up by default (the Azure AD B2C
+     * sign-in): the leave button asks the cloud to e-mail the confirmation link.
+     */
     @Test
-    fun leavingTheServicePartnerIsConfirmedByPassword() {
-        // The technician leaves Fjord Heat (the installer's own memberships stay for the other tests).
-        signIn(501, "technician@welmevik.example", TECHNICIAN_PASSWORD, "u-1002")
+    fun leavingTheServicePartnerSendsTheConfirmationMail() {
+        // The technician may leave Fjord Heat; the installer is its only admin and may not.
+        signIn(501, "technician@welmevik.example", "Techn1cian!", "u-1002")
         val activity = launchMain()
-        // Profile > Leave, as the menu leads there.
-        activity.kodein.direct.instance<IMainRouter>().navigateToLeaveDeleteSP(false)
+        openFromMenu(activity, activity.getString(R.string.profile))
+        waitUntil("profile options") { currentFragment(activity) is ProfileOptionsFragment }
+        clickRow(currentFragment(activity)!!.requireView(), activity.getString(R.string.system_profile_Leave))
+
         waitUntil("leave screen") { currentFragment(activity) is SPManagementFragment }
         val screen = currentFragment(activity)!!
-        waitUntil("leave button") { screen.requireView().findViewById<android.view.View>(R.id.deleteButton).isShown }
-        screen.requireView().findViewById<android.view.View>(R.id.deleteButton).performClick()
-
-        waitUntil("password dialog") { screen.childFragmentManager.fragments.any { it is PasswordDialogFragment } }
-        val dialog = screen.childFragmentManager.fragments.first { it is PasswordDialogFragment }
-        dialog.requireView().findViewById<EditText>(R.id.dialogPasswEt).setText(TECHNICIAN_PASSWORD)
-        dialog.requireView().findViewById<android.view.View>(R.id.dialogPositiveBtn).performClick()
-
-        waitUntil("left at the cloud") { calls("DELETE", "/v2/leave-service-partner").isNotEmpty() }
-        assertTrue(calls("POST", "/v2/users/validate").isNotEmpty())
-    }
-
-    private companion object {
-        const val TECHNICIAN_PASSWORD = "Techn1cian!"
+        val button = screen.requireView().findViewById<android.view.View>(R.id.deleteButton)
+        waitUntil("leave button") { button.isShown }
+        button.performClick()
+        waitUntil("confirmation mail requested") {
+            calls("POST", "/v2/service-partner/leave-confirmation/send").isNotEmpty()
+        }
+        assertTrue(calls("DELETE", "/v2/leave-service-partner").isEmpty())
     }
 }

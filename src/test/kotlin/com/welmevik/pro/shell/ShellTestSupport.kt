@@ -104,9 +104,35 @@ fun findText(root: android.view.View, text: String): android.widget.TextView? {
     return null
 }
 
+/**
+ * The TextView under [root] showing [text], scrolling the lists under [root] row by row when the
+ * text is on a row not laid out yet (Robolectric's screen shows only the first rows).
+ */
+fun findInLists(root: android.view.View, text: String): android.widget.TextView? {
+    findText(root, text)?.let { return it }
+    val lists = ArrayList<androidx.recyclerview.widget.RecyclerView>()
+    fun collect(view: android.view.View) {
+        if (view is androidx.recyclerview.widget.RecyclerView) lists += view
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
+    }
+    collect(root)
+    for (list in lists) {
+        for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(position)
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            list.measure(
+                android.view.View.MeasureSpec.makeMeasureSpec(list.width, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(list.height, android.view.View.MeasureSpec.EXACTLY))
+            list.layout(list.left, list.top, list.right, list.bottom)
+            findText(list, text)?.let { return it }
+        }
+    }
+    return null
+}
+
 /** Taps the row showing [text] under [root]: the nearest view from the text up that handles clicks. */
 fun clickRow(root: android.view.View, text: String) {
-    var view: android.view.View? = findText(root, text) ?: throw AssertionError("nothing shows \"$text\"")
+    var view: android.view.View? = findInLists(root, text) ?: throw AssertionError("nothing shows \"$text\"")
     while (view != null && !view.hasOnClickListeners()) view = view.parent as? android.view.View
     (view ?: throw AssertionError("\"$text\" is not clickable")).performClick()
 }

@@ -25,6 +25,7 @@ import com.welmevik.network.model.response.ServerStatusResponse
 import com.welmevik.pro.R
 import org.kodein.di.AnyKodeinContext
 import org.kodein.di.KodeinAware
+import org.kodein.di.KodeinContext
 import org.kodein.di.direct
 import org.kodein.di.android.x.closestKodein
 import org.kodein.di.generic.instance
@@ -204,7 +205,7 @@ class SignUpFirstFragment : Fragment(), KodeinAware {
         }
     }
 
-    override val kodeinContext = AnyKodeinContext
+    override val kodeinContext: KodeinContext<*> get() = AnyKodeinContext
 
     private val statusObserver = Observer<ServerStatusResponse> { response ->
         mAuthorizationViewModel.serverErrorVisibility.value = (response.statusCode.value == "status-1")

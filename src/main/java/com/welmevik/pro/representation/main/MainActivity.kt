@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavArgument
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.microsoft.appcenter.analytics.Analytics
 import com.welmevik.appsettings.profilesettings.nibeuplinkmigration.NibeUplinkMigrationFragment
@@ -160,16 +161,16 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
     internal val router by lazy {
         MainRouter(
             this@MainActivity,
-            Navigation.findNavController(this, R.id.navHostFragment), this
+            hostNavController(), this
         )
     }
 
     internal val webViewRouter by lazy {
-        WebViewRouter(Navigation.findNavController(this, R.id.navHostFragment), this, networkSettings, userManager)
+        WebViewRouter(hostNavController(), this, networkSettings, userManager)
     }
 
     internal val faqRouter by lazy {
-        FAQRouter(Navigation.findNavController(this, R.id.navHostFragment))
+        FAQRouter(hostNavController())
     }
 
     private val systemListObserver = Observer<List<Any>?> { }
@@ -216,7 +217,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
     }
 
     internal val appSettingsRouter by lazy {
-        AppSettingsRouter(Navigation.findNavController(this, R.id.navHostFragment))
+        AppSettingsRouter(hostNavController())
     }
 
     /**
@@ -228,40 +229,33 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
         // NonCached copying re-resolves parent bindings in this child graph instead of sharing
         // their cached instances.
         extend(parentKodein, copy = Copy.NonCached)
-        bind<MainRouter>() with singleton { router }
-        bind<WebViewRouter>() with singleton { webViewRouter }
-        bind<FAQRouter>() with singleton { faqRouter }
-        bind<AppSettingsRouter>() with singleton { appSettingsRouter }
-        bind<AppUpdateManager>() with singleton { appUpdateManager }
-        bind<PushNotificationActionHandler>() with singleton { this@MainActivity }
-        bind<AppCenterAnalyticsActionHandler>() with singleton { this@MainActivity }
-        bind<BaseActivity>() with singleton { this@MainActivity }
-        // This is a provider rather than a singleton, so every injection looks the controller up
-        // again instead of keeping the first one.
-        bind<NavController>() with provider { Navigation.findNavController(this@MainActivity, R.id.navHostFragment) }
-        bind<FragmentManager>() with singleton { supportFragmentManager }
-        // The fragments ask for the routers and checkers by their interfaces; the main router
-        // serves every feature router it combines.
+        // Lookups from a fragment or view carry it as context, and Kodein 6 then matches every
+        // binding whose type is a subtype of the requested one. So each type is bound once here:
+        // IMainRouter also serves the feature routers it extends (ISystemsRouter, IPartnerRouter,
+        // IMenuRouter, IScheduleModeRouter, ...), and no second binding may be assignable to them.
         bind<IMainRouter>() with singleton { MainActivityKodeinMainRouterBinding(this@MainActivity)(this) }
-        bind<ISystemsRouter>() with singleton { instance<IMainRouter>() }
-        bind<ISystemDetailsRouter>() with singleton { instance<IMainRouter>() }
-        bind<IPartnerRouter>() with singleton { instance<IMainRouter>() }
-        bind<IFirmwareRouter>() with singleton { instance<IMainRouter>() }
-        bind<ITagRouter>() with singleton { instance<IMainRouter>() }
-        bind<IScheduleModeRouter>() with singleton { instance<IMainRouter>() }
-        bind<INotificationsRouter>() with singleton { instance<IMainRouter>() }
-        bind<INavControllerRouter>() with singleton { instance<IMainRouter>() }
-        bind<IMenuRouter>() with singleton { instance<IMainRouter>() }
-        bind<IProMenuRouter>() with singleton { instance<IMainRouter>() }
-        bind<ICommonMenuRouter>() with singleton { instance<IMainRouter>() }
         bind<IWebViewRouter>() with singleton { MainActivityKodeinWebViewRouterBinding(this@MainActivity)(this) }
         bind<IFAQRouter>() with singleton { MainActivityKodeinFaqRouterBinding(this@MainActivity)(this) }
         bind<IAppSettingsRouter>() with singleton { MainActivityKodeinAppSettingsRouterBinding(this@MainActivity)(this) }
         bind<IAccessChecker>() with singleton { MainActivityKodeinAccessCheckerBinding(this@MainActivity)(this) }
         bind<IPermissionsGuarantee>() with singleton { MainActivityKodeinPermissionsGuaranteeBinding(this@MainActivity)(this) }
+        bind<PushNotificationActionHandler>() with singleton { MainActivityKodeinSelfBinding(this@MainActivity)(this) }
+        bind<AppCenterAnalyticsActionHandler>() with singleton { MainActivityKodeinSelfBinding2(this@MainActivity)(this) }
         bind<IDeviceMenuSystemAlerts>() with provider { MainActivityKodeinDeviceMenuSystemAlertsProvider(this@MainActivity)(this) }
-        bind<MainActivity>() with singleton { MainActivityKodeinSelfBinding(this@MainActivity)(this) }
+        bind<AppUpdateManager>() with singleton { appUpdateManager }
+        // This is a provider rather than a singleton, so every injection looks the controller up
+        // again instead of keeping the first one.
+        bind<NavController>() with provider { hostNavController() }
+        bind<FragmentManager>() with singleton { supportFragmentManager }
     }
+
+    /**
+     * The NavController of the layout's navigation host. The host is a FragmentContainerView, whose
+     * view carries the controller only once the host fragment's view exists, so it is asked for
+     * through the fragment (already available in onCreate).
+     */
+    internal fun hostNavController(): NavController =
+        (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         // The theme has to be applied before super.onCreate and before the layout is inflated, or
@@ -338,7 +332,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
             startDestination = R.id.systemsFragment
         }
 
-        val navHostFragment = Navigation.findNavController(this, R.id.navHostFragment)
+        val navHostFragment = hostNavController()
         val inflater = navHostFragment.navInflater
         val navGraph = inflater.inflate(R.navigation.main_graph)
         navGraph.setStartDestination(startDestination)

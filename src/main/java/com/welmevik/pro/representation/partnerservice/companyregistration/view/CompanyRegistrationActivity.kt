@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.ImageView
 
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 
 import com.welmevik.core.utils.manager.apptheme.AppThemes
 import com.welmevik.core.utils.manager.feature.demouser.IAccessChecker
@@ -56,7 +56,10 @@ class CompanyRegistrationActivity : BaseActivity() {
     }
 
     private val router: MainRouter by lazy {
-        val navController = Navigation.findNavController(this, R.id.navHostFragment)
+        // Asked through the host fragment: the FragmentContainerView's view has no controller
+        // until the host's view exists.
+        val navController =
+            (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
         MainRouter(this, navController, this)
     }
 

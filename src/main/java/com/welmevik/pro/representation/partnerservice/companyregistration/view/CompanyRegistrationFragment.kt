@@ -164,8 +164,10 @@ class CompanyRegistrationFragment : Fragment(), KodeinAware, IPermissionsCallbac
                             it.countryName.equals(countryProp.countryName, ignoreCase = true)
                         }
                         // If the stored country is not in the list, indexOfFirst returns -1 and
-                        // the selection falls back to position 0, the placeholder.
-                        binding.countrySpinner.setSelection(index + 1)
+                        // the selection falls back to position 0, the placeholder. Reselecting the
+                        // position already selected is skipped: Android ignores it anyway, and a
+                        // spinner that notifies on every setSelection would loop here.
+                        if (index + 1 != position) binding.countrySpinner.setSelection(index + 1)
                     }
                     mViewModel.regionErrorLabel.value = ""
                 } else {
@@ -221,8 +223,9 @@ class CompanyRegistrationFragment : Fragment(), KodeinAware, IPermissionsCallbac
                     }
                     // This reselects the same position the user picked. It matches
                     // case-insensitively, so the first region with an equal name wins when names
-                    // differ only in case.
-                    binding.regionSpinner.setSelection(index + 1)
+                    // differ only in case. The position already selected is not set again
+                    // (a no-op on Android; a spinner notifying on every call would loop).
+                    if (index + 1 != position) binding.regionSpinner.setSelection(index + 1)
                 } else {
                     mViewModel.region.value = ""
                 }

@@ -1,0 +1,247 @@
+package com.welmevik.appsettings
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import android.widget.NumberPicker
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.JsonObject
+import com.welmevik.appsettings.aboutapp.AboutAppFragment
+import com.welmevik.appsettings.appearance.view.AppearanceFragment
+import com.welmevik.appsettings.profilesettings.changepassword.UpdatePasswordFragment
+import com.welmevik.appsettings.profilesettings.deleteaccount.DeleteAccountLeaveSPConfirmationFragment
+import com.welmevik.appsettings.profilesettings.nibeuplinkmigration.NibeUplinkMigrationFragment
+import com.welmevik.appsettings.profilesettings.permissions.PermissionAdapter
+import com.welmevik.appsettings.profilesettings.permissions.PermissionFragment
+import com.welmevik.appsettings.profilesettings.userprofile.UserProfileFragment
+import com.welmevik.appsettings.SettingsTestSupport.current
+import com.welmevik.appsettings.SettingsTestSupport.openAccount
+import com.welmevik.appsettings.SettingsTestSupport.openSettings
+import com.welmevik.appsettings.SettingsTestSupport.screen
+import com.welmevik.appsettings.SettingsTestSupport.tap
+import com.welmevik.appsettings.view.AppSettingsActivity
+import com.welmevik.core.utils.manager.token.ITokenPrefManager
+import com.welmevik.pro.ProfessionalApplication
+import com.welmevik.pro.R
+import com.welmevik.pro.representation.splash.SplashActivity
+import com.welmevik.pro.shell.ShellTestSupport
+import com.welmevik.pro.shell.ShellTestSupport.EMAIL
+import com.welmevik.pro.shell.ShellTestSupport.calls
+import com.welmevik.pro.shell.ShellTestSupport.cloud
+import com.welmevik.pro.shell.ShellTestSupport.waitUntil
+import com.welmevik.pro.shell.findText
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pushnotifications.PushNotificationsMessagingService
+
+/** J48–J56: the settings of AppSettingsActivity. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ProfessionalApplication::class, sdk = [35])
+class AppSettingsTest {
+
+    private val app get() = ApplicationProvider.getApplicationContext<ProfessionalApplication>()
+
+    /** Runs [block] and puts the installer's cloud record back as it was (the stand-in is shared by all tests). */
+    private fun keepingInstaller(block: () -> Unit) {
+        val before = synchronized(cloud.state.lock) { cloud.state.userByEmail(EMAIL)!!.deepCopy() }
+        try {
+            block()
+        } finally {
+            synchronized(cloud.state.lock) {
+                val user = cloud.state.userByEmail(EMAIL)!!
+                before.entrySet().forEach { (key, value) -> user.add(key, value) }
+                cloud.state.oldUsers.removeAll { it.get("email")?.asString == EMAIL }
+            }
+        }
+    }
+
+    private fun <T : View> view(activity: AppSettingsActivity, id: Int): T = screen(activity).findViewById(id)
+
+    /** J48: the settings list ends with "Log out", which removes the phone's push registration and signs out. */
+    @Test
+    fun j48_logOutDeregistersThePushAndSignsOut() {
+        val activity = openSettings()
+        Robolectric.buildService(PushNotificationsMessagingService::class.java).create().get().onNewToken("fcm-token-j48")
+        waitUntil("registered") { cloud.pushRegistrations().values.any { it.get("token").asString == "fcm-token-j48" } }
+        val phoneId = cloud.pushRegistrations().entries.first { it.value.get("token").asString == "fcm-token-j48" }.key
+
+        assertTrue(findText(screen(activity), activity.getString(R.string.app_settings_appearance)) != null)
+        tap(activity, activity.getString(R.string.log_out))
+        waitUntil("registration removed") { calls("DELETE", "/v2/notifications/registrations/$phoneId").isNotEmpty() }
+        val tokens = app.kodein.direct.instance<ITokenPrefManager>()
+        waitUntil("signed out") { !tokens.isUserLoggedIn() }
+    }
+
+    /** J49: Appearance shows the language and unit pickers; choosing the other unit system saves it in the profile. */
+    @Test
+    fun j49_unitSystemIsSavedInTheProfile() = keepingInstaller {
+        val activity = openSettings()
+        tap(activity, activity.getString(R.string.app_settings_appearance))
+        waitUntil("appearance") { current(activity) is AppearanceFragment }
+        waitUntil("profile loaded") { calls("GET", "/v2/users/u-1001/profile").isNotEmpty() }
+        assertTrue(findText(screen(activity), activity.getString(R.string.app_settings_language)) != null)
+        tap(activity, activity.getString(R.string.app_settings_units))
+        val picker = visiblePicker(screen(activity))!!
+        assertEquals(activity.getString(R.string.system_unit_metric), picker.displayedValues[picker.value])
+        // What a tap on the picker's lower half does.
+        NumberPicker::class.java.getDeclaredMethod("changeValueByOne", Boolean::class.javaPrimitiveType)
+            .apply { isAccessible = true }.invoke(picker, true)
+        waitUntil("profile saved") {
+            calls("PUT", "/v2/users/u-1001/profile").any { it.body.contains("\"unitSystem\":\"Imperial\"") }
+        }
+    }
+
+    private fun visiblePicker(root: View): NumberPicker? {
+        if (root is NumberPicker && root.isShown) return root
+        if (root is android.view.ViewGroup) for (i in 0 until root.childCount) visiblePicker(root.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    /** J50: About lists the legal pages and the version; the licences open in the web view. */
+    @Test
+    fun j50_aboutShowsTheVersionAndOpensTheLicences() {
+        val activity = openSettings()
+        tap(activity, activity.getString(R.string.app_settings_about_welmevik_pro))
+        waitUntil("about") { current(activity) is AboutAppFragment }
+        val versionLabel = activity.getString(R.string.app_settings_about_version_number)
+        waitUntil("version shown") { anyText(screen(activity)) { it.startsWith(versionLabel) } }
+        tap(activity, activity.getString(R.string.app_settings_open_source_licenses))
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals("webview.WebViewActivity", started.component?.className)
+        assertTrue(started.getStringExtra("url")!!.endsWith("open-source_licenses.html"))
+    }
+
+    private fun anyText(root: View, test: (String) -> Boolean): Boolean {
+        if (root is android.widget.TextView && test(root.text.toString())) return true
+        if (root is android.view.ViewGroup) for (i in 0 until root.childCount) if (anyText(root.getChildAt(i), test)) return true
+        return false
+    }
+
+    /** J51: Account → user profile shows the profile; a new name is saved in the cloud. */
+    @Test
+    fun j51_userProfileSavesTheName() = keepingInstaller {
+        val activity = openSettings()
+        openAccount(activity)
+        tap(activity, activity.getString(R.string.app_settings_user_profile))
+        waitUntil("user profile") { current(activity) is UserProfileFragment }
+        val name = inputOf(view(activity, R.id.fullNameEditText))
+        waitUntil("profile shown") { name.text.toString() == "Ingrid Installer" }
+        name.setText("Ingrid Installer-Berg")
+        view<View>(activity, R.id.buttonUpdateProfile).performClick()
+        waitUntil("profile saved") {
+            calls("PUT", "/v2/users/u-1001/profile").any { it.body.contains("Ingrid Installer-Berg") }
+        }
+    }
+
+    private fun inputOf(view: View): EditText = (view as? TextInputLayout)?.editText ?: view as EditText
+
+    /** J52: Account → change password sends the old and the new password. */
+    @Test
+    fun j52_changePassword() = keepingInstaller {
+        val activity = openSettings()
+        openAccount(activity)
+        tap(activity, activity.getString(R.string.app_settings_update_password))
+        waitUntil("change password") { current(activity) is UpdatePasswordFragment }
+        inputOf(view(activity, R.id.passphraseEditText)).setText(ShellTestSupport.PASSWORD)
+        inputOf(view(activity, R.id.newPassphraseEditText)).setText("Welmevik#2026a")
+        inputOf(view(activity, R.id.etConfirmation)).setText("Welmevik#2026a")
+        view<View>(activity, R.id.buttonChangePassword).performClick()
+        waitUntil("password changed") {
+            calls("POST", "/v2/users/u-1001/password").any { it.status in 200..299 }
+        }
+        assertEquals("Welmevik#2026a", cloud.user(EMAIL)!!.get("password").asString)
+    }
+
+    /** J53: Account → permissions lists the third-party grants; swiping one away revokes it. */
+    @Test
+    fun j53_revokeAThirdPartyGrant() = keepingInstaller {
+        val activity = openSettings()
+        openAccount(activity)
+        tap(activity, activity.getString(R.string.app_settings_permission))
+        waitUntil("permissions") { current(activity) is PermissionFragment }
+        waitUntil("grant listed") { findText(screen(activity), "energy-dashboard") != null }
+        // What the swipe's touch helper calls when a row is swiped away.
+        val list = screen(activity).findViewById<RecyclerView>(R.id.permissionRecyclerView)
+        (list.adapter as PermissionAdapter).swipeLeft(0)
+        waitUntil("grant revoked") { calls("DELETE", "/v2/grants/u-1001/energy-dashboard").isNotEmpty() }
+        assertEquals(0, cloud.user(EMAIL)!!.getAsJsonArray("grants").size())
+    }
+
+    /** J54: Account → notifications → push lists the partner's systems; tapping one changes its push setting. */
+    @Test
+    fun j54_pushNotificationSettingOfASystem() {
+        val activity = openSettings()
+        openAccount(activity)
+        tap(activity, activity.getString(R.string.notifications))
+        tap(activity, activity.getString(R.string.app_settings_push_notification))
+        tap(activity, "Villa Solberg")
+        waitUntil("setting saved") {
+            calls("PATCH", "/v2/groups/sys-1/service-partner/notification-preference").any { it.body.contains("notifyByPush") }
+        }
+        assertTrue(calls("GET", "/v2/groups/service-partner/notification-preference/me").isNotEmpty())
+    }
+
+    /** J55: the e-mailed link to delete the account opens the confirmation with its token; "cancel" withdraws the request. */
+    @Test
+    fun j55_deleteAccountLinkCanBeCancelled() {
+        ShellTestSupport.signIn(501)
+        // The request the user made (the e-mail with the link).
+        val accessToken = runBlocking { app.kodein.direct.instance<ITokenPrefManager>().getAccessToken() }
+        OkHttpClient().newCall(Request.Builder().url(cloud.baseUrl + "v2/users/send-confirmation-delete-user")
+            .header("Authorization", "Bearer $accessToken").post("{}".toRequestBody("application/json".toMediaType())).build())
+            .execute().close()
+        val token = cloud.lastEmailToken("delete-account", EMAIL)!!
+
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://professional.example/pro-account/confirm-deletion?token=$token"))
+        val activity = Robolectric.buildActivity(AppSettingsActivity::class.java, link).setup().get()
+        waitUntil("confirmation") { current(activity) is DeleteAccountLeaveSPConfirmationFragment }
+        waitUntil("link validated") {
+            calls("POST", "/v2/users/delete-confirmation/validate").any { it.status in 200..299 && (it.body + it.query).contains(token) }
+        }
+        view<View>(activity, R.id.cancelButton).performClick()
+        waitUntil("request cancelled") { calls("POST", "/v2/users/delete-confirmation/cancel").any { it.status in 200..299 } }
+        waitUntil("back to the start") {
+            shadowOf(app).nextStartedActivity?.component?.className == SplashActivity::class.java.name
+        }
+    }
+
+    /** J56: with an old portal account, Account offers the migration; the password merges the old account. */
+    @Test
+    fun j56_migrateTheOldPortalAccount() = keepingInstaller {
+        synchronized(cloud.state.lock) {
+            cloud.state.userByEmail(EMAIL)!!.addProperty("canMigrateUplinkAccount", true)
+            cloud.state.oldUsers.add(JsonObject().apply {
+                addProperty("id", 880056); addProperty("email", EMAIL)
+                addProperty("password", "Uplink#2019a"); addProperty("fullName", "Ingrid Installer")
+            })
+        }
+        val activity = openSettings()
+        openAccount(activity)
+        tap(activity, activity.getString(R.string.migration_menu_title, "eu"))
+        waitUntil("migration") { current(activity) is NibeUplinkMigrationFragment }
+        view<EditText>(activity, R.id.passwordEditText).setText("Uplink#2019a")
+        val start = view<View>(activity, R.id.buttonStartMigration)
+        waitUntil("start enabled") { start.isEnabled }
+        start.performClick()
+        waitUntil("old account validated") { calls("POST", "/v2/old-users/validate").any { it.status in 200..299 } }
+        waitUntil("accounts merged") {
+            cloud.requestsTo("/v2/old-users/migrate/merge", "PUT").any { it.status in 200..299 }
+        }
+    }
+}

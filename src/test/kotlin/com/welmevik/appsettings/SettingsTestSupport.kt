@@ -1,0 +1,62 @@
+package com.welmevik.appsettings
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.welmevik.appsettings.view.AppSettingsActivity
+import com.welmevik.authorization.AuthTestSupport
+import com.welmevik.menu.view.MenuFragment
+import com.welmevik.pro.ProfessionalApplication
+import com.welmevik.pro.R
+import com.welmevik.pro.representation.systems.view.fragment.SystemsFragment
+import com.welmevik.pro.shell.ShellTestSupport
+import com.welmevik.pro.shell.clickRow
+import com.welmevik.pro.shell.findText
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The settings tests start as a user would: the installer of service partner 501 signs in, the app
+ * opens on the systems list, the menu sheet's "Settings" row starts AppSettingsActivity.
+ */
+object SettingsTestSupport {
+
+    private val app get() = ApplicationProvider.getApplicationContext<ProfessionalApplication>()
+
+    fun openSettings(): AppSettingsActivity {
+        ShellTestSupport.cloud
+        ShellTestSupport.signIn(501)
+        val main = ShellTestSupport.launchMain()
+        ShellTestSupport.waitUntil("systems list") { ShellTestSupport.currentFragment(main) is SystemsFragment }
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.navigation_menu
+        ShellTestSupport.waitUntil("menu sheet") { main.supportFragmentManager.fragments.any { it is MenuFragment && it.view != null } }
+        val menu = main.supportFragmentManager.fragments.first { it is MenuFragment }
+        val settings = main.getString(R.string.settings)
+        ShellTestSupport.waitUntil("Settings row") { findText(menu.requireView(), settings) != null }
+        clickRow(menu.requireView(), settings)
+        val shadowApp = shadowOf(app)
+        var intent = shadowApp.nextStartedActivity
+        while (intent != null && intent.component?.className != AppSettingsActivity::class.java.name) {
+            intent = shadowApp.nextStartedActivity
+        }
+        checkNotNull(intent) { "the Settings row started no AppSettingsActivity" }
+        return Robolectric.buildActivity(AppSettingsActivity::class.java, intent).setup().get()
+    }
+
+    fun current(activity: AppSettingsActivity): Fragment? =
+        AuthTestSupport.currentFragment(activity, R.id.navHostSettingFragment)
+
+    fun screen(activity: AppSettingsActivity): View = current(activity)!!.requireView()
+
+    /** Waits for the row showing [text] on the current settings screen and taps it. */
+    fun tap(activity: AppSettingsActivity, text: String) {
+        ShellTestSupport.waitUntil("\"$text\" shown") { current(activity)?.view?.let { findText(it, text) } != null }
+        clickRow(screen(activity), text)
+    }
+
+    /** Settings → Account. */
+    fun openAccount(activity: AppSettingsActivity) {
+        tap(activity, activity.getString(R.string.app_settings_account))
+    }
+}
