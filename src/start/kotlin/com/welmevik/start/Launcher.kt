@@ -29,8 +29,8 @@ object Launcher {
             System.err.println(failure.testHeader)
             System.err.println(failure.trace)
         }
-        if (!result.wasSuccessful()) {
-            exitProcess(1)
-        }
+        // Robolectric's main thread and the HTTP clients' pools outlive the run and would keep the JVM
+        // (and exec:java, which joins them) waiting; the run's result is the exit status.
+        exitProcess(if (result.wasSuccessful()) 0 else 1)
     }
 }

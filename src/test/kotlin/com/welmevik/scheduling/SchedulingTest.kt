@@ -8,14 +8,10 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.welmevik.pro.ProfessionalApplication
 import com.welmevik.pro.R
 import com.welmevik.pro.representation.main.MainActivity
-import com.welmevik.pro.representation.systemdetails.view.fragment.SystemDetailsFragment
 import com.welmevik.pro.representation.systemdetails.view.fragment.SystemDetailsSchedulingFragment
-import com.welmevik.pro.representation.systems.view.fragment.SystemsFragment
-import com.welmevik.pro.shell.ShellTestSupport
+import com.welmevik.pro.representation.systems.SystemsTestSupport
 import com.welmevik.pro.shell.ShellTestSupport.calls
 import com.welmevik.pro.shell.ShellTestSupport.currentFragment
-import com.welmevik.pro.shell.ShellTestSupport.launchMain
-import com.welmevik.pro.shell.ShellTestSupport.signIn
 import com.welmevik.pro.shell.ShellTestSupport.waitUntil
 import com.welmevik.pro.shell.clickRow
 import com.welmevik.pro.shell.findText
@@ -45,7 +41,7 @@ import java.util.Locale
  * cloud stand-in receives.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ProfessionalApplication::class, sdk = [35])
+@Config(application = ProfessionalApplication::class, sdk = [35], qualifiers = "w400dp-h1600dp")
 class SchedulingTest {
 
     private lateinit var activity: MainActivity
@@ -57,13 +53,7 @@ class SchedulingTest {
         // The weekly schedule numbers the days from the locale's first day of the week; its week
         // formats (Mon–Fri, Sat, Sun) are those of a week starting on Monday.
         Locale.setDefault(Locale.UK)
-        ShellTestSupport.cloud
-        signIn(501)
-        activity = launchMain(viaSplash = false)
-        waitUntil("systems list") { currentFragment(activity) is SystemsFragment }
-        waitUntil("Villa Solberg listed") { findText(screen().requireView(), "Villa Solberg") != null }
-        clickRow(screen().requireView(), "Villa Solberg")
-        waitUntil("system details") { currentFragment(activity) is SystemDetailsFragment }
+        activity = SystemsTestSupport.openSystemDetails()
         waitUntil("scheduling tile") { findText(screen().requireView(), text(R.string.scheduling)) != null }
         clickRow(screen().requireView(), text(R.string.scheduling))
         waitUntil("scheduling overview") { currentFragment(activity) is SystemDetailsSchedulingFragment }

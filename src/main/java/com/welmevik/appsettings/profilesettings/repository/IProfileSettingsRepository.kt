@@ -16,7 +16,7 @@ import com.welmevik.network.model.request.UserProfileRequest
 interface IProfileSettingsRepository {
     fun fetchUserProfile()
     val userProfile: MutableLiveData<User>
-    val addressObservable: MutableLiveData<Address>
+    val addressObservable: MutableLiveData<Address?>
     fun validatePassword(
         userId: String,
         password: String,

@@ -39,7 +39,7 @@ class ProfileSettingsRepository(
      */
     internal val mAccountRepositoryState = MutableLiveData<ProfileSettingsRepositoryState>()
     override val accountRepositoryState = mAccountRepositoryState
-    override val addressObservable = MutableLiveData<Address>()
+    override val addressObservable = MutableLiveData<Address?>()
     internal val mUserPermissions = MutableLiveData<ArrayList<Permissions>>()
     override val userPermissions = mUserPermissions
     internal val mUserProfile = MutableLiveData<User>()

@@ -274,7 +274,12 @@ class UserProfileFragment : Fragment(), KodeinAware {
                     // is shown.
                     mViewModel.country.value?.let { value ->
                         val countryIndex = countryViewModel.countries.value!!.indexOf(value)
-                        binding.countrySpinner.setSelection(countryIndex + 1)
+                        // Reselecting the row already selected is a no-op on a device; skipping it
+                        // also keeps spinners that report every setSelection (Robolectric) from
+                        // re-entering this listener without end.
+                        if (binding.countrySpinner.selectedItemPosition != countryIndex + 1) {
+                            binding.countrySpinner.setSelection(countryIndex + 1)
+                        }
                     }
 
                     mViewModel.regionErrorLabel.value = ""
@@ -312,7 +317,10 @@ class UserProfileFragment : Fragment(), KodeinAware {
                         val selectedRegionPos = regions.indexOfFirst {
                             it.regionName.equals(region.regionName, true)
                         }
-                        binding.regionSpinner.setSelection(selectedRegionPos + 1)
+                        // Same guard as the country spinner: reselecting the current row is a no-op.
+                        if (binding.regionSpinner.selectedItemPosition != selectedRegionPos + 1) {
+                            binding.regionSpinner.setSelection(selectedRegionPos + 1)
+                        }
                     }
                 } else {
                     // The label row means no region, stored as an empty string.

@@ -75,7 +75,9 @@ class ProfileSettingsViewModel(
      */
     val actionMediator = MediatorLiveData<Event<ProfileSettingsViewModelEvent>>().apply {
         addSource(repository.addressObservable) {
-            handleAddress(it)
+            // The repository resets the address to null before it publishes a new profile; that
+            // reset leaves the fields as they are.
+            it?.let { address -> handleAddress(address) }
         }
         addSource(repository.userProfile) {
             // Kept for comparison in onUpdateUserProfileClick, which decides from it which partial

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 
 /** J24 dashboard, J25 customer info, J27 operating info, J28 system flow, J29 tags, J30 devices. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ProfessionalApplication::class, sdk = [35])
+@Config(application = ProfessionalApplication::class, sdk = [35], qualifiers = "w400dp-h1600dp")
 class SystemDetailsTest {
 
     /** J24: the dashboard shows the status and customer tiles from the cloud; J25: the customer tile opens the customer. */
@@ -86,7 +86,11 @@ class SystemDetailsTest {
         val activity = SystemsTestSupport.openSystemDetails()
         val intent = Intent(activity, SystemFlowDiagramActivity::class.java)
             .putExtras(bundleOf("systemArgs" to SystemArgs("sys-1", SYSTEM, SystemType.CLOUD, "WELMEVIK")))
-        Robolectric.buildActivity(SystemFlowDiagramActivity::class.java, intent).setup()
+        val flow = Robolectric.buildActivity(SystemFlowDiagramActivity::class.java, intent).setup().get()
         waitUntil("system flow requested") { calls("GET", "/v2/devices/dev-1/systemFlow").isNotEmpty() }
+        // The value labels are added after the layout's four guidelines once the diagram and its points arrive.
+        waitUntil("diagram values shown") {
+            flow.findViewById<android.view.ViewGroup>(R.id.textViewLayout).childCount > 4
+        }
     }
 }

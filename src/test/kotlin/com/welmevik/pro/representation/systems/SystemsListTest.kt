@@ -6,6 +6,7 @@ import com.welmevik.pro.databinding.FragmentSystemsBindingImpl
 import com.welmevik.pro.representation.requestaccess.view.RequestAccessFragment
 import com.welmevik.pro.representation.systems.SystemsTestSupport.screen
 import com.welmevik.pro.representation.systems.filter.view.fragment.FilterFragment
+import com.welmevik.pro.representation.systems.filter.view.fragment.FilterOptionListFragment
 import com.welmevik.pro.representation.systems.view.fragment.AddSystemFragment
 import com.welmevik.pro.shell.ShellTestSupport.calls
 import com.welmevik.pro.shell.ShellTestSupport.currentFragment
@@ -21,10 +22,10 @@ import org.robolectric.annotation.Config
 
 /** J21 systems list, J22 filter, J23 request access from customers. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ProfessionalApplication::class, sdk = [35])
+@Config(application = ProfessionalApplication::class, sdk = [35], qualifiers = "w400dp-h1600dp")
 class SystemsListTest {
 
-    /** J21: the service partner's systems from the cloud are listed; J22: the filter button opens the filter. */
+    /** J21: the service partner's systems from the cloud are listed; J22: the filter opens the status options. */
     @Test
     fun listsTheSystemsAndOpensTheFilter() {
         val activity = SystemsTestSupport.openSystems()
@@ -34,6 +35,8 @@ class SystemsListTest {
         val binding = DataBindingUtil.getBinding<FragmentSystemsBindingImpl>(screen(activity))!!
         binding.mboundView3.performClick()
         waitUntil("filter screen") { currentFragment(activity) is FilterFragment }
+        SystemsTestSupport.tap(activity, activity.getString(R.string.status))
+        waitUntil("status options") { currentFragment(activity) is FilterOptionListFragment }
     }
 
     /**

@@ -15,7 +15,7 @@ import com.welmevik.network.model.common.StatusInfo
 import com.welmevik.network.model.response.local.LocalDeviceListResponse
 import com.welmevik.pro.representation.systemdetails.props.DetailsGroup
 import com.welmevik.pro.representation.systemdetails.props.LocalDetailsGroup
-import com.welmevik.core.utils.manager.apptheme.AppThemes
+import com.welmevik.pro.utils.manager.AppThemeManager
 import featureflags.manager.IFeatureFlagsManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -126,11 +126,8 @@ class SystemDetailsRepository(
             // A stored firmware id wins; the manufacturer lookup is used only when it is null or
             // empty.
             val firmwareId = if (device.firmwareId.isNullOrEmpty()) {
-                // Derived from the app theme matching the device manufacturer (firmware files are
-                // named by that lowercase brand id); an unknown manufacturer gives none.
-                AppThemes.values().firstOrNull {
-                    it.name.equals(device.manufacturer, true) || it.themeName.equals(device.manufacturer, true)
-                }?.themeName
+                // Derived from the app theme matching the device manufacturer.
+                AppThemeManager.getFirmwareTypeId(device.manufacturer)
             } else {
                 device.firmwareId
             }

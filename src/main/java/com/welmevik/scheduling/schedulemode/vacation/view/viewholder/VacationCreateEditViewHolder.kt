@@ -171,7 +171,8 @@ class VacationCreateEditViewHolder(
             firstDate = dates.first()
             lastDate = dates.last()
             calendarView.setCurrentDate(dates.first())
-            calendarView.selectRange(dates.first(), dates.last())
+            // Selected day by day: selectRange would report the range to the listeners again.
+            dates.forEach { calendarView.setDateSelected(it, true) }
         }
     }
 
