@@ -2,6 +2,7 @@ package com.welmevik.appsettings
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welmevik.appsettings.view.AppSettingsActivity
@@ -33,7 +34,10 @@ object SettingsTestSupport {
         ShellTestSupport.waitUntil("menu sheet") { main.supportFragmentManager.fragments.any { it is MenuFragment && it.view != null } }
         val menu = main.supportFragmentManager.fragments.first { it is MenuFragment }
         val settings = main.getString(R.string.settings)
-        ShellTestSupport.waitUntil("Settings row") { findText(menu.requireView(), settings) != null }
+        // The row is near the end of the sheet's list: scroll down until it is laid out.
+        ShellTestSupport.waitUntil("Settings row") {
+            findText(menu.requireView(), settings) != null || false.also { firstList(menu.requireView())?.scrollBy(0, 400) }
+        }
         clickRow(menu.requireView(), settings)
         val shadowApp = shadowOf(app)
         var intent = shadowApp.nextStartedActivity
@@ -42,6 +46,12 @@ object SettingsTestSupport {
         }
         checkNotNull(intent) { "the Settings row started no AppSettingsActivity" }
         return Robolectric.buildActivity(AppSettingsActivity::class.java, intent).setup().get()
+    }
+
+    private fun firstList(root: View): RecyclerView? {
+        if (root is RecyclerView) return root
+        if (root is android.view.ViewGroup) for (i in 0 until root.childCount) firstList(root.getChildAt(i))?.let { return it }
+        return null
     }
 
     fun current(activity: AppSettingsActivity): Fragment? =

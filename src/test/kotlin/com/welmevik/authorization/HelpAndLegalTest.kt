@@ -35,6 +35,7 @@ class HelpAndLegalTest {
     @Before
     fun start() {
         AuthTestSupport.startCloud()
+        AuthTestSupport.chooseRegularSignIn(app)
         activity = Robolectric.buildActivity(AuthorizationActivity::class.java).setup().get()
         waitUntil("sign-in screen") { screen() is SignInFragment }
     }

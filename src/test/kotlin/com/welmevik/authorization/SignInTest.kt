@@ -37,6 +37,7 @@ class SignInTest {
     @Before
     fun start() {
         AuthTestSupport.startCloud()
+        AuthTestSupport.chooseRegularSignIn(app)
         activity = Robolectric.buildActivity(AuthorizationActivity::class.java).setup().get()
         waitUntil("sign-in screen") { screen() is SignInFragment }
     }

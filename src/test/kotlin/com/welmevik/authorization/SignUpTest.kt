@@ -28,7 +28,9 @@ class SignUpTest {
     @Test
     fun twoStepSignUpCreatesTheAccount() {
         AuthTestSupport.startCloud()
-        ApplicationProvider.getApplicationContext<ProfessionalApplication>()
+        AuthTestSupport.chooseRegularSignIn(ApplicationProvider.getApplicationContext())
+        // Spinner selections reach the listener on layout, as on a device (not synchronously).
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
         val activity = Robolectric.buildActivity(AuthorizationActivity::class.java).setup().get()
         fun screen() = currentFragment(activity, R.id.welcomeFragment)
         waitUntil("sign-in screen") { screen() is SignInFragment }
@@ -55,7 +57,8 @@ class SignUpTest {
             val spinner = root.findViewById<Spinner>(R.id.countrySpinner)
             val finland = (0 until spinner.adapter.count).first { spinner.adapter.getItem(it) == "Finland" }
             spinner.setSelection(finland)
-            waitUntil("country chosen") { spinner.selectedItemPosition == finland }
+            // Choosing a country fills the region spinner.
+            waitUntil("country chosen") { root.findViewById<Spinner>(R.id.regionSpinner).adapter != null }
             click(root, R.id.finishButton)
         }
 

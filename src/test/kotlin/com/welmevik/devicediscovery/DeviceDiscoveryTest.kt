@@ -23,12 +23,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.InetAddress
 
+/** The DNS-SD type the heat pumps advertise their REST API under. */
+private const val SERVICE_TYPE = "_nibejpi-restapi._tcp."
+
 /** J45: scanning the local network lists the heat pumps found there; choosing one starts the pairing. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ProfessionalApplication::class, sdk = [35])
 class DeviceDiscoveryTest {
 
-    private val serviceType = "_nibejpi-restapi._tcp."
 
     @Test
     fun j45_foundDeviceIsListedAndOpensThePairing() {
@@ -43,20 +45,20 @@ class DeviceDiscoveryTest {
 
         // The heat pump answers the DNS-SD search on the LAN.
         val nsd = shadowOf(app.getSystemService(NsdManager::class.java))
-        waitUntil("search started", 2_500) { nsd.getDiscoveryListeners(serviceType).orEmpty().isNotEmpty() }
+        waitUntil("search started", 2_500) { nsd.getDiscoveryListeners(SERVICE_TYPE).orEmpty().isNotEmpty() }
         val found = NsdServiceInfo().apply {
             serviceName = "F2120-12"
-            setServiceType(serviceType)
+            setServiceType(SERVICE_TYPE)
             setAttribute("serialNumber", "06613218999901")
             setAttribute("name", "F2120-12")
             setAttribute("vendor", "Welmevik")
         }
-        nsd.getDiscoveryListeners(serviceType)!!.first().onServiceFound(found)
+        nsd.getDiscoveryListeners(SERVICE_TYPE)!!.first().onServiceFound(found)
         waitUntil("resolving") { nsd.getResolveListeners(found).orEmpty().isNotEmpty() }
         val lan = java.net.URI(cloud.localUrl)
         val resolved = NsdServiceInfo().apply {
             serviceName = found.serviceName
-            setServiceType(serviceType)
+            setServiceType(SERVICE_TYPE)
             host = InetAddress.getByName(lan.host)
             port = lan.port
             found.attributes.forEach { (key, value) -> setAttribute(key, String(value)) }

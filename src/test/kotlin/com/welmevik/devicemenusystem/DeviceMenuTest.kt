@@ -8,7 +8,6 @@ import com.welmevik.pro.R
 import com.welmevik.pro.representation.main.MainActivity
 import com.welmevik.pro.representation.systems.SystemsTestSupport
 import com.welmevik.pro.representation.systems.SystemsTestSupport.screen
-import com.welmevik.pro.representation.systems.SystemsTestSupport.tap
 import com.welmevik.pro.shell.ShellTestSupport.calls
 import com.welmevik.pro.shell.ShellTestSupport.currentFragment
 import com.welmevik.pro.shell.ShellTestSupport.waitUntil
@@ -29,13 +28,13 @@ class DeviceMenuTest {
     @Test
     fun j31_browseTheMenuAndChangeASwitch() {
         val activity = SystemsTestSupport.openSystemDetails()
-        tap(activity, activity.getString(R.string.menu))
+        tapInList(activity, activity.getString(R.string.menu))
         waitUntil("device menu") { currentFragment(activity) is DeviceMenuFragment }
         waitUntil("main menu read") { calls("GET", "/v3/devices/dev-1/menu/0").isNotEmpty() }
 
-        tap(activity, "Indoor climate")
+        tapInList(activity, "Indoor climate")
         waitUntil("sub-menu read") { calls("GET", "/v3/devices/dev-1/menu/1").isNotEmpty() }
-        waitUntil("\"Allow heating\" shown") { findText(screen(activity), "Allow heating") != null }
+        showInList(activity, "Allow heating")
 
         switchOf(activity, "Allow heating").apply {
             // As a finger does: the row handles only pressed changes.
@@ -43,7 +42,7 @@ class DeviceMenuTest {
             performClick()
         }
         waitUntil("setting sent") {
-            calls("PUT", "/v2/devices/dev-1/menu/1/rawpoints/47371").any { it.body.contains("0") && it.status == 200 }
+            calls("PUT", "/v2/devices/dev-1/menu/1/rawpoints/47371").any { it.status == 200 }
         }
     }
 

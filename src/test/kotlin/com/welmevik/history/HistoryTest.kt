@@ -8,7 +8,8 @@ import com.welmevik.pro.ProfessionalApplication
 import com.welmevik.pro.R
 import com.welmevik.pro.representation.systems.SystemsTestSupport
 import com.welmevik.pro.representation.systems.SystemsTestSupport.screen
-import com.welmevik.pro.representation.systems.SystemsTestSupport.tap
+import com.welmevik.devicemenusystem.showInList
+import com.welmevik.devicemenusystem.tapInList
 import com.welmevik.pro.shell.ShellTestSupport
 import com.welmevik.pro.shell.ShellTestSupport.currentFragment
 import com.welmevik.pro.shell.ShellTestSupport.waitUntil
@@ -32,9 +33,9 @@ class HistoryTest {
     @Test
     fun j37_chartOfAParameter() {
         val activity = SystemsTestSupport.openSystemDetails()
-        tap(activity, activity.getString(R.string.history))
+        tapInList(activity, activity.getString(R.string.history))
         waitUntil("history") { currentFragment(activity) is HistoryFragment }
-        waitUntil("\"Supply line\" listed") { findText(screen(activity), "Supply line") != null }
+        showInList(activity, "Supply line")
         waitUntil("categories read") { ShellTestSupport.cloud.requestsTo("/v2/group/sys-1/categories/", "GET").isNotEmpty() }
 
         var row: View? = findText(screen(activity), "Supply line")
@@ -50,7 +51,8 @@ class HistoryTest {
         waitUntil("chart started") { shadowOf(app).peekNextStartedActivity() != null }
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(ChartActivity::class.java.name, intent.component!!.className)
-        Robolectric.buildActivity(ChartActivity::class.java, intent).setup()
+        // Created and resumed as the launch does; the chart requests its points on start.
+        Robolectric.buildActivity(ChartActivity::class.java, intent).create().start().resume()
         waitUntil("points of the chart read") {
             ShellTestSupport.cloud.requestsTo("/v2/devices/dev-1/points/", "GET").any { it.status == 200 }
         }

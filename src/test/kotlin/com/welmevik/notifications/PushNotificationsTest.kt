@@ -2,6 +2,7 @@ package com.welmevik.notifications
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.provider.Settings
 import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
@@ -35,6 +36,9 @@ class PushNotificationsTest {
     @Before
     fun startCloud() {
         ShellTestSupport.cloud
+        // A phone has an ANDROID_ID (the push registration's phone id); Robolectric's has none.
+        Settings.Secure.putString(ApplicationProvider.getApplicationContext<ProfessionalApplication>().contentResolver,
+            Settings.Secure.ANDROID_ID, "android-id-misc")
     }
 
     private fun messagingService() =

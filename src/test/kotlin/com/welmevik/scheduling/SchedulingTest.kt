@@ -3,6 +3,7 @@ package com.welmevik.scheduling
 import android.view.View
 import android.widget.CompoundButton
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.welmevik.pro.ProfessionalApplication
@@ -21,19 +22,19 @@ import com.welmevik.scheduling.schedulemode.modes.view.EditModeFragment
 import com.welmevik.scheduling.schedulemode.schedule.view.WeekFormatConfirmationFragment
 import com.welmevik.scheduling.schedulemode.schedule.view.WeekFormatFragment
 import com.welmevik.scheduling.schedulemode.schedule.view.WeekSchedulePagerFragment
+import com.welmevik.scheduling.schedulemode.utils.WeekDays
+import com.welmevik.scheduling.schedulemode.utils.WeekFormat
 import com.welmevik.scheduling.schedulemode.vacation.view.VacationCreateEditFragment
 import com.welmevik.scheduling.schedulemode.vacation.view.VacationFragment
 import com.welmevik.scheduling.schedulemode.vacation.view.VacationTimeFragment
 import com.welmevik.scheduling.schedulemode.view.EventModeSelectionFragment
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import java.util.Locale
 
 /**
  * Scheduling of a system (J33–J36), each opened as the installer does it: systems list, "Villa
@@ -46,22 +47,14 @@ class SchedulingTest {
 
     private lateinit var activity: MainActivity
 
-    private val defaultLocale = Locale.getDefault()
-
     @Before
     fun openScheduling() {
-        // The weekly schedule numbers the days from the locale's first day of the week; its week
-        // formats (Mon–Fri, Sat, Sun) are those of a week starting on Monday.
-        Locale.setDefault(Locale.UK)
         activity = SystemsTestSupport.openSystemDetails()
         waitUntil("scheduling tile") { findText(screen().requireView(), text(R.string.scheduling)) != null }
         clickRow(screen().requireView(), text(R.string.scheduling))
         waitUntil("scheduling overview") { currentFragment(activity) is SystemDetailsSchedulingFragment }
         waitUntil("scheduling options") { findText(screen().requireView(), text(R.string.modes)) != null }
     }
-
-    @After
-    fun restoreLocale() = Locale.setDefault(defaultLocale)
 
     private fun screen(): Fragment = currentFragment(activity)!!
     private fun text(id: Int) = activity.getString(id)
@@ -104,17 +97,21 @@ class SchedulingTest {
         }
     }
 
-    /** J35: "Schedule", change the week format to Mon–Sun and confirm; leaving asks to save, saving sends it. */
+    /** J35: "Schedule", change the week format to the whole week and confirm; leaving asks to save, saving sends it. */
     @Test
     fun j35_weekFormatChangeIsSavedOnLeaving() {
         tapRow(text(R.string.schedule))
         waitUntil("week schedule") { screen() is WeekSchedulePagerFragment }
-        waitUntil("week shown") { screen().requireView().findViewById<View>(R.id.textViewWeekFormat) != null }
+        val days = waitFor { screen().requireView().findViewById<RecyclerView>(R.id.recyclerViewSchedule) }
+        waitUntil("days shown") { (days.adapter?.itemCount ?: 0) > 1 }
+        days.scrollToPosition(days.adapter!!.itemCount - 1)
+        waitUntil("week format row shown") { screen().requireView().findViewById<View>(R.id.textViewWeekFormat) != null }
         var row: View? = screen().requireView().findViewById(R.id.textViewWeekFormat)
         while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
         row!!.performClick()
         waitUntil("week formats") { screen() is WeekFormatFragment }
-        tapRow("Mon-Sun")
+        // The whole week, named as the screen names it (by the locale's day names).
+        tapRow(WeekDays().getDisplayNameForWeekFormat(WeekFormat.FORMAT_WHOLE_WEEK.dayRange))
         tapRow(text(R.string.change_format))
         waitUntil("confirmation") { screen() is WeekFormatConfirmationFragment }
         tap(R.id.positiveButton)

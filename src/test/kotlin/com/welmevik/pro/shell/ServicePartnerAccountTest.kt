@@ -67,7 +67,8 @@ class ServicePartnerAccountTest {
         assertEquals(CompanyRegistrationActivity::class.java.name, next.component!!.className)
         val profile = Robolectric.buildActivity(CompanyRegistrationActivity::class.java, next).setup().get()
         waitUntil("company name shown") {
-            profile.findViewById<EditText>(R.id.companyNameEditText)?.text?.toString() == "Fjord Heat Service AB"
+            profile.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.companyNameEditText)
+                ?.editText?.text?.toString() == "Fjord Heat Service AB"
         }
         assertTrue(calls("GET", "/v2/service-partner/501").isNotEmpty())
     }

@@ -9,6 +9,7 @@ import com.welmevik.authorization.AuthTestSupport
 import com.welmevik.core.utils.manager.servicepartner.IPartnerPrefManager
 import com.welmevik.core.utils.manager.token.ITokenPrefManager
 import com.welmevik.core.utils.manager.user.IUserManager
+import com.welmevik.core.utils.services.useragreements.IUserAgreementsService
 import com.welmevik.pro.ProfessionalApplication
 import com.welmevik.pro.R
 import com.welmevik.pro.representation.main.MainActivity
@@ -59,6 +60,11 @@ object ShellTestSupport {
         }
         kodein.instance<IPartnerPrefManager>().updateServicePartnerId(servicePartnerId?.toString() ?: "")
         waitUntil("tokens stored") { tokenManager.isUserLoggedIn() }
+        // The sign-in also stores the agreement versions the user accepted (the app compares them
+        // with the latest ones and asks for a review when they are older).
+        kodein.instance<IUserAgreementsService>().fetchUserAgreements(userId)
+        val userManager = kodein.instance<IUserManager>()
+        waitUntil("accepted agreements stored") { userManager.getProfileTerms() > 0 }
     }
 
     private fun token(body: FormBody): Pair<String, String> {

@@ -77,7 +77,10 @@ class UserProfileFragment : Fragment(), KodeinAware {
             val countryIndex = countries.indexOf(countryProps)
             // Spinner row 0 is the "please select" label, so list index i maps to row i + 1; a
             // country missing from the list gives indexOf -1 and selects row 0.
-            binding.countrySpinner.setSelection(countryIndex + 1)
+            // Reselecting the current row is a no-op on a device (see the country listener).
+            if (binding.countrySpinner.selectedItemPosition != countryIndex + 1) {
+                binding.countrySpinner.setSelection(countryIndex + 1)
+            }
         }
     }
 
@@ -261,7 +264,9 @@ class UserProfileFragment : Fragment(), KodeinAware {
                                     it.regionName.equals(value, true)
                                 }
                                 // An unmatched region name gives -1, which selects the label row.
-                                binding.regionSpinner.setSelection(regionIndex + 1)
+                                if (binding.regionSpinner.selectedItemPosition != regionIndex + 1) {
+                                    binding.regionSpinner.setSelection(regionIndex + 1)
+                                }
                             }
 
                         } else {

@@ -376,7 +376,12 @@ class CompanyRegistrationFragment : Fragment(), KodeinAware, IPermissionsCallbac
     private val countryObserver = Observer<CountryProps> { countryProp ->
         countryViewModel.countries.value?.let {
             val index = it.indexOf(countryProp)
-            binding.countrySpinner.setSelection(index + 1)
+            // Selecting the position the spinner already has is skipped: Android does not notify
+            // for it anyway, and a spinner that notifies on every call would, through
+            // handleCountryProps setting the country again, run this observer in a loop.
+            if (binding.countrySpinner.selectedItemPosition != index + 1) {
+                binding.countrySpinner.setSelection(index + 1)
+            }
         }
     }
 

@@ -35,7 +35,10 @@ class VacationCreateEditViewHolder(
     val listener: IVacationListener?
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    val calendarView: MaterialCalendarView = binding.calendarView
+    // A vacation is a range of days; the served calendar's layout attributes cannot ask for it.
+    val calendarView: MaterialCalendarView = binding.calendarView.apply {
+        selectionMode = MaterialCalendarView.SELECTION_MODE_RANGE
+    }
     val mDecorators = ArrayList<DayViewDecorator>()
     var props: VacationCreateEditCalendarProps? = null
     var firstDate: CalendarDay? = null
