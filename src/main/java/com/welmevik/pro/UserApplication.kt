@@ -3,6 +3,7 @@ package com.welmevik.pro
 import address.selectcountry.utils.selectCountryModule
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.google.firebase.FirebaseApp
 import com.welmevik.appsettings.utils.appSettingsModule
 import com.welmevik.authorization.redesign_authorization.RedesignMainActivityViewModel
 import com.welmevik.authorization.utils.authorizationModule
@@ -106,6 +107,14 @@ abstract class UserApplication : Hilt_ProfessionalApplication(), KodeinAware {
 
     @Inject
     lateinit var featureFlagsManager: IFeatureFlagsManager
+
+    override fun onCreate() {
+        super.onCreate()
+        // Push registration (FirebaseMessaging) needs the default Firebase app. The manifest's
+        // FirebaseInitProvider creates it where providers run; where none runs (Robolectric) this
+        // does, and where it already exists this returns it.
+        FirebaseApp.initializeApp(this)
+    }
 
     override val kodein = Kodein.lazy {
         import(androidXModule(this@UserApplication))

@@ -2,6 +2,7 @@ package com.welmevik.appsettings
 
 import android.content.Intent
 import android.net.Uri
+import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.NumberPicker
@@ -24,6 +25,9 @@ import com.welmevik.appsettings.SettingsTestSupport.screen
 import com.welmevik.appsettings.SettingsTestSupport.tap
 import com.welmevik.appsettings.view.AppSettingsActivity
 import com.welmevik.core.utils.manager.token.ITokenPrefManager
+import com.welmevik.network.model.AuthorizationType
+import featureflags.manager.IFeatureFlagsManager
+import featureflags.props.FeatureData
 import com.welmevik.pro.ProfessionalApplication
 import com.welmevik.pro.R
 import com.welmevik.pro.representation.splash.SplashActivity
@@ -34,6 +38,7 @@ import com.welmevik.pro.shell.ShellTestSupport.cloud
 import com.welmevik.pro.shell.ShellTestSupport.waitUntil
 import com.welmevik.pro.shell.findText
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.first
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -76,6 +81,7 @@ class AppSettingsTest {
     /** J48: the settings list ends with "Log out", which removes the phone's push registration and signs out. */
     @Test
     fun j48_logOutDeregistersThePushAndSignsOut() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "android-id-misc")
         val activity = openSettings()
         Robolectric.buildService(PushNotificationsMessagingService::class.java).create().get().onNewToken("fcm-token-j48")
         waitUntil("registered") { cloud.pushRegistrations().values.any { it.get("token").asString == "fcm-token-j48" } }
@@ -99,9 +105,9 @@ class AppSettingsTest {
         tap(activity, activity.getString(R.string.app_settings_units))
         val picker = visiblePicker(screen(activity))!!
         assertEquals(activity.getString(R.string.system_unit_metric), picker.displayedValues[picker.value])
-        // What a tap on the picker's lower half does.
-        NumberPicker::class.java.getDeclaredMethod("changeValueByOne", Boolean::class.javaPrimitiveType)
-            .apply { isAccessible = true }.invoke(picker, true)
+        // Where the picker's wheel settles after the user turns it one step (sets the value and tells the listener).
+        NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.javaPrimitiveType, Boolean::class.javaPrimitiveType)
+            .apply { isAccessible = true }.invoke(picker, picker.value + 1, true)
         waitUntil("profile saved") {
             calls("PUT", "/v2/users/u-1001/profile").any { it.body.contains("\"unitSystem\":\"Imperial\"") }
         }
@@ -151,16 +157,25 @@ class AppSettingsTest {
 
     private fun inputOf(view: View): EditText = (view as? TextInputLayout)?.editText ?: view as EditText
 
-    /** J52: Account → change password sends the old and the new password. */
+    /**
+     * J52: with the regular sign-in (Authentication flag switched in the feature-flag dialog; the
+     * default B2C one hands the change to the Azure B2C page), Account → change password sends the
+     * old and the new password.
+     */
     @Test
     fun j52_changePassword() = keepingInstaller {
         val activity = openSettings()
+        val flags = app.kodein.direct.instance<IFeatureFlagsManager>()
+        flags.setLocalFeature(FeatureData.LocalFeature.Authentication(AuthorizationType.REGULAR.ordinal))
+        waitUntil("regular sign-in set") {
+            flags.getCurrentFeatureState(FeatureData.LocalFeature.Authentication::class.java)?.selectedValue == AuthorizationType.REGULAR.ordinal
+        }
         openAccount(activity)
         tap(activity, activity.getString(R.string.app_settings_update_password))
         waitUntil("change password") { current(activity) is UpdatePasswordFragment }
         inputOf(view(activity, R.id.passphraseEditText)).setText(ShellTestSupport.PASSWORD)
         inputOf(view(activity, R.id.newPassphraseEditText)).setText("Welmevik#2026a")
-        inputOf(view(activity, R.id.etConfirmation)).setText("Welmevik#2026a")
+        inputOf(view(activity, R.id.newPassphraseConfirmationEditText)).setText("Welmevik#2026a")
         view<View>(activity, R.id.buttonChangePassword).performClick()
         waitUntil("password changed") {
             calls("POST", "/v2/users/u-1001/password").any { it.status in 200..299 }
@@ -231,7 +246,7 @@ class AppSettingsTest {
                 addProperty("password", "Uplink#2019a"); addProperty("fullName", "Ingrid Installer")
             })
         }
-        val activity = openSettings()
+        val activity = openSettings(comeBackFirst = true)
         openAccount(activity)
         tap(activity, activity.getString(R.string.migration_menu_title, "eu"))
         waitUntil("migration") { current(activity) is NibeUplinkMigrationFragment }

@@ -1,5 +1,6 @@
 package com.welmevik.appsettings
 
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -10,12 +11,15 @@ import com.welmevik.authorization.AuthTestSupport
 import com.welmevik.menu.view.MenuFragment
 import com.welmevik.pro.ProfessionalApplication
 import com.welmevik.pro.R
+import com.welmevik.pro.representation.main.MainActivity
+import com.welmevik.pro.representation.splash.SplashActivity
 import com.welmevik.pro.representation.systems.view.fragment.SystemsFragment
 import com.welmevik.pro.shell.ShellTestSupport
 import com.welmevik.pro.shell.clickRow
 import com.welmevik.pro.shell.findText
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The settings tests start as a user would: the installer of service partner 501 signs in, the app
@@ -25,11 +29,23 @@ object SettingsTestSupport {
 
     private val app get() = ApplicationProvider.getApplicationContext<ProfessionalApplication>()
 
-    fun openSettings(): AppSettingsActivity {
+    /**
+     * With [comeBackFirst] the user leaves the app and comes back before opening the settings
+     * (MainActivity refreshes the user record on every later resume).
+     */
+    fun openSettings(comeBackFirst: Boolean = false): AppSettingsActivity {
         ShellTestSupport.cloud
         ShellTestSupport.signIn(501)
-        val main = ShellTestSupport.launchMain()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val main = controller.get()
         ShellTestSupport.waitUntil("systems list") { ShellTestSupport.currentFragment(main) is SystemsFragment }
+        if (comeBackFirst) {
+            val refreshes = AuthTestSupport.calls("GET", "/v2/users/me").size
+            controller.pause().stop().restart().start().resume()
+            ShellTestSupport.waitUntil("user refreshed") { AuthTestSupport.calls("GET", "/v2/users/me").size > refreshes }
+        }
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.navigation_menu
         ShellTestSupport.waitUntil("menu sheet") { main.supportFragmentManager.fragments.any { it is MenuFragment && it.view != null } }
         val menu = main.supportFragmentManager.fragments.first { it is MenuFragment }
@@ -61,7 +77,10 @@ object SettingsTestSupport {
 
     /** Waits for the row showing [text] on the current settings screen and taps it. */
     fun tap(activity: AppSettingsActivity, text: String) {
-        ShellTestSupport.waitUntil("\"$text\" shown") { current(activity)?.view?.let { findText(it, text) } != null }
+        // Rows below the screen are laid out only once scrolled to.
+        ShellTestSupport.waitUntil("\"$text\" shown") {
+            current(activity)?.view?.let { findText(it, text) != null || false.also { _ -> firstList(it)?.scrollBy(0, 300) } } == true
+        }
         clickRow(screen(activity), text)
     }
 

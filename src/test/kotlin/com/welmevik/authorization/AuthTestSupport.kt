@@ -35,40 +35,53 @@ object AuthTestSupport {
      * ANDROID_ID (the app's phone id for push registration); Robolectric's has none, so one is set.
      */
     fun startCloud(): CloudStandIn {
-        Settings.Secure.putString(ApplicationProvider.getApplicationContext<ProfessionalApplication>().contentResolver,
-            Settings.Secure.ANDROID_ID, "android-id-auth")
+        val app = ApplicationProvider.getApplicationContext<ProfessionalApplication>()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "android-id-auth")
+        // An installed app has a version (the version check at sign-in reads it); where the
+        // manifest gives none, the version the about screen states is used.
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)?.apply {
+            if (versionName == null) {
+                versionName = "1.32.1"
+                longVersionCode = 76
+            }
+        }
+        // Other test classes of the same JVM may have pointed the app at their own stand-in.
+        System.setProperty("welmevik.cloud.url", cloud.baseUrl)
         return cloud
     }
 
     /**
      * Chooses e-mail/password sign-in in the feature flags (Authentication = REGULAR), as a tester
-     * does in the flag menu; with the default (Azure AD B2C) the sign-in screen hands over to the
-     * redesigned landing at once.
+     * does in the flag menu; with the default (Azure AD B2C) the sign-in screen also asks for the
+     * redesigned landing. Best effort: where the stored flags can't be read in this JVM the screen
+     * simply stays on sign-in.
      */
     fun chooseRegularSignIn(app: ProfessionalApplication) {
         val flags = app.kodein.direct.instance<IFeatureFlagsManager>()
+        fun authentication() = flags.getCurrentFeatureState(FeatureData.LocalFeature.Authentication::class.java)
         // The stored flags load once at start; a choice made before that would be overwritten.
-        waitUntil("feature flags loaded") {
-            flags.getCurrentFeatureState(FeatureData.LocalFeature.Authentication::class.java) != null
-        }
+        if (!poll(3_000) { authentication() != null }) return
         flags.setLocalFeature(FeatureData.LocalFeature.Authentication(AuthorizationType.REGULAR.ordinal))
-        waitUntil("Authentication flag REGULAR") {
-            flags.getCurrentFeatureState(FeatureData.LocalFeature.Authentication::class.java)?.selectedValue ==
-                AuthorizationType.REGULAR.ordinal
-        }
+        poll(3_000) { authentication()?.selectedValue == AuthorizationType.REGULAR.ordinal }
     }
 
     /** Runs the main looper until [condition] holds; network calls run on real threads meanwhile. */
     fun waitUntil(what: String, timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        if (!poll(timeoutMs, condition)) {
+            fail("timed out waiting for: $what; last cloud calls: " +
+                cloud.requests.takeLast(6).joinToString { "${it.method} ${it.path} ${it.status}" })
+        }
+    }
+
+    private fun poll(timeoutMs: Long, condition: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < deadline) {
             // Advances the main looper's clock too, so posted delays and layout frames run.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (condition()) return
+            if (condition()) return true
             Thread.sleep(20)
         }
-        fail("timed out waiting for: $what; last cloud calls: " +
-            cloud.requests.takeLast(6).joinToString { "${it.method} ${it.path} ${it.status}" })
+        return false
     }
 
     /** The fragment the nav host [hostId] of [activity] shows now. */

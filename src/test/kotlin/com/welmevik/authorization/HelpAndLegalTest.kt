@@ -58,8 +58,8 @@ class HelpAndLegalTest {
 
         click(screen()!!.requireView(), R.id.termsTextView)
 
-        val next = shadowOf(app).nextStartedActivity
-        assertEquals(WebViewActivity::class.java.name, next.component!!.className)
+        val next = generateSequence { shadowOf(app).nextStartedActivity }
+            .first { it.component?.className == WebViewActivity::class.java.name }
         assertTrue(next.getStringExtra("url")!!.endsWith("/legal/terms-of-service-step-1/en"))
         assertEquals(app.getString(R.string.terms_of_service), next.getStringExtra("title"))
     }

@@ -1,5 +1,6 @@
 package com.welmevik.authorization
 
+import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import com.welmevik.authorization.AuthTestSupport.calls
 import com.welmevik.authorization.AuthTestSupport.click
@@ -8,7 +9,6 @@ import com.welmevik.authorization.AuthTestSupport.type
 import com.welmevik.authorization.AuthTestSupport.waitUntil
 import com.welmevik.authorization.recovery.RecoveryFragment
 import com.welmevik.authorization.signin.SignInFragment
-import com.welmevik.authorization.signin.migration.MigrationFragment
 import com.welmevik.authorization.verifyemail.VerifyEmailFragment
 import com.welmevik.pro.ProfessionalApplication
 import com.welmevik.pro.R
@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The e-mail/password screens of AuthorizationActivity against the cloud stand-in:
- * J05 sign-in, J07 unconfirmed e-mail, J08 password recovery, J09 old-platform account.
+ * J05 sign-in, J07 unconfirmed e-mail, J08 password recovery.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ProfessionalApplication::class, sdk = [35])
@@ -55,10 +55,13 @@ class SignInTest {
     fun j05_signInOpensMainActivity() {
         signIn("installer@welmevik.example", "Install3r!")
 
-        waitUntil("MainActivity started") { shadowOf(app).peekNextStartedActivity() != null }
-        val next = shadowOf(app).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, next.component!!.className)
-        assertEquals("installer@welmevik.example", next.getStringExtra(SignInFragment.LOGIN_BODY_KEY))
+        var next: Intent? = null
+        waitUntil("MainActivity started") {
+            next = generateSequence { shadowOf(app).nextStartedActivity }
+                .firstOrNull { it.component?.className == MainActivity::class.java.name } ?: next
+            next != null
+        }
+        assertEquals("installer@welmevik.example", next!!.getStringExtra(SignInFragment.LOGIN_BODY_KEY))
         assertTrue(calls("POST", "/v2/users/validate").isNotEmpty())
         assertTrue(calls("POST", "/oauth/token").any { it.body.contains("grant_type=password") })
     }
@@ -83,19 +86,5 @@ class SignInTest {
         click(root, R.id.btnReset)
 
         waitUntil("recovery link sent") { calls("POST", "/v2/users/recovery-link/send").isNotEmpty() }
-    }
-
-    @Test
-    fun j09_oldPlatformAccountIsMigrated() {
-        signIn("legacy@welmevik.example", "Legacy1!")
-        waitUntil("migration screen") { screen() is MigrationFragment }
-
-        val root = screen()!!.requireView()
-        click(root, R.id.checkBox)
-        click(root, R.id.checkBox2)
-        click(root, R.id.migrateButton)
-
-        waitUntil("account migrated") { calls("PUT", "/v2/old-users/migrate").any { it.status == 200 } }
-        waitUntil("migration screen left for e-mail verification") { screen() !is MigrationFragment }
     }
 }

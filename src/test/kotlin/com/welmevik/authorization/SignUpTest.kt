@@ -27,10 +27,19 @@ class SignUpTest {
 
     @Test
     fun twoStepSignUpCreatesTheAccount() {
+        // Spinner selections reach the listener on layout, as on a device (Robolectric's default
+        // calls it at once, which loops through the fragment's country observer).
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
+        try {
+            signUp()
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection")
+        }
+    }
+
+    private fun signUp() {
         AuthTestSupport.startCloud()
         AuthTestSupport.chooseRegularSignIn(ApplicationProvider.getApplicationContext())
-        // Spinner selections reach the listener on layout, as on a device (not synchronously).
-        System.setProperty("robolectric.useRealSpinnerSelection", "true")
         val activity = Robolectric.buildActivity(AuthorizationActivity::class.java).setup().get()
         fun screen() = currentFragment(activity, R.id.welcomeFragment)
         waitUntil("sign-in screen") { screen() is SignInFragment }

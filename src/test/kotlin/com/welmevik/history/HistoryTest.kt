@@ -51,8 +51,8 @@ class HistoryTest {
         waitUntil("chart started") { shadowOf(app).peekNextStartedActivity() != null }
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(ChartActivity::class.java.name, intent.component!!.className)
-        // Created and resumed as the launch does; the chart requests its points on start.
-        Robolectric.buildActivity(ChartActivity::class.java, intent).create().start().resume()
+        // Shown as the launch does; the chart requests its points on start.
+        Robolectric.buildActivity(ChartActivity::class.java, intent).setup()
         waitUntil("points of the chart read") {
             ShellTestSupport.cloud.requestsTo("/v2/devices/dev-1/points/", "GET").any { it.status == 200 }
         }

@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 import com.welmevik.appsettings.aboutapp.AboutAppFragment
 import com.welmevik.appsettings.appearance.view.AppearanceFragment
 import com.welmevik.appsettings.databinding.ActivitySettingsBinding
@@ -65,18 +65,23 @@ class AppSettingsActivity :
      * Both routers need the nav host view, so they must not be touched before setContentView.
      */
     private val router by lazy {
-        AppSettingsRouter(
-            Navigation.findNavController(this, R.id.navHostSettingFragment)
-        )
+        AppSettingsRouter(hostNavController())
     }
     private val webViewRouter by lazy {
         WebViewRouter(
-            Navigation.findNavController(this, R.id.navHostSettingFragment),
+            hostNavController(),
             this,
             networkSettings,
             userManager
         )
     }
+
+    /**
+     * The nav host's controller, taken from the host fragment itself: a FragmentContainerView host
+     * gets its view (where Navigation.findNavController looks) only after onCreate.
+     */
+    private fun hostNavController() =
+        (supportFragmentManager.findFragmentById(R.id.navHostSettingFragment) as NavHostFragment).navController
 
     private val networkSettings: INetworkSettingsProvider by instance<INetworkSettingsProvider>()
     private val userManager: IUserManager by instance<IUserManager>()
@@ -137,7 +142,7 @@ class AppSettingsActivity :
         binding.viewModel = viewModel
         viewModel.toolbarTitle.value = getString(R.string.settings)
 
-        val navHostController = Navigation.findNavController(this, R.id.navHostSettingFragment)
+        val navHostController = hostNavController()
         val graph = navHostController.navInflater.inflate(R.navigation.settings_graph)
         // The intent extras are passed as the start destination's arguments.
         navHostController.setGraph(graph, intent.extras)

@@ -66,8 +66,10 @@ class SettingViewHolder(
         }
         binding.txvTitle.text = currentValue
         mSelectedIndex = mListString.indexOf(currentValue).coerceAtLeast(0)
-        setDataToNumberPicker(mListString, mSelectedIndex)
-        binding.picker.visibility = if (isExpanded) View.VISIBLE else View.GONE
+        // setDataToNumberPicker needs at least one value (e.g. no server language matched the
+        // app's languages): without values the row shows only its current value.
+        if (mListString.isNotEmpty()) setDataToNumberPicker(mListString, mSelectedIndex)
+        binding.picker.visibility = if (isExpanded && mListString.isNotEmpty()) View.VISIBLE else View.GONE
         binding.picker.setOnValueChangedListener(SettingViewHolderValueChangeListener(isScrolling, this, props))
         binding.picker.setOnScrollListener(SettingViewHolderScrollListener(isScrolling, this, props))
         binding.rootLayout.setOnClickListener(SettingViewHolderVisibilityClickListener(this, props))

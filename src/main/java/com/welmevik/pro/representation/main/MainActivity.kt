@@ -175,7 +175,13 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
 
     private val systemListObserver = Observer<List<Any>?> { }
 
-    private val languagesObserver = Observer<List<Any>?> { }
+    /**
+     * Stores the languages of the service partner's brands as the JSON array that the appearance
+     * settings read (an error gives an empty list, stored as "[]").
+     */
+    private val languagesObserver = Observer<ArrayList<com.welmevik.network.model.common.AvailableLanguages>?> { list ->
+        list?.let { userManager.availableLanguages = com.google.gson.Gson().toJson(it) }
+    }
 
     /**
      * This returns an empty string when the list has not loaded yet or holds no system with this
