@@ -9,6 +9,7 @@ import com.welmevik.authorization.AuthTestSupport.type
 import com.welmevik.authorization.AuthTestSupport.waitUntil
 import com.welmevik.authorization.recovery.RecoveryFragment
 import com.welmevik.authorization.signin.SignInFragment
+import com.welmevik.authorization.signin.migration.MigrationFragment
 import com.welmevik.authorization.verifyemail.VerifyEmailFragment
 import com.welmevik.pro.ProfessionalApplication
 import com.welmevik.pro.R
@@ -25,7 +26,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The e-mail/password screens of AuthorizationActivity against the cloud stand-in:
- * J05 sign-in, J07 unconfirmed e-mail, J08 password recovery.
+ * J05 sign-in, J07 unconfirmed e-mail, J08 password recovery, J09 old-platform account.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ProfessionalApplication::class, sdk = [35])
@@ -86,5 +87,19 @@ class SignInTest {
         click(root, R.id.btnReset)
 
         waitUntil("recovery link sent") { calls("POST", "/v2/users/recovery-link/send").isNotEmpty() }
+    }
+
+    @Test
+    fun j09_oldPlatformAccountIsMigrated() {
+        signIn("legacy@welmevik.example", "Legacy1!")
+        waitUntil("migration screen") { screen() is MigrationFragment }
+
+        val root = screen()!!.requireView()
+        click(root, R.id.checkBox)
+        click(root, R.id.checkBox2)
+        click(root, R.id.migrateButton)
+
+        waitUntil("account migrated") { calls("PUT", "/v2/old-users/migrate").any { it.status == 200 } }
+        waitUntil("migration screen left for e-mail verification") { screen() !is MigrationFragment }
     }
 }

@@ -253,7 +253,10 @@ internal class CloudApi(private val state: CloudState, private val views: Views)
     private fun users() = with(router) {
         route("POST", "/v2/users/validate") { call ->
             val b = call.jsonObject()
-            val u = state.userByEmail(b.str("email")) ?: throw HttpError(404, "user_not_found", "no such e-mail")
+            val u = state.userByEmail(b.str("email"))
+                ?: if (state.oldUsers.any { it.str("email").equals(b.str("email"), ignoreCase = true) })
+                    throw HttpError(400, "user_not_found", "not on this platform") // an old-platform account: the app checks it next
+                else throw HttpError(404, "user_not_found", "no such e-mail")
             if (u.str("password") != b.str("password")) throw HttpError(400, "invalid_credentials", "wrong password")
             ok(obj("id" to u.str("id"), "isEmailConfirmed" to (u.bool("emailConfirmed") ?: false),
                 "acceptedAgreement" to u.int("acceptedAgreement"), "acceptedPrivacyPolicy" to u.int("acceptedPrivacyPolicy")))

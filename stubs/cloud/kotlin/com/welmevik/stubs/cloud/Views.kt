@@ -104,8 +104,10 @@ internal class Views(private val state: CloudState, private val baseUrl: () -> S
     fun deviceFirmware(device: DeviceState, slaveId: Int): JsonObject {
         val fw = firmwareOf(device, slaveId)
         val update = updateOf(device, slaveId)
+        // with no update running, the pending version is the desired one when the device is behind it
+        val desired = fw.str("desiredFwVersion")?.takeIf { it != fw.str("currentFwVersion") }
         return obj("firmwareId" to fw.str("firmwareId"), "currentFwVersion" to fw.str("currentFwVersion"),
-            "pendingFwVersion" to update?.str("pending"), "fwUpdateStatus" to (update?.str("status") ?: "idle"),
+            "pendingFwVersion" to (update?.str("pending") ?: desired), "fwUpdateStatus" to (update?.str("status") ?: "idle"),
             "fwUpdateSubStatus" to (update?.str("subStatus") ?: ""),
             "lastFwUpdateStartTime" to update?.str("start"), "lastFwUpdateEndTime" to update?.str("end"))
     }
