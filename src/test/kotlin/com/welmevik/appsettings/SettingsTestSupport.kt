@@ -3,7 +3,6 @@ package com.welmevik.appsettings
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welmevik.appsettings.view.AppSettingsActivity
@@ -17,6 +16,7 @@ import com.welmevik.pro.representation.systems.view.fragment.SystemsFragment
 import com.welmevik.pro.shell.ShellTestSupport
 import com.welmevik.pro.shell.clickRow
 import com.welmevik.pro.shell.findText
+import com.welmevik.pro.shell.recyclerViews
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -52,7 +52,7 @@ object SettingsTestSupport {
         val settings = main.getString(R.string.settings)
         // The row is near the end of the sheet's list: scroll down until it is laid out.
         ShellTestSupport.waitUntil("Settings row") {
-            findText(menu.requireView(), settings) != null || false.also { firstList(menu.requireView())?.scrollBy(0, 400) }
+            findText(menu.requireView(), settings) != null || false.also { recyclerViews(menu.requireView()).firstOrNull()?.scrollBy(0, 400) }
         }
         clickRow(menu.requireView(), settings)
         val shadowApp = shadowOf(app)
@@ -64,12 +64,6 @@ object SettingsTestSupport {
         return Robolectric.buildActivity(AppSettingsActivity::class.java, intent).setup().get()
     }
 
-    private fun firstList(root: View): RecyclerView? {
-        if (root is RecyclerView) return root
-        if (root is android.view.ViewGroup) for (i in 0 until root.childCount) firstList(root.getChildAt(i))?.let { return it }
-        return null
-    }
-
     fun current(activity: AppSettingsActivity): Fragment? =
         AuthTestSupport.currentFragment(activity, R.id.navHostSettingFragment)
 
@@ -79,7 +73,7 @@ object SettingsTestSupport {
     fun tap(activity: AppSettingsActivity, text: String) {
         // Rows below the screen are laid out only once scrolled to.
         ShellTestSupport.waitUntil("\"$text\" shown") {
-            current(activity)?.view?.let { findText(it, text) != null || false.also { _ -> firstList(it)?.scrollBy(0, 300) } } == true
+            current(activity)?.view?.let { findText(it, text) != null || false.also { _ -> recyclerViews(it).firstOrNull()?.scrollBy(0, 300) } } == true
         }
         clickRow(screen(activity), text)
     }

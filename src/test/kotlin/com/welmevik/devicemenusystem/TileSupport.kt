@@ -1,13 +1,11 @@
 package com.welmevik.devicemenusystem
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import com.welmevik.pro.representation.main.MainActivity
 import com.welmevik.pro.representation.systems.SystemsTestSupport.screen
 import com.welmevik.pro.shell.ShellTestSupport.waitUntil
 import com.welmevik.pro.shell.clickRow
 import com.welmevik.pro.shell.findText
+import com.welmevik.pro.shell.recyclerViews
 
 /**
  * Taps the row showing [text] in the first list of the current screen, scrolling the list as the
@@ -23,15 +21,9 @@ fun showInList(activity: MainActivity, text: String) {
     var position = 0
     waitUntil("\"$text\" shown") {
         if (findText(screen(activity), text) != null) return@waitUntil true
-        val list = firstList(screen(activity)) ?: return@waitUntil false
+        val list = recyclerViews(screen(activity)).firstOrNull() ?: return@waitUntil false
         val count = list.adapter?.itemCount ?: 0
         if (count > 0) list.scrollToPosition(position++ % count)
         false
     }
-}
-
-private fun firstList(view: View): RecyclerView? {
-    if (view is RecyclerView) return view
-    if (view is ViewGroup) for (i in 0 until view.childCount) firstList(view.getChildAt(i))?.let { return it }
-    return null
 }

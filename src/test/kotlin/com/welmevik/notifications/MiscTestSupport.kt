@@ -3,11 +3,11 @@ package com.welmevik.notifications
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.welmevik.pro.representation.main.MainActivity
 import com.welmevik.pro.representation.systems.SystemsTestSupport
 import com.welmevik.pro.shell.ShellTestSupport
 import com.welmevik.pro.shell.clickRow
+import com.welmevik.pro.shell.recyclerViews
 
 /** Small helpers of the notifications / firmware tests (screens of MainActivity). */
 object MiscTestSupport {
@@ -19,11 +19,6 @@ object MiscTestSupport {
         return null
     }
 
-    private fun lists(root: View): List<RecyclerView> =
-        if (root is RecyclerView) listOf(root)
-        else if (root is ViewGroup) (0 until root.childCount).flatMap { lists(root.getChildAt(it)) }
-        else emptyList()
-
     /**
      * Waits for the row whose text starts with [prefix] on the current screen, scrolling the
      * screen's lists down as the user would when it is below the visible part, and taps it.
@@ -33,7 +28,7 @@ object MiscTestSupport {
         try { ShellTestSupport.waitUntil("\"$prefix\" shown") {
             val screen = SystemsTestSupport.screen(activity)
             found = findTextStarting(screen, prefix)
-            found != null || false.also { lists(screen).filter { it.isShown }.forEach { it.scrollBy(0, 200) } }
+            found != null || false.also { recyclerViews(screen).filter { it.isShown }.forEach { it.scrollBy(0, 200) } }
         } } catch (e: AssertionError) { throw AssertionError(e.message + " TEXTS: " + texts(SystemsTestSupport.screen(activity))) }
         clickRow(SystemsTestSupport.screen(activity), found!!.text.toString())
     }

@@ -116,13 +116,7 @@ fun findText(root: android.view.View, text: String): android.widget.TextView? {
  */
 fun findInLists(root: android.view.View, text: String): android.widget.TextView? {
     findText(root, text)?.let { return it }
-    val lists = ArrayList<androidx.recyclerview.widget.RecyclerView>()
-    fun collect(view: android.view.View) {
-        if (view is androidx.recyclerview.widget.RecyclerView) lists += view
-        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
-    }
-    collect(root)
-    for (list in lists) {
+    for (list in recyclerViews(root)) {
         for (position in 0 until (list.adapter?.itemCount ?: 0)) {
             list.scrollToPosition(position)
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
@@ -134,6 +128,17 @@ fun findInLists(root: android.view.View, text: String): android.widget.TextView?
         }
     }
     return null
+}
+
+/** The lists under [root], outer ones first. */
+fun recyclerViews(root: android.view.View): List<androidx.recyclerview.widget.RecyclerView> {
+    val lists = ArrayList<androidx.recyclerview.widget.RecyclerView>()
+    fun collect(view: android.view.View) {
+        if (view is androidx.recyclerview.widget.RecyclerView) lists += view
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
+    }
+    collect(root)
+    return lists
 }
 
 /** Taps the row showing [text] under [root]: the nearest view from the text up that handles clicks. */
