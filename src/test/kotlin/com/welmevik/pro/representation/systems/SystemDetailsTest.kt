@@ -61,6 +61,8 @@ class SystemDetailsTest {
         tap(activity, activity.getString(R.string.tags))
         waitUntil("tags") { currentFragment(activity) is TagFragment }
         waitUntil("tag Villa shown") { findText(screen(activity), "Villa") != null }
+        // Both fetches' success events go to whichever tag screen observes them: a late one would close the add screen.
+        waitUntil("service partner tags loaded") { (currentFragment(activity) as TagFragment).servicePartnerTags.isNotEmpty() }
         screen(activity).findViewById<android.view.View>(R.id.positiveButton).performClick()
         waitUntil("add tag") { currentFragment(activity) is AddTagFragment }
         screen(activity).findViewById<android.widget.EditText>(R.id.TagNameText).setText("Heat pump")
