@@ -112,12 +112,12 @@ class SendToGroupSystemMenuFragment : Fragment(), KodeinAware, IGroupingHeaderTi
             binding.nextButton.isEnabled = true
             binding.nextButton.alpha = 1.0f
         }
-        // The received props are forwarded unchanged to the next screen. The menu id is always
-        // passed as an empty string.
+        // The received props and menu id are forwarded unchanged to the next screen.
         binding.nextButton.setOnClickListener {
+            val args = SendToGroupSystemMenuFragmentArgs.fromBundle(requireArguments())
             mainRouter.navigateFromSPSystemMenuToSendToGroup(
-                SendToGroupSystemMenuFragmentArgs.fromBundle(requireArguments()).props,
-                ""
+                args.props,
+                args.menuId
             )
         }
     }
