@@ -1,7 +1,7 @@
 /*
  * The cloud stand-in of this build (stubs/cloud): a plain stand-in of the cloud API and of the heat
- * pumps' LAN API that the app talks to, not the service. Two HTTP servers on 127.0.0.1 (free
- * ports), their state in memory, seeded from cloud-seed.json. Used by the launcher and the tests;
+ * pumps' LAN API that the app talks to, not the service. Two servers on 127.0.0.1 (free ports; the
+ * LAN API speaks HTTPS, as the devices do), their state in memory, seeded from cloud-seed.json. Used by the launcher and the tests;
  * the app reaches it through the system property welmevik.cloud.url.
  */
 package com.welmevik.stubs.cloud
@@ -11,7 +11,11 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.tls.HandshakeCertificates
+import okhttp3.tls.HeldCertificate
+import java.io.File
 import java.net.InetAddress
+import java.security.KeyStore
 import java.util.Collections
 
 /**
@@ -33,7 +37,7 @@ class CloudStandIn(seedJson: String? = null) {
     val baseUrl: String get() = "http://127.0.0.1:${cloudServer.port}/"
 
     /** The base URL of the devices' LAN API (after [start]); the app sets LocalService.url to it. */
-    val localUrl: String get() = "http://127.0.0.1:${lanServer.port}/"
+    val localUrl: String get() = "https://127.0.0.1:${lanServer.port}/"
 
     /** The URL the app's version check reads (NetworkSettingsModel.appVersionUrl). */
     val appVersionUrl: String get() = baseUrl + "app-versions"
@@ -47,6 +51,7 @@ class CloudStandIn(seedJson: String? = null) {
         if (!started) {
             cloudServer.dispatcher = dispatcher("cloud", cloudApi.router)
             lanServer.dispatcher = dispatcher("lan", localApi.router)
+            lanServer.useHttps(lanCertificates().sslSocketFactory(), false)
             val loopback = InetAddress.getByName("127.0.0.1")
             cloudServer.start(loopback, 0)
             lanServer.start(loopback, 0)
@@ -156,6 +161,29 @@ class CloudStandIn(seedJson: String? = null) {
 
     companion object {
         const val SEED_RESOURCE = "cloud-seed.json"
+
+        /**
+         * The LAN API's certificate (for 127.0.0.1), issued by a CA that this JVM trusts by default: the
+         * CA is the only entry of the trust store named by javax.net.ssl.trustStore, which the default
+         * trust managers read (the JDK's, and Conscrypt's, which Robolectric puts first and which takes
+         * the JDK's accepted issuers). So the app's client, with its default trust, accepts the device.
+         * One CA per JVM, kept in a system property: each Robolectric sandbox loads this class anew.
+         */
+        private fun lanCertificates(): HandshakeCertificates = synchronized(System.getProperties()) {
+            val ca = System.getProperty("welmevik.lan.ca")?.let { HeldCertificate.decode(it) }
+                ?: HeldCertificate.Builder().certificateAuthority(0).commonName("Welmevik LAN stand-in CA").build().also { ca ->
+                    val store = KeyStore.getInstance("PKCS12").apply { load(null, null); setCertificateEntry("lan-ca", ca.certificate) }
+                    val file = File.createTempFile("welmevik-lan-trust", ".p12").apply { deleteOnExit() }
+                    file.outputStream().use { store.store(it, "stand-in".toCharArray()) }
+                    System.setProperty("javax.net.ssl.trustStore", file.path)
+                    System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+                    System.setProperty("javax.net.ssl.trustStorePassword", "stand-in")
+                    System.setProperty("welmevik.lan.ca", ca.certificatePem() + ca.privateKeyPkcs8Pem())
+                }
+            val device = HeldCertificate.Builder().commonName("127.0.0.1").addSubjectAlternativeName("127.0.0.1")
+                .addSubjectAlternativeName("localhost").signedBy(ca).build()
+            HandshakeCertificates.Builder().heldCertificate(device, ca.certificate).build()
+        }
 
         /** The seed from the classpath (stubs/cloud/resources is a test resource folder). */
         fun readSeed(): String {
