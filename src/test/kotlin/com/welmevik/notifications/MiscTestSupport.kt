@@ -7,6 +7,7 @@ import com.welmevik.pro.representation.main.MainActivity
 import com.welmevik.pro.representation.systems.SystemsTestSupport
 import com.welmevik.pro.shell.ShellTestSupport
 import com.welmevik.pro.shell.clickRow
+import com.welmevik.pro.shell.findInLists
 import com.welmevik.pro.shell.recyclerViews
 
 /** Small helpers of the notifications / firmware tests (screens of MainActivity). */
@@ -31,6 +32,15 @@ object MiscTestSupport {
             found != null || false.also { recyclerViews(screen).filter { it.isShown }.forEach { it.scrollBy(0, 200) } }
         } } catch (e: AssertionError) { throw AssertionError(e.message + " TEXTS: " + texts(SystemsTestSupport.screen(activity))) }
         clickRow(SystemsTestSupport.screen(activity), found!!.text.toString())
+    }
+
+    /** Opens the menu sheet from the bottom navigation and taps its row titled [title]. */
+    fun openFromMenu(activity: MainActivity, title: String) {
+        activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(com.welmevik.pro.R.id.bottomNavigationView)
+            .selectedItemId = com.welmevik.pro.R.id.navigation_menu
+        fun sheet() = activity.supportFragmentManager.fragments.firstOrNull { it is androidx.fragment.app.DialogFragment && it.view != null }
+        ShellTestSupport.waitUntil("\"$title\" in the menu") { sheet()?.view?.let { findInLists(it, title) } != null }
+        clickRow(sheet()!!.requireView(), title)
     }
 
     private fun texts(root: View): String = when (root) {

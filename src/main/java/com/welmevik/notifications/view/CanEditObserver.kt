@@ -9,9 +9,9 @@ import com.welmevik.pro.representation.systemdetails.view.fragment.SystemDetails
  * data.
  */
 class CanEditObserver(private val fragment: Fragment, private val classId: Int) :
-    Observer<Any> {
+    Observer<Any?> {
 
-    override fun onChanged(event: Any) {
+    override fun onChanged(event: Any?) {
         when (classId) {
             0 -> {
                 (fragment as ArchivedFragment).apply {
@@ -31,4 +31,4 @@ class CanEditObserver(private val fragment: Fragment, private val classId: Int) 
 
 // Unchecked cast whose target type is taken from the assignment.
 @Suppress("UNCHECKED_CAST")
-private fun <T> Any.castTo(): T = this as T
+private fun <T> Any?.castTo(): T = this as T
