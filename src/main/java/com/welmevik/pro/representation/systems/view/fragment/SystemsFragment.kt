@@ -123,7 +123,7 @@ class SystemsFragment : Fragment(), KodeinAware,
             filterList(it)
         }
     private val searchTermObserver =
-        Observer<List<String>> {
+        Observer<List<String>?> {
             FILTER_CLICK = false
             // A new search reuses the current device list; nothing happens if devices has no value
             // yet.
