@@ -83,7 +83,7 @@ class CloudStandIn(seedJson: String? = null) {
             }
             val url = request.requestUrl
             recorded.add(RecordedCall(server, request.method ?: "", url?.encodedPath ?: (request.path ?: ""), url?.encodedQuery,
-                body, request.headers.associate { it.first to it.second }, reply.status))
+                body, request.headers.associateTo(java.util.TreeMap(String.CASE_INSENSITIVE_ORDER)) { it.first to it.second }, reply.status))
             return reply.toMockResponse(request.method ?: "GET")
         }
     }

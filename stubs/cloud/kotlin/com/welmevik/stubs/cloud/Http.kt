@@ -23,6 +23,7 @@ data class RecordedCall(
     val path: String,
     val query: String?,
     val body: String,
+    /** Header names in any case: HTTP/2 (the LAN stand-in over TLS) sends them in lower case. */
     val headers: Map<String, String>,
     val status: Int
 )
