@@ -96,10 +96,9 @@ class AppVersionService(
                                         TypeToken.get(Array<AppVersionModel>::class.java)
                                     ).toList())
                                         .filter {
-                                            // Only entries whose appId equals "android" survive,
-                                            // yet the lookup below matches appId against the
-                                            // package name, so it finds something only when the
-                                            // package name is "android".
+                                            // Only entries whose appId equals "android" survive;
+                                            // the lookup below picks this app by its name, the
+                                            // package name.
                                             it.appId == ANDROID
                                         }
 
@@ -107,7 +106,7 @@ class AppVersionService(
                                 // already taken above.
                                 if (userManager.isProApp()) {
                                     list.firstOrNull {
-                                        it.appId == context.packageName
+                                        it.name == context.packageName
                                     }?.let {
                                         PreferenceManager.getDefaultSharedPreferences(context).edit()
                                             .putString(PRO_VERSION, it.context.android).apply()
@@ -119,7 +118,7 @@ class AppVersionService(
 
                                 } else {
                                     list.firstOrNull {
-                                        it.appId == context.packageName
+                                        it.name == context.packageName
                                     }?.let {
                                         PreferenceManager.getDefaultSharedPreferences(context).edit()
                                             .putString(CONSUMER_VERSION, it.context.android).apply()
@@ -173,7 +172,7 @@ class AppVersionService(
 
                                 if (userManager.isProApp()) {
                                     list.firstOrNull {
-                                        it.appId == context.packageName
+                                        it.name == context.packageName
                                     }?.let {
                                         PreferenceManager.getDefaultSharedPreferences(context).edit()
                                             .putString(PRO_VERSION, it.context.android).apply()
@@ -183,7 +182,7 @@ class AppVersionService(
 
                                 } else {
                                     list.firstOrNull {
-                                        it.appId == context.packageName
+                                        it.name == context.packageName
                                     }?.let {
                                         PreferenceManager.getDefaultSharedPreferences(context).edit()
                                             .putString(CONSUMER_VERSION, it.context.android).apply()
