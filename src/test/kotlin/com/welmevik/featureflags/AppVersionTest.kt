@@ -46,7 +46,7 @@ class AppVersionTest {
         AuthTestSupport.startCloud()
         synchronized(cloud.state.lock) {
             cloud.state.appVersions.getAsJsonArray("apps").map { it as JsonObject }
-                .first { it.get("name").asString == app.packageName }
+                .first { it.get("appId").asString == app.packageName }
                 .getAsJsonObject("context").addProperty("android", version)
         }
         AuthTestSupport.chooseRegularSignIn(app)

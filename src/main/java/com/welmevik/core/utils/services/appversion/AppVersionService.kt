@@ -96,17 +96,17 @@ class AppVersionService(
                                         TypeToken.get(Array<AppVersionModel>::class.java)
                                     ).toList())
                                         .filter {
-                                            // Only entries whose appId equals "android" survive;
-                                            // the lookup below picks this app by its name, the
+                                            // Only the entries of the android platform survive;
+                                            // the lookup below finds this app by its appId, the
                                             // package name.
-                                            it.appId == ANDROID
+                                            it.platform == ANDROID
                                         }
 
                                 // isProApp is read again here rather than reusing the branch
                                 // already taken above.
                                 if (userManager.isProApp()) {
                                     list.firstOrNull {
-                                        it.name == context.packageName
+                                        it.appId == context.packageName
                                     }?.let {
                                         PreferenceManager.getDefaultSharedPreferences(context).edit()
                                             .putString(PRO_VERSION, it.context.android).apply()
@@ -118,7 +118,7 @@ class AppVersionService(
 
                                 } else {
                                     list.firstOrNull {
-                                        it.name == context.packageName
+                                        it.appId == context.packageName
                                     }?.let {
                                         PreferenceManager.getDefaultSharedPreferences(context).edit()
                                             .putString(CONSUMER_VERSION, it.context.android).apply()
@@ -167,12 +167,12 @@ class AppVersionService(
                                         TypeToken.get(Array<AppVersionModel>::class.java)
                                     ).toList())
                                         .filter {
-                                            it.appId == ANDROID
+                                            it.platform == ANDROID
                                         }
 
                                 if (userManager.isProApp()) {
                                     list.firstOrNull {
-                                        it.name == context.packageName
+                                        it.appId == context.packageName
                                     }?.let {
                                         PreferenceManager.getDefaultSharedPreferences(context).edit()
                                             .putString(PRO_VERSION, it.context.android).apply()
@@ -182,7 +182,7 @@ class AppVersionService(
 
                                 } else {
                                     list.firstOrNull {
-                                        it.name == context.packageName
+                                        it.appId == context.packageName
                                     }?.let {
                                         PreferenceManager.getDefaultSharedPreferences(context).edit()
                                             .putString(CONSUMER_VERSION, it.context.android).apply()
