@@ -22,7 +22,6 @@ import com.welmevik.appsettings.SettingsTestSupport.current
 import com.welmevik.appsettings.SettingsTestSupport.openAccount
 import com.welmevik.appsettings.SettingsTestSupport.openSettings
 import com.welmevik.appsettings.SettingsTestSupport.screen
-import com.welmevik.appsettings.SettingsTestSupport.tap
 import com.welmevik.appsettings.view.AppSettingsActivity
 import com.welmevik.core.utils.manager.token.ITokenPrefManager
 import com.welmevik.network.model.AuthorizationType
@@ -37,6 +36,7 @@ import com.welmevik.pro.shell.ShellTestSupport.calls
 import com.welmevik.pro.shell.ShellTestSupport.cloud
 import com.welmevik.pro.shell.ShellTestSupport.waitUntil
 import com.welmevik.pro.shell.findText
+import com.welmevik.pro.shell.tapInList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.first
 import okhttp3.MediaType.Companion.toMediaType
@@ -88,7 +88,7 @@ class AppSettingsTest {
         val phoneId = cloud.pushRegistrations().entries.first { it.value.get("token").asString == "fcm-token-j48" }.key
 
         assertTrue(findText(screen(activity), activity.getString(R.string.app_settings_appearance)) != null)
-        tap(activity, activity.getString(R.string.log_out))
+        tapInList(activity, activity.getString(R.string.log_out))
         waitUntil("registration removed") { calls("DELETE", "/v2/notifications/registrations/$phoneId").isNotEmpty() }
         val tokens = app.kodein.direct.instance<ITokenPrefManager>()
         waitUntil("signed out") { !tokens.isUserLoggedIn() }
@@ -98,11 +98,11 @@ class AppSettingsTest {
     @Test
     fun j49_unitSystemIsSavedInTheProfile() = keepingInstaller {
         val activity = openSettings()
-        tap(activity, activity.getString(R.string.app_settings_appearance))
+        tapInList(activity, activity.getString(R.string.app_settings_appearance))
         waitUntil("appearance") { current(activity) is AppearanceFragment }
         waitUntil("profile loaded") { calls("GET", "/v2/users/u-1001/profile").isNotEmpty() }
         assertTrue(findText(screen(activity), activity.getString(R.string.app_settings_language)) != null)
-        tap(activity, activity.getString(R.string.app_settings_units))
+        tapInList(activity, activity.getString(R.string.app_settings_units))
         val picker = visiblePicker(screen(activity))!!
         assertEquals(activity.getString(R.string.system_unit_metric), picker.displayedValues[picker.value])
         // Where the picker's wheel settles after the user turns it one step (sets the value and tells the listener).
@@ -123,11 +123,11 @@ class AppSettingsTest {
     @Test
     fun j50_aboutShowsTheVersionAndOpensTheLicences() {
         val activity = openSettings()
-        tap(activity, activity.getString(R.string.app_settings_about_welmevik_pro))
+        tapInList(activity, activity.getString(R.string.app_settings_about_welmevik_pro))
         waitUntil("about") { current(activity) is AboutAppFragment }
         val versionLabel = activity.getString(R.string.app_settings_about_version_number)
         waitUntil("version shown") { anyText(screen(activity)) { it.startsWith(versionLabel) } }
-        tap(activity, activity.getString(R.string.app_settings_open_source_licenses))
+        tapInList(activity, activity.getString(R.string.app_settings_open_source_licenses))
         val started = shadowOf(app).nextStartedActivity
         assertEquals("webview.WebViewActivity", started.component?.className)
         assertTrue(started.getStringExtra("url")!!.endsWith("open-source_licenses.html"))
@@ -144,7 +144,7 @@ class AppSettingsTest {
     fun j51_userProfileSavesTheName() = keepingInstaller {
         val activity = openSettings()
         openAccount(activity)
-        tap(activity, activity.getString(R.string.app_settings_user_profile))
+        tapInList(activity, activity.getString(R.string.app_settings_user_profile))
         waitUntil("user profile") { current(activity) is UserProfileFragment }
         val name = inputOf(view(activity, R.id.fullNameEditText))
         waitUntil("profile shown") { name.text.toString() == "Ingrid Installer" }
@@ -171,7 +171,7 @@ class AppSettingsTest {
             flags.getCurrentFeatureState(FeatureData.LocalFeature.Authentication::class.java)?.selectedValue == AuthorizationType.REGULAR.ordinal
         }
         openAccount(activity)
-        tap(activity, activity.getString(R.string.app_settings_update_password))
+        tapInList(activity, activity.getString(R.string.app_settings_update_password))
         waitUntil("change password") { current(activity) is UpdatePasswordFragment }
         inputOf(view(activity, R.id.passphraseEditText)).setText(ShellTestSupport.PASSWORD)
         inputOf(view(activity, R.id.newPassphraseEditText)).setText("Welmevik#2026a")
@@ -188,7 +188,7 @@ class AppSettingsTest {
     fun j53_revokeAThirdPartyGrant() = keepingInstaller {
         val activity = openSettings()
         openAccount(activity)
-        tap(activity, activity.getString(R.string.app_settings_permission))
+        tapInList(activity, activity.getString(R.string.app_settings_permission))
         waitUntil("permissions") { current(activity) is PermissionFragment }
         waitUntil("grant listed") { findText(screen(activity), "energy-dashboard") != null }
         // What the swipe's touch helper calls when a row is swiped away.
@@ -203,9 +203,9 @@ class AppSettingsTest {
     fun j54_pushNotificationSettingOfASystem() {
         val activity = openSettings()
         openAccount(activity)
-        tap(activity, activity.getString(R.string.notifications))
-        tap(activity, activity.getString(R.string.app_settings_push_notification))
-        tap(activity, "Villa Solberg")
+        tapInList(activity, activity.getString(R.string.notifications))
+        tapInList(activity, activity.getString(R.string.app_settings_push_notification))
+        tapInList(activity, "Villa Solberg")
         waitUntil("setting saved") {
             calls("PATCH", "/v2/groups/sys-1/service-partner/notification-preference").any { it.body.contains("notifyByPush") }
         }
@@ -248,7 +248,7 @@ class AppSettingsTest {
         }
         val activity = openSettings(comeBackFirst = true)
         openAccount(activity)
-        tap(activity, activity.getString(R.string.migration_menu_title, "eu"))
+        tapInList(activity, activity.getString(R.string.migration_menu_title, "eu"))
         waitUntil("migration") { current(activity) is NibeUplinkMigrationFragment }
         view<EditText>(activity, R.id.passwordEditText).setText("Uplink#2019a")
         val start = view<View>(activity, R.id.buttonStartMigration)

@@ -11,7 +11,9 @@ import com.welmevik.pro.representation.systems.SystemsTestSupport.screen
 import com.welmevik.pro.shell.ShellTestSupport.calls
 import com.welmevik.pro.shell.ShellTestSupport.currentFragment
 import com.welmevik.pro.shell.ShellTestSupport.waitUntil
+import com.welmevik.pro.shell.findInLists
 import com.welmevik.pro.shell.findText
+import com.welmevik.pro.shell.tapInList
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,7 +36,7 @@ class DeviceMenuTest {
 
         tapInList(activity, "Indoor climate")
         waitUntil("sub-menu read") { calls("GET", "/v3/devices/dev-1/menu/1").isNotEmpty() }
-        showInList(activity, "Allow heating")
+        waitUntil("\"Allow heating\" shown") { findInLists(screen(activity), "Allow heating") != null }
 
         switchOf(activity, "Allow heating").apply {
             // As a finger does: the row handles only pressed changes.

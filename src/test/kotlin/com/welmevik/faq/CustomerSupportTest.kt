@@ -3,13 +3,11 @@ package com.welmevik.faq
 import android.view.View
 import android.widget.EditText
 import android.widget.NumberPicker
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welmevik.faq.customersupport.CustomerSupportFragment
 import com.welmevik.faq.view.ApplicationHelpFragment
-import com.welmevik.menu.view.MenuFragment
+import com.welmevik.notifications.MiscTestSupport.openFromMenu
 import com.welmevik.pro.ProfessionalApplication
 import com.welmevik.pro.R
-import com.welmevik.pro.representation.systems.view.fragment.SystemsFragment
 import com.welmevik.pro.shell.ShellTestSupport
 import com.welmevik.pro.shell.ShellTestSupport.calls
 import com.welmevik.pro.shell.ShellTestSupport.cloud
@@ -17,7 +15,6 @@ import com.welmevik.pro.shell.ShellTestSupport.currentFragment
 import com.welmevik.pro.shell.ShellTestSupport.waitUntil
 import com.welmevik.pro.shell.clickRow
 import com.welmevik.pro.shell.findText
-import com.welmevik.pro.shell.recyclerViews
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,13 +31,7 @@ class CustomerSupportTest {
     fun j58_ticketIsSentAboutTheChosenSystem() {
         ShellTestSupport.signIn(501)
         val activity = ShellTestSupport.launchMain()
-        waitUntil("systems list") { currentFragment(activity) is SystemsFragment }
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.navigation_menu
-        waitUntil("menu sheet") { activity.supportFragmentManager.fragments.any { it is MenuFragment && it.view != null } }
-        val menu = activity.supportFragmentManager.fragments.first { it is MenuFragment }.requireView()
-        val help = activity.getString(R.string.help_title)
-        waitUntil("Help row") { findText(menu, help) != null || false.also { recyclerViews(menu).firstOrNull()?.scrollBy(0, 400) } }
-        clickRow(menu, help)
+        openFromMenu(activity, activity.getString(R.string.help_title))
         waitUntil("help screen") { currentFragment(activity) is ApplicationHelpFragment }
         val support = activity.getString(R.string.app_settings_customer_support)
         waitUntil("support row") { findText(currentFragment(activity)!!.requireView(), support) != null }

@@ -8,12 +8,12 @@ import com.welmevik.pro.ProfessionalApplication
 import com.welmevik.pro.R
 import com.welmevik.pro.representation.systems.SystemsTestSupport
 import com.welmevik.pro.representation.systems.SystemsTestSupport.screen
-import com.welmevik.devicemenusystem.showInList
-import com.welmevik.devicemenusystem.tapInList
 import com.welmevik.pro.shell.ShellTestSupport
 import com.welmevik.pro.shell.ShellTestSupport.currentFragment
 import com.welmevik.pro.shell.ShellTestSupport.waitUntil
+import com.welmevik.pro.shell.findInLists
 import com.welmevik.pro.shell.findText
+import com.welmevik.pro.shell.tapInList
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +35,7 @@ class HistoryTest {
         val activity = SystemsTestSupport.openSystemDetails()
         tapInList(activity, activity.getString(R.string.history))
         waitUntil("history") { currentFragment(activity) is HistoryFragment }
-        showInList(activity, "Supply line")
+        waitUntil("\"Supply line\" shown") { findInLists(screen(activity), "Supply line") != null }
         waitUntil("categories read") { ShellTestSupport.cloud.requestsTo("/v2/group/sys-1/categories/", "GET").isNotEmpty() }
 
         var row: View? = findText(screen(activity), "Supply line")

@@ -9,6 +9,8 @@ import com.welmevik.pro.representation.systems.SystemsTestSupport.screen
 import com.welmevik.pro.shell.ShellTestSupport.cloud
 import com.welmevik.pro.shell.ShellTestSupport.currentFragment
 import com.welmevik.pro.shell.ShellTestSupport.waitUntil
+import com.welmevik.pro.shell.findText
+import com.welmevik.pro.shell.tapInList
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,9 +26,9 @@ class NotificationsTest {
     @Test
     fun j38_alarmTileListsTheActiveAlarms() {
         val activity = SystemsTestSupport.openSystemDetails()
-        MiscTestSupport.tapScrolling(activity, activity.getString(R.string.system_details_alarms))
+        tapInList(activity, activity.getString(R.string.system_details_alarms), startsWith = true)
         waitUntil("notifications") { currentFragment(activity) is NotificationsFragment }
-        MiscTestSupport.tapScrolling(activity, "High condenser out temperature")
+        tapInList(activity, "High condenser out temperature", startsWith = true)
         assertTrue(cloud.requestsTo("/v2/devices/dev-1/alerts/paged/active", "GET").isNotEmpty())
     }
 
@@ -34,11 +36,11 @@ class NotificationsTest {
     @Test
     fun j39_alarmDetails() {
         val activity = SystemsTestSupport.openSystemDetails()
-        MiscTestSupport.tapScrolling(activity, activity.getString(R.string.system_details_alarms))
+        tapInList(activity, activity.getString(R.string.system_details_alarms), startsWith = true)
         waitUntil("notifications") { currentFragment(activity) is NotificationsFragment }
-        MiscTestSupport.tapScrolling(activity, "Low hot water temperature")
+        tapInList(activity, "Low hot water temperature", startsWith = true)
         waitUntil("alarm details") { currentFragment(activity) is NotificationDetailsFragment }
-        waitUntil("alarm shown") { MiscTestSupport.findTextStarting(screen(activity), "Low hot water temperature") != null }
+        waitUntil("alarm shown") { findText(screen(activity), "Low hot water temperature", startsWith = true) != null }
         waitUntil("aid mode read") { cloud.requestsTo("/v2/devices/dev-1/aidMode", "GET").isNotEmpty() }
     }
 }

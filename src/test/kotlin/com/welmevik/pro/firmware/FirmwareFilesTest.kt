@@ -6,7 +6,6 @@ import androidx.appcompat.app.AlertDialog
 import com.welmevik.devicepersistence.DeviceEntity
 import com.welmevik.devicepersistence.IDeviceDatabaseProvider
 import com.welmevik.notifications.MiscTestSupport.openFromMenu
-import com.welmevik.notifications.MiscTestSupport.tapScrolling
 import com.welmevik.pro.ProfessionalApplication
 import com.welmevik.pro.R
 import com.welmevik.pro.representation.firmware.FirmwareIOFragment
@@ -24,6 +23,7 @@ import com.welmevik.pro.shell.ShellTestSupport.waitUntil
 import com.welmevik.pro.shell.clickRow
 import com.welmevik.pro.shell.findInLists
 import com.welmevik.pro.shell.findText
+import com.welmevik.pro.shell.tapInList
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -80,7 +80,6 @@ class FirmwareFilesTest {
         ShellTestSupport.cloud
         ShellTestSupport.signIn(501)
         val activity = ShellTestSupport.launchMain()
-        waitUntil("systems list") { currentFragment(activity) is SystemsFragment }
         openFromMenu(activity, activity.getString(R.string.firmware))
         waitUntil("firmware list") { currentFragment(activity) is FirmwareListFragment }
         waitUntil("latest firmware listed") { findInLists(screen(activity), heatPump) != null }
@@ -135,7 +134,7 @@ class FirmwareFilesTest {
             waitUntil("local system listed") { currentFragment(activity) is SystemsFragment && findInLists(screen(activity), "F2120-12") != null }
             clickRow(screen(activity), "F2120-12")
             waitUntil("system details") { currentFragment(activity) is SystemDetailsFragment }
-            tapScrolling(activity, activity.getString(R.string.firmware_update))
+            tapInList(activity, activity.getString(R.string.firmware_update), startsWith = true)
             waitUntil("upgrade question") { ShadowDialog.getLatestDialog()?.isShowing == true }
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
 

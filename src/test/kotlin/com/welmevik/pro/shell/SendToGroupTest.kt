@@ -3,8 +3,6 @@ package com.welmevik.pro.shell
 import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import com.welmevik.devicemenusystem.showInList
-import com.welmevik.devicemenusystem.tapInList
 import com.welmevik.devicemenusystem.view.DeviceMenuFragment
 import com.welmevik.devicemenusystem.view.holder.SendToGroupViewHolder
 import com.welmevik.pro.ProfessionalApplication
@@ -56,7 +54,7 @@ class SendToGroupTest {
         tapInList(activity, activity.getString(R.string.menu))
         waitUntil("device menu") { currentFragment(activity) is DeviceMenuFragment }
         tapInList(activity, "Indoor climate")
-        showInList(activity, "Allow heating")
+        waitUntil("\"Allow heating\" shown") { findInLists(screen(activity), "Allow heating") != null }
         // The send-to-group row heads a menu with settings.
         val menu = recyclerViews(screen(activity)).first()
         menu.scrollToPosition(0)

@@ -1,7 +1,7 @@
 package com.welmevik.pro.shell
 
 import android.widget.EditText
-import androidx.fragment.app.DialogFragment
+import com.welmevik.notifications.MiscTestSupport.openFromMenu
 import com.welmevik.pro.ProfessionalApplication
 import com.welmevik.pro.R
 import com.welmevik.pro.representation.operatinginfo.spmanagement.SPManagementFragment
@@ -10,7 +10,6 @@ import com.welmevik.pro.representation.operatinginfo.view.fragment.ProfileOption
 import com.welmevik.pro.representation.partnerservice.companyregistration.view.CompanyRegistrationActivity
 import com.welmevik.pro.representation.security.view.SecurityFragment
 import com.welmevik.pro.representation.servicepartnergroups.view.fragment.SPGroupsFragment
-import com.welmevik.pro.representation.systems.view.fragment.SystemsFragment
 import com.welmevik.pro.shell.ShellTestSupport.calls
 import com.welmevik.pro.shell.ShellTestSupport.currentFragment
 import com.welmevik.pro.shell.ShellTestSupport.launchMain
@@ -40,18 +39,6 @@ class ServicePartnerAccountTest {
     @Before
     fun startCloud() {
         ShellTestSupport.cloud
-    }
-
-    /** Opens the menu sheet and taps the row titled [title]. */
-    private fun openFromMenu(activity: com.welmevik.pro.representation.main.MainActivity, title: String) {
-        waitUntil("systems list") { currentFragment(activity) is SystemsFragment }
-        activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavigationView)
-            .selectedItemId = R.id.navigation_menu
-        waitUntil("menu sheet") {
-            activity.supportFragmentManager.fragments.any { it is DialogFragment && it.view?.let { v -> findInLists(v, title) } != null }
-        }
-        val menu = activity.supportFragmentManager.fragments.first { it is DialogFragment && it.view != null }
-        clickRow(menu.requireView(), title)
     }
 
     /** J14 + J13: Profile lists the options; "Account" opens the company profile filled from the cloud. */

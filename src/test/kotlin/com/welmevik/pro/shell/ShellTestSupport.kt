@@ -24,6 +24,7 @@ import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /**
@@ -88,8 +89,13 @@ object ShellTestSupport {
         } else {
             Intent(app, MainActivity::class.java)
         }
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        mainController = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        return mainController.get()
     }
+
+    /** The controller of the MainActivity [launchMain] started last: pauses/resumes it as the user does. */
+    lateinit var mainController: ActivityController<MainActivity>
+        private set
 
     fun waitUntil(what: String, timeoutMs: Long = 10_000, condition: () -> Boolean) =
         AuthTestSupport.waitUntil(what, timeoutMs, condition)
@@ -101,21 +107,21 @@ object ShellTestSupport {
     fun calls(method: String, path: String): List<RecordedCall> = AuthTestSupport.calls(method, path)
 }
 
-/** The first TextView under [root] showing [text], or null. */
-fun findText(root: android.view.View, text: String): android.widget.TextView? {
-    if (root is android.widget.TextView && root.text?.toString() == text) return root
+/** The first TextView under [root] showing [text] (with [startsWith]: a text starting with it), or null. */
+fun findText(root: android.view.View, text: String, startsWith: Boolean = false): android.widget.TextView? {
+    if (root is android.widget.TextView && root.text?.toString()?.let { if (startsWith) it.startsWith(text) else it == text } == true) return root
     if (root is android.view.ViewGroup) {
-        for (i in 0 until root.childCount) findText(root.getChildAt(i), text)?.let { return it }
+        for (i in 0 until root.childCount) findText(root.getChildAt(i), text, startsWith)?.let { return it }
     }
     return null
 }
 
 /**
- * The TextView under [root] showing [text], scrolling the lists under [root] row by row when the
- * text is on a row not laid out yet (Robolectric's screen shows only the first rows).
+ * The TextView under [root] showing [text] (as [findText] matches it), scrolling the lists under
+ * [root] row by row when the text is on a row not laid out yet (Robolectric's screen shows only the first rows).
  */
-fun findInLists(root: android.view.View, text: String): android.widget.TextView? {
-    findText(root, text)?.let { return it }
+fun findInLists(root: android.view.View, text: String, startsWith: Boolean = false): android.widget.TextView? {
+    findText(root, text, startsWith)?.let { return it }
     for (list in recyclerViews(root)) {
         for (position in 0 until (list.adapter?.itemCount ?: 0)) {
             list.scrollToPosition(position)
@@ -124,7 +130,7 @@ fun findInLists(root: android.view.View, text: String): android.widget.TextView?
                 android.view.View.MeasureSpec.makeMeasureSpec(list.width, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(list.height, android.view.View.MeasureSpec.EXACTLY))
             list.layout(list.left, list.top, list.right, list.bottom)
-            findText(list, text)?.let { return it }
+            findText(list, text, startsWith)?.let { return it }
         }
     }
     return null
@@ -146,4 +152,16 @@ fun clickRow(root: android.view.View, text: String) {
     var view: android.view.View? = findInLists(root, text) ?: throw AssertionError("nothing shows \"$text\"")
     while (view != null && !view.hasOnClickListeners()) view = view.parent as? android.view.View
     (view ?: throw AssertionError("\"$text\" is not clickable")).performClick()
+}
+
+/**
+ * Waits until the screen [activity]'s navigation host shows has a row showing [text] (as [findText]
+ * matches it), scrolling its lists as [findInLists] does, and taps that row.
+ */
+fun tapInList(activity: androidx.fragment.app.FragmentActivity, text: String, startsWith: Boolean = false) {
+    fun screen() = activity.supportFragmentManager.fragments.firstOrNull { it is androidx.navigation.fragment.NavHostFragment }
+        ?.childFragmentManager?.fragments?.lastOrNull()?.view
+    var shown: android.widget.TextView? = null
+    ShellTestSupport.waitUntil("\"$text\" shown") { shown = screen()?.let { findInLists(it, text, startsWith) }; shown != null }
+    clickRow(screen()!!, shown!!.text.toString())
 }
