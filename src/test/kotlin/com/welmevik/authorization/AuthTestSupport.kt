@@ -3,7 +3,13 @@ package com.welmevik.authorization
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -100,4 +106,27 @@ object AuthTestSupport {
     }
 
     fun textOf(root: View, id: Int): String = root.findViewById<TextView>(id).text.toString()
+
+    /** The merged semantics nodes of the Compose views under [root] (what a screen reader sees). */
+    fun composeNodes(root: View): List<SemanticsNode> {
+        val nodes = ArrayList<SemanticsNode>()
+        fun collect(node: SemanticsNode) { nodes += node; node.children.forEach(::collect) }
+        fun visit(view: View) {
+            if (view is ViewRootForTest) collect(view.semanticsOwner.rootSemanticsNode)
+            if (view is ViewGroup) for (i in 0 until view.childCount) visit(view.getChildAt(i))
+        }
+        visit(root)
+        return nodes
+    }
+
+    /** The Compose node under [root] that shows [text], or null. */
+    fun composeNode(root: View, text: String): SemanticsNode? = composeNodes(root).firstOrNull { node ->
+        node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+    }
+
+    /** Taps the Compose node under [root] that shows [text], as a click on it does. */
+    fun composeClick(root: View, text: String) {
+        val node = composeNode(root, text) ?: throw AssertionError("nothing shows \"$text\"")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
 }
