@@ -62,13 +62,24 @@ object AuthTestSupport {
      * redesigned landing. Best effort: where the stored flags can't be read in this JVM the screen
      * simply stays on sign-in.
      */
-    fun chooseRegularSignIn(app: ProfessionalApplication) {
+    fun chooseRegularSignIn(app: ProfessionalApplication) = chooseSignIn(app, AuthorizationType.REGULAR)
+
+    /**
+     * Chooses the sign-in [type] in the feature flags. The flags are kept in a DataStore, which
+     * outlives one test in this JVM, so a test that needs the default (B2C) chooses it too.
+     */
+    fun chooseSignIn(app: ProfessionalApplication, type: AuthorizationType) {
         val flags = app.kodein.direct.instance<IFeatureFlagsManager>()
         fun authentication() = flags.getCurrentFeatureState(FeatureData.LocalFeature.Authentication::class.java)
-        // The stored flags load once at start; a choice made before that would be overwritten.
+        // The stored flags load at start (twice: the repository and the manager each load them);
+        // a load that read the store before the choice was written puts the old value back, so
+        // the choice is made again until it holds.
         if (!poll(3_000) { authentication() != null }) return
-        flags.setLocalFeature(FeatureData.LocalFeature.Authentication(AuthorizationType.REGULAR.ordinal))
-        poll(3_000) { authentication()?.selectedValue == AuthorizationType.REGULAR.ordinal }
+        repeat(3) {
+            flags.setLocalFeature(FeatureData.LocalFeature.Authentication(type.ordinal))
+            poll(3_000) { authentication()?.selectedValue == type.ordinal }
+            if (!poll(500) { authentication()?.selectedValue != type.ordinal }) return
+        }
     }
 
     /** Runs the main looper until [condition] holds; network calls run on real threads meanwhile. */

@@ -12,6 +12,7 @@ import com.welmevik.authorization.AuthTestSupport.composeNode
 import com.welmevik.authorization.AuthTestSupport.waitUntil
 import com.welmevik.core.utils.manager.token.ITokenPrefManager
 import com.welmevik.core.utils.manager.user.IUserManager
+import com.welmevik.network.model.AuthorizationType
 import com.welmevik.pro.ProfessionalApplication
 import com.welmevik.pro.R
 import com.welmevik.pro.representation.RedesignMainActivity
@@ -48,6 +49,7 @@ class LandingTest {
     @Before
     fun start() {
         AuthTestSupport.startCloud()
+        AuthTestSupport.chooseSignIn(app, AuthorizationType.AZUREADB2C)
         // Animations off, as for UI tests on a phone: the busy spinner never stops animating, so
         // the main looper would never go idle.
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)

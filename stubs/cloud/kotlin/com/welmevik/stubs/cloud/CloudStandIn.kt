@@ -138,6 +138,9 @@ class CloudStandIn(seedJson: String? = null) {
     /** Lets every access token expire, so the app's next call gets a 401 and refreshes. */
     fun expireAccessTokens() = synchronized(state.lock) { state.sessions.values.forEach { it.expiresAt = 0L } }
 
+    /** Ends every session, as signing out everywhere does: access and refresh tokens stop working. */
+    fun revokeSessions() = synchronized(state.lock) { state.sessions.clear(); state.refreshTokens.clear() }
+
     /** The service partner a bearer token is bound to. */
     fun servicePartnerOf(accessToken: String): Int? = synchronized(state.lock) { state.sessions[accessToken]?.servicePartnerId }
 

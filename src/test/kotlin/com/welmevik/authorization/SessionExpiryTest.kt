@@ -1,0 +1,92 @@
+package com.welmevik.authorization
+
+import android.provider.Settings
+import androidx.test.core.app.ApplicationProvider
+import com.welmevik.authorization.AuthTestSupport.composeClick
+import com.welmevik.authorization.AuthTestSupport.composeNode
+import com.welmevik.authorization.AuthTestSupport.waitUntil
+import com.welmevik.core.utils.manager.token.ITokenPrefManager
+import com.welmevik.network.model.AuthorizationType
+import com.welmevik.pro.ProfessionalApplication
+import com.welmevik.pro.R
+import com.welmevik.pro.representation.RedesignMainActivity
+import com.welmevik.pro.representation.main.MainActivity
+import com.welmevik.pro.representation.partnerservice.view.PartnerFragment
+import com.welmevik.pro.representation.systems.view.fragment.SystemsFragment
+import com.welmevik.pro.shell.ShellTestSupport
+import com.welmevik.pro.shell.ShellTestSupport.currentFragment
+import com.welmevik.pro.shell.clickRow
+import com.welmevik.pro.shell.findText
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * J10 session expiry: after a B2C sign-in a 401 refreshes the token through MSAL and the call is
+ * retried; with e-mail/password sign-in a refresh the cloud refuses clears the session and opens
+ * sign-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ProfessionalApplication::class, sdk = [35])
+class SessionExpiryTest {
+
+    private val app get() = ApplicationProvider.getApplicationContext<ProfessionalApplication>()
+    private val cloud get() = AuthTestSupport.cloud
+    private val tokens get() = app.kodein.direct.instance<ITokenPrefManager>()
+
+    @Before
+    fun start() {
+        AuthTestSupport.startCloud()
+    }
+
+    @Test
+    fun expiredB2cTokenIsRefreshedSilentlyAndTheCallRetried() {
+        // Animations off: the landing screen's busy spinner would keep the main looper busy.
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        AuthTestSupport.chooseSignIn(app, AuthorizationType.AZUREADB2C)
+        val landing = Robolectric.buildActivity(RedesignMainActivity::class.java).setup().get()
+        val signIn = app.getString(R.string.landing_screen_sign_in)
+        waitUntil("landing screen") { composeNode(landing.window.decorView, signIn) != null }
+        composeClick(landing.window.decorView, signIn)
+        waitUntil("MainActivity started") { shadowOf(app).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
+        val activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        waitUntil("service partners listed", 30_000) {
+            (currentFragment(activity) as? PartnerFragment)?.view?.let { findText(it, "Fjord Heat Service AB") } != null
+        }
+        val expired = runBlocking { tokens.getAccessToken() }
+        cloud.expireAccessTokens()
+        val first = cloud.requests.size
+
+        clickRow(currentFragment(activity)!!.requireView(), "Fjord Heat Service AB")
+
+        waitUntil("systems of the service partner") { currentFragment(activity) is SystemsFragment }
+        assertNotEquals(expired, runBlocking { tokens.getAccessToken() })
+        val authorized = cloud.requests.drop(first).filter { it.path == "/v2/auth/service-partners/501" }.map { it.status }
+        assertEquals(listOf(401, 200), authorized)
+    }
+
+    @Test
+    fun refusedRefreshClearsTheSessionAndOpensSignIn() {
+        AuthTestSupport.chooseRegularSignIn(app)
+        ShellTestSupport.signIn(501)
+        cloud.revokeSessions()
+
+        ShellTestSupport.launchMain()
+
+        waitUntil("sign-in opened") {
+            generateSequence { shadowOf(app).nextStartedActivity }
+                .any { it.component?.className == AuthorizationActivity::class.java.name }
+        }
+        assertFalse(tokens.isUserLoggedIn())
+    }
+}
