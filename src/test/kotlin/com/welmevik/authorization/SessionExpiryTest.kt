@@ -6,6 +6,8 @@ import com.welmevik.authorization.AuthTestSupport.composeClick
 import com.welmevik.authorization.AuthTestSupport.composeNode
 import com.welmevik.authorization.AuthTestSupport.waitUntil
 import com.welmevik.core.utils.manager.token.ITokenPrefManager
+import com.welmevik.core.utils.services.useragreements.UserAgreementsService
+import com.welmevik.core.utils.ui.Event
 import com.welmevik.network.model.AuthorizationType
 import com.welmevik.pro.ProfessionalApplication
 import com.welmevik.pro.R
@@ -54,13 +56,16 @@ class SessionExpiryTest {
         // Animations off: the landing screen's busy spinner would keep the main looper busy.
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         AuthTestSupport.chooseSignIn(app, AuthorizationType.AZUREADB2C)
+        // The agreement events are static LiveData, which outlive an earlier test's application
+        // in this JVM: an unhandled one from there would ask this user to review agreements.
+        UserAgreementsService.agreementChangeDetector.value = Event(false)
         val landing = Robolectric.buildActivity(RedesignMainActivity::class.java).setup().get()
         val signIn = app.getString(R.string.landing_screen_sign_in)
         waitUntil("landing screen") { composeNode(landing.window.decorView, signIn) != null }
         composeClick(landing.window.decorView, signIn)
         waitUntil("MainActivity started") { shadowOf(app).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
         val activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        waitUntil("service partners listed", 30_000) {
+        waitUntil("service partners listed") {
             (currentFragment(activity) as? PartnerFragment)?.view?.let { findText(it, "Fjord Heat Service AB") } != null
         }
         val expired = runBlocking { tokens.getAccessToken() }
