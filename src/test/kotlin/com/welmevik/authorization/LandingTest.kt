@@ -71,13 +71,17 @@ class LandingTest {
 
     @Test
     fun j03_signInThroughB2cOpensMainActivity() {
+        val tokens = app.kodein.direct.instance<ITokenPrefManager>()
+        val before = runBlocking { tokens.getAccessToken() }
         composeClick(root(), app.getString(R.string.landing_screen_sign_in))
 
         var next: Intent? = null
         waitUntil("MainActivity started") { next = next ?: startedMain(); next != null }
         assertEquals("SignIn", next!!.getStringExtra("authorization_type"))
         assertTrue(next!!.getBooleanExtra("initial_fetch", false))
-        val token = runBlocking { app.kodein.direct.instance<ITokenPrefManager>().getAccessToken() }
+        // The token is written in the background.
+        waitUntil("B2C token stored") { runBlocking { tokens.getAccessToken() } != before }
+        val token = runBlocking { tokens.getAccessToken() }
         assertTrue(token, token.startsWith("b2c-stand-in:stand-in:"))
         assertTrue(activity.isFinishing)
     }

@@ -62,8 +62,11 @@ class SessionExpiryTest {
         val landing = Robolectric.buildActivity(RedesignMainActivity::class.java).setup().get()
         val signIn = app.getString(R.string.landing_screen_sign_in)
         waitUntil("landing screen") { composeNode(landing.window.decorView, signIn) != null }
+        val before = runBlocking { tokens.getAccessToken() }
         composeClick(landing.window.decorView, signIn)
         waitUntil("MainActivity started") { shadowOf(app).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
+        // The token is written in the background; the next screen's calls read it.
+        waitUntil("B2C token stored") { runBlocking { tokens.getAccessToken() } != before }
         val activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         waitUntil("service partners listed") {
             (currentFragment(activity) as? PartnerFragment)?.view?.let { findText(it, "Fjord Heat Service AB") } != null
