@@ -23,6 +23,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -88,6 +89,7 @@ class SessionExpiryTest {
         AuthTestSupport.chooseRegularSignIn(app)
         ShellTestSupport.signIn(501)
         cloud.revokeSessions()
+        val first = cloud.requests.size
 
         ShellTestSupport.launchMain()
 
@@ -96,5 +98,6 @@ class SessionExpiryTest {
                 .any { it.component?.className == AuthorizationActivity::class.java.name }
         }
         assertFalse(tokens.isUserLoggedIn())
+        assertTrue(cloud.requests.drop(first).any { it.path == "/oauth/token" && it.status == 400 && it.body.contains("grant_type=refresh_token") })
     }
 }
