@@ -3,7 +3,13 @@ package com.welmevik.authorization
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -56,13 +62,24 @@ object AuthTestSupport {
      * redesigned landing. Best effort: where the stored flags can't be read in this JVM the screen
      * simply stays on sign-in.
      */
-    fun chooseRegularSignIn(app: ProfessionalApplication) {
+    fun chooseRegularSignIn(app: ProfessionalApplication) = chooseSignIn(app, AuthorizationType.REGULAR)
+
+    /**
+     * Chooses the sign-in [type] in the feature flags. The flags are kept in a DataStore, which
+     * outlives one test in this JVM, so a test that needs the default (B2C) chooses it too.
+     */
+    fun chooseSignIn(app: ProfessionalApplication, type: AuthorizationType) {
         val flags = app.kodein.direct.instance<IFeatureFlagsManager>()
         fun authentication() = flags.getCurrentFeatureState(FeatureData.LocalFeature.Authentication::class.java)
-        // The stored flags load once at start; a choice made before that would be overwritten.
+        // The stored flags load at start (twice: the repository and the manager each load them);
+        // a load that read the store before the choice was written puts the old value back, so
+        // the choice is made again until it holds.
         if (!poll(3_000) { authentication() != null }) return
-        flags.setLocalFeature(FeatureData.LocalFeature.Authentication(AuthorizationType.REGULAR.ordinal))
-        poll(3_000) { authentication()?.selectedValue == AuthorizationType.REGULAR.ordinal }
+        repeat(3) {
+            flags.setLocalFeature(FeatureData.LocalFeature.Authentication(type.ordinal))
+            poll(3_000) { authentication()?.selectedValue == type.ordinal }
+            if (!poll(500) { authentication()?.selectedValue != type.ordinal }) return
+        }
     }
 
     /** Runs the main looper until [condition] holds; network calls run on real threads meanwhile. */
@@ -100,4 +117,27 @@ object AuthTestSupport {
     }
 
     fun textOf(root: View, id: Int): String = root.findViewById<TextView>(id).text.toString()
+
+    /** The merged semantics nodes of the Compose views under [root] (what a screen reader sees). */
+    fun composeNodes(root: View): List<SemanticsNode> {
+        val nodes = ArrayList<SemanticsNode>()
+        fun collect(node: SemanticsNode) { nodes += node; node.children.forEach(::collect) }
+        fun visit(view: View) {
+            if (view is ViewRootForTest) collect(view.semanticsOwner.rootSemanticsNode)
+            if (view is ViewGroup) for (i in 0 until view.childCount) visit(view.getChildAt(i))
+        }
+        visit(root)
+        return nodes
+    }
+
+    /** The Compose node under [root] that shows [text], or null. */
+    fun composeNode(root: View, text: String): SemanticsNode? = composeNodes(root).firstOrNull { node ->
+        node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+    }
+
+    /** Taps the Compose node under [root] that shows [text], as a click on it does. */
+    fun composeClick(root: View, text: String) {
+        val node = composeNode(root, text) ?: throw AssertionError("nothing shows \"$text\"")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
 }
