@@ -227,7 +227,9 @@ internal class CloudApi(private val state: CloudState, private val views: Views)
                     ok(issue(u.str("id"), clientId, null, "user", true))
                 }
                 "refresh_token" -> {
-                    val old = state.refreshTokens.remove(f["refresh_token"] ?: "")
+                    // A refresh token stays valid until its user's sessions end: the app's calls that meet
+                    // a 401 at the same time each spend the same one.
+                    val old = state.refreshTokens[f["refresh_token"] ?: ""]
                         ?: throw HttpError(400, "invalid_grant", "the refresh token is not valid")
                     state.sessions.remove(old.accessToken)
                     val spId = f["spid"]?.takeIf { it.isNotBlank() }?.let {
