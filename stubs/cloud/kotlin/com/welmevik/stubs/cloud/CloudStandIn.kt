@@ -146,6 +146,13 @@ class CloudStandIn(seedJson: String? = null) {
     /** Ends every session, as signing out everywhere does: access and refresh tokens stop working. */
     fun revokeSessions() = synchronized(state.lock) { state.sessions.clear(); state.refreshTokens.clear() }
 
+    /** Publishes a terms-of-use version (GET v2/agreements/latest), as new terms do; returns the one before. */
+    fun publishTermsOfService(version: Int): Int = synchronized(state.lock) {
+        val before = state.latestAgreements.int("termsOfService") ?: 0
+        state.latestAgreements.addProperty("termsOfService", version)
+        before
+    }
+
     /** The service partner a bearer token is bound to. */
     fun servicePartnerOf(accessToken: String): Int? = synchronized(state.lock) { state.sessions[accessToken]?.servicePartnerId }
 
