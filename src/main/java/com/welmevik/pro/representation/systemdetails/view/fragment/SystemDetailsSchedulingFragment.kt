@@ -182,6 +182,10 @@ class SystemDetailsSchedulingFragment : Fragment(), KodeinAware, IScheduleModeLi
         mViewModel.networkStatus.observe(this, networkStateObserver)
         mViewModel.modeConfigurationList.observe(this, modeConfigurationObserver)
         mViewModel.modeSelectionItemList.observe(this, RepositoryStateObserver(this, 1))
+        // The status may come after the modes, whose redraw waits for it: the list is drawn again then.
+        mViewModel.scheduleModeStatus.observe(this) {
+            mViewModel.modeConfigurationList.value?.let { observeModes(modePropsList, it.modeISettings.isNotEmpty()) }
+        }
     }
 
     override fun onCreateView(
