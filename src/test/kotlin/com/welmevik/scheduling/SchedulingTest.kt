@@ -70,6 +70,8 @@ class SchedulingTest {
         val root = screen().requireView()
         assertTrue(findText(root, text(R.string.schedule)) != null)
         assertTrue(findText(root, text(R.string.vacation)) != null)
+        // The override row comes with the available modes.
+        waitUntil("override shown") { root.findViewById<CompoundButton>(R.id.overrideSwitch) != null }
         root.findViewById<CompoundButton>(R.id.overrideSwitch)!!.performClick()
         waitUntil("override sent") {
             calls("PUT", "/v2/devices/dev-1/override-mode").any { it.body.contains("true") }
