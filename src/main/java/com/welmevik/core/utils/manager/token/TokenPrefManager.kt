@@ -36,11 +36,10 @@ class TokenPrefManager(private val context: Context) :
     }
 
     /**
-     * Returns before the writes finish, so a read right after this call may still see the old
-     * tokens.
+     * Returns when the writes have finished: the callers' next request reads the new access token.
      */
     override fun setTokens(accessToken: String?, refreshToken: String?): Unit? {
-        coroutineScope.launch {
+        runBlocking {
             // The two keys are written in separate edits, so a reader can briefly see the new
             // access token with the old refresh token.
             DatastorePrefUtil.setPreference(context.dataStore,ACCESS_TOKEN,accessToken)
