@@ -80,8 +80,12 @@ class SessionExpiryTest {
 
         waitUntil("systems of the service partner") { currentFragment(activity) is SystemsFragment }
         assertNotEquals(expired, runBlocking { tokens.getAccessToken() })
-        val authorized = cloud.requests.drop(first).filter { it.path == "/v2/auth/service-partners/501" }.map { it.status }
-        assertEquals(listOf(401, 200), authorized)
+        // Whichever call met the expired token first refreshed it; each refused call was retried.
+        val after = { cloud.requests.drop(first) }
+        val refused = after().filter { it.status == 401 }.map { it.path }.distinct()
+        assertTrue("no call met the expired token", refused.isNotEmpty())
+        waitUntil("refused calls retried") { refused.all { path -> after().any { it.path == path && it.status == 200 } } }
+        assertEquals(200, after().last { it.path == "/v2/auth/service-partners/501" }.status)
     }
 
     @Test

@@ -265,11 +265,11 @@ class InboxFragment : Fragment(), KodeinAware {
                         // The adapter is refilled from the last filtered inbox list, not from the
                         // raw notifications.
                         notificationList.clear()
-                        notifyDataSetChanged()
                         viewBinding?.errorText?.visibility = View.GONE
                         inboxNotificationList?.let {
                             this.notificationList.addAll(it)
                         }
+                        notifyDataSetChanged()
                     }
                 }
 

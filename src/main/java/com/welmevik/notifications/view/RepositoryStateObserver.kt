@@ -46,10 +46,8 @@ class RepositoryStateObserver(private val fragment: Fragment, private val classI
 
                                 NotificationsViewModelEvent.SHOW_SUCCESS_MESSAGE -> {
                                     // The list is replaced with the last filtered archived list
-                                    // and the error text hidden. The add comes after
-                                    // notifyDataSetChanged, so new rows rely on a later refresh.
+                                    // and the error text hidden.
                                     notificationsAdapter.notificationList.clear()
-                                    notificationsAdapter.notifyDataSetChanged()
                                     notificationsAdapter.viewBinding?.errorText?.visibility =
                                         View.GONE
                                     archivedNotificationList?.let { it ->
@@ -57,6 +55,7 @@ class RepositoryStateObserver(private val fragment: Fragment, private val classI
                                             it
                                         )
                                     }
+                                    notificationsAdapter.notifyDataSetChanged()
                                 }
 
                                 else -> {}
