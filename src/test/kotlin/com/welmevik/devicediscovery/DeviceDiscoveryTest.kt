@@ -18,6 +18,7 @@ import com.welmevik.pro.representation.systems.SystemsTestSupport
 import com.welmevik.pro.representation.systems.view.fragment.AddSystemFragment
 import com.welmevik.pro.representation.systems.view.fragment.SystemsFragment
 import com.welmevik.pro.shell.ShellTestSupport
+import com.welmevik.pro.shell.ShellTestSupport.HEAT_PUMP_SERVICE_TYPE
 import com.welmevik.pro.shell.ShellTestSupport.cloud
 import com.welmevik.pro.shell.ShellTestSupport.waitUntil
 import com.welmevik.pro.shell.clickRow
@@ -30,9 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.InetAddress
-
-/** The DNS-SD type the heat pumps advertise their REST API under. */
-private const val SERVICE_TYPE = "_nibejpi-restapi._tcp."
 
 /** A heat pump of the stand-in's seed that is on the LAN but in no system yet. */
 private const val SERIAL = "06613218000777"
@@ -66,20 +64,20 @@ class DeviceDiscoveryTest {
 
         // The heat pump (not yet in any system) answers the DNS-SD search on the LAN.
         val nsd = shadowOf(app.getSystemService(NsdManager::class.java))
-        waitUntil("search started", 2_500) { nsd.getDiscoveryListeners(SERVICE_TYPE).orEmpty().isNotEmpty() }
+        waitUntil("search started", 2_500) { nsd.getDiscoveryListeners(HEAT_PUMP_SERVICE_TYPE).orEmpty().isNotEmpty() }
         val found = NsdServiceInfo().apply {
             serviceName = "F2120-8"
-            setServiceType(SERVICE_TYPE)
+            setServiceType(HEAT_PUMP_SERVICE_TYPE)
             setAttribute("serialNumber", SERIAL)
             setAttribute("name", "F2120-8")
             setAttribute("vendor", "WelmeVik")
         }
-        nsd.getDiscoveryListeners(SERVICE_TYPE)!!.first().onServiceFound(found)
+        nsd.getDiscoveryListeners(HEAT_PUMP_SERVICE_TYPE)!!.first().onServiceFound(found)
         waitUntil("resolving") { nsd.getResolveListeners(found).orEmpty().isNotEmpty() }
         val lan = java.net.URI(cloud.localUrl)
         val resolved = NsdServiceInfo().apply {
             serviceName = found.serviceName
-            setServiceType(SERVICE_TYPE)
+            setServiceType(HEAT_PUMP_SERVICE_TYPE)
             host = InetAddress.getByName(lan.host)
             port = lan.port
             found.attributes.forEach { (key, value) -> setAttribute(key, String(value)) }

@@ -1,13 +1,10 @@
 package com.welmevik.devicediscovery
 
-import android.content.Intent
 import android.net.ConnectivityManager
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.welmevik.authorization.AuthTestSupport
-import com.welmevik.core.utils.SystemType
 import com.welmevik.devicediscovery.pairing.DevicePairingFragment
-import com.welmevik.devicediscovery.scanning.view.DeviceScanningFragment
 import com.welmevik.devicediscovery.wificonfiguration.WifiConfigurationFragment
 import com.welmevik.devicediscovery.wificonfiguration.qrscanning.DeviceInfoScanningFragment
 import com.welmevik.pro.ProfessionalApplication
@@ -17,7 +14,6 @@ import com.welmevik.pro.shell.ShellTestSupport.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -33,14 +29,10 @@ class WifiSetupTest {
 
     @Test
     fun j46_typedDeviceAccessPointIsJoinedAndDirectPairingStarts() {
-        ShellTestSupport.cloud
-        ShellTestSupport.signIn(501)
+        val activity = ShellTestSupport.openDeviceDiscovery()
         val app = ApplicationProvider.getApplicationContext<ProfessionalApplication>()
-        val intent = Intent(app, DeviceDiscoveryActivity::class.java).putExtra("systemType", SystemType.LOCAL.value)
-        val activity = Robolectric.buildActivity(DeviceDiscoveryActivity::class.java, intent).setup().get()
         fun current() = AuthTestSupport.currentFragment(activity, R.id.navHostFragment)
         val screen = { current()!!.requireView() }
-        waitUntil("scanning screen") { current() is DeviceScanningFragment }
 
         // "Scan QR code", then the QR screen's manual entry.
         AuthTestSupport.click(screen(), R.id.positiveButton)

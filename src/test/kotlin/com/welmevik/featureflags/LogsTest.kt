@@ -1,13 +1,9 @@
 package com.welmevik.featureflags
 
-import android.content.Intent
 import android.net.nsd.NsdManager
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.welmevik.authorization.AuthTestSupport
-import com.welmevik.core.utils.SystemType
-import com.welmevik.devicediscovery.DeviceDiscoveryActivity
-import com.welmevik.devicediscovery.scanning.view.DeviceScanningFragment
 import com.welmevik.pro.ProfessionalApplication
 import com.welmevik.pro.R
 import com.welmevik.pro.shell.ShellTestSupport
@@ -17,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -36,16 +31,12 @@ class LogsTest {
         // The phone's log: the app's log lines go to the file the logcat stand-in dumps.
         val log = File(System.getenv("WELMEVIK_LOGCAT")).apply { parentFile.mkdirs(); writeText("") }
         ShadowLog.stream = PrintStream(FileOutputStream(log, true), true)
-        ShellTestSupport.cloud
-        ShellTestSupport.signIn(501)
+        val activity = ShellTestSupport.openDeviceDiscovery()
         val app = ApplicationProvider.getApplicationContext<ProfessionalApplication>()
-        val intent = Intent(app, DeviceDiscoveryActivity::class.java).putExtra("systemType", SystemType.LOCAL.value)
-        val activity = Robolectric.buildActivity(DeviceDiscoveryActivity::class.java, intent).setup().get()
         fun current() = AuthTestSupport.currentFragment(activity, R.id.navHostFragment)
-        waitUntil("scanning screen") { current() is DeviceScanningFragment }
         // The phone reports that the search for the heat pumps' service has started.
         val nsd = shadowOf(app.getSystemService(NsdManager::class.java))
-        val type = "_nibejpi-restapi._tcp."
+        val type = ShellTestSupport.HEAT_PUMP_SERVICE_TYPE
         waitUntil("search started", 2_500) { nsd.getDiscoveryListeners(type).orEmpty().isNotEmpty() }
         nsd.getDiscoveryListeners(type)!!.first().onDiscoveryStarted(type)
 

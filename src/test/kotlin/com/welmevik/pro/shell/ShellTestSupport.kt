@@ -8,8 +8,11 @@ import com.google.gson.JsonParser
 import com.welmevik.authorization.AuthTestSupport
 import com.welmevik.core.utils.manager.servicepartner.IPartnerPrefManager
 import com.welmevik.core.utils.manager.token.ITokenPrefManager
+import com.welmevik.core.utils.SystemType
 import com.welmevik.core.utils.manager.user.IUserManager
 import com.welmevik.core.utils.services.useragreements.IUserAgreementsService
+import com.welmevik.devicediscovery.DeviceDiscoveryActivity
+import com.welmevik.devicediscovery.scanning.view.DeviceScanningFragment
 import com.welmevik.pro.ProfessionalApplication
 import com.welmevik.pro.R
 import com.welmevik.pro.representation.main.MainActivity
@@ -91,6 +94,22 @@ object ShellTestSupport {
         }
         mainController = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         return mainController.get()
+    }
+
+    /** The DNS-SD type the heat pumps advertise their REST API under. */
+    const val HEAT_PUMP_SERVICE_TYPE = "_nibejpi-restapi._tcp."
+
+    /**
+     * Signs the installer in and starts DeviceDiscoveryActivity for a local system, as the systems
+     * screen's "add" does (MainRouter.navigateToDeviceDiscovery); waits for its scanning screen.
+     */
+    fun openDeviceDiscovery(): DeviceDiscoveryActivity {
+        cloud
+        signIn(501)
+        val intent = Intent(app, DeviceDiscoveryActivity::class.java).putExtra("systemType", SystemType.LOCAL.value)
+        val activity = Robolectric.buildActivity(DeviceDiscoveryActivity::class.java, intent).setup().get()
+        waitUntil("scanning screen") { AuthTestSupport.currentFragment(activity, R.id.navHostFragment) is DeviceScanningFragment }
+        return activity
     }
 
     /** The controller of the MainActivity [launchMain] started last: pauses/resumes it as the user does. */

@@ -1,8 +1,9 @@
 /*
  * The cloud stand-in of this build (stubs/cloud): a plain stand-in of the cloud API and of the heat
  * pumps' LAN API that the app talks to, not the service. Two servers on 127.0.0.1 (free ports; the
- * LAN API speaks HTTPS, as the devices do), their state in memory, seeded from cloud-seed.json. Used by the launcher and the tests;
- * the app reaches it through the system property welmevik.cloud.url.
+ * LAN API speaks HTTPS, as the devices do), their state in memory, seeded from cloud-seed.json.
+ * Used by the launcher and the tests; the app reaches it through the system property
+ * welmevik.cloud.url.
  */
 package com.welmevik.stubs.cloud
 
@@ -36,7 +37,7 @@ class CloudStandIn(seedJson: String? = null) {
     /** The cloud base URL (after [start]). */
     val baseUrl: String get() = "http://127.0.0.1:${cloudServer.port}/"
 
-    /** The base URL of the devices' LAN API (after [start]); the app sets LocalService.url to it. */
+    /** The base URL of the devices' LAN API (after [start]): the address the heat pumps are found at on the LAN. */
     val localUrl: String get() = "https://127.0.0.1:${lanServer.port}/"
 
     /** The URL the app's version check reads (NetworkSettingsModel.appVersionUrl). */
