@@ -46,7 +46,7 @@ class DeviceDiscoveryTest {
 
     @Test
     fun j45_foundDeviceIsPairedAndOpensItsLocalSystemDetails() {
-        ShellTestSupport.cloud
+        ShellTestSupport.cloud.giveSubscription(501)
         ShellTestSupport.signIn(501)
         val app = ApplicationProvider.getApplicationContext<ProfessionalApplication>()
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()

@@ -69,10 +69,26 @@ class MainShellTest {
     /** J20: a service partner on a trial shows the trial banner above the screens. */
     @Test
     fun trialSubscriptionShowsTheBanner() {
+        ShellTestSupport.cloud.giveSubscription(502, "trial", "2030-01-31T23:59:59+0000")
         signIn(502)
         val activity = launchMain()
         waitUntil("trial banner") { activity.findViewById<View>(R.id.giveawayStatusView).visibility == View.VISIBLE }
         assertTrue(calls("GET", "/v2/e-commerce/subscriptions").isNotEmpty())
+    }
+
+    /**
+     * The subscription is a purchase check: a service partner that pays nothing (the stand-in's seed holds no
+     * subscription) sees the no-subscription message on the systems screen, and no cloud system.
+     */
+    @Test
+    fun unpaidPartnerSeesTheNoSubscriptionMessage() {
+        signIn(501)
+        val activity = launchMain()
+        waitUntil("systems list") { currentFragment(activity) is SystemsFragment }
+        val message = activity.getString(R.string.system_list_cloud_no_subscription_message)
+        waitUntil("no-subscription message") { findText(currentFragment(activity)!!.requireView(), message) != null }
+        assertTrue(calls("GET", "/v2/recurring-payments/me/validate").isNotEmpty())
+        assertEquals(null, findText(currentFragment(activity)!!.requireView(), "Villa Solberg"))
     }
 
     /** J12: from the partner screen "register a company" opens the registration form, which loads the brands. */

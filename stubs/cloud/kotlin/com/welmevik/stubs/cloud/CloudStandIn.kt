@@ -154,6 +154,18 @@ class CloudStandIn(seedJson: String? = null) {
         before
     }
 
+    /**
+     * Gives a service partner a subscription ("active" or "trial", valid until [validUntil]), as a purchase in
+     * the web shop would. The seed holds none, so a partner is unpaid until a test calls this.
+     */
+    fun giveSubscription(servicePartnerId: Int, status: String = "active", validUntil: String = "2031-12-31T23:59:59+0000") =
+        synchronized(state.lock) {
+            val sp = state.servicePartners[servicePartnerId] ?: error("no service partner $servicePartnerId")
+            val subscriptions = sp.arr("subscriptions").also { if (!sp.has("subscriptions")) sp.add("subscriptions", it) }
+            subscriptions.add(obj("id" to state.nextId("sub"), "parentSubscriptionId" to "plan-pro",
+                "servicePartnerId" to servicePartnerId.toString(), "status" to status, "validUntil" to validUntil, "usageBased" to false))
+        }
+
     /** The service partner a bearer token is bound to. */
     fun servicePartnerOf(accessToken: String): Int? = synchronized(state.lock) { state.sessions[accessToken]?.servicePartnerId }
 

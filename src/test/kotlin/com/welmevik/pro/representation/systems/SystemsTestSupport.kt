@@ -19,9 +19,12 @@ object SystemsTestSupport {
 
     fun screen(activity: MainActivity): View = ShellTestSupport.currentFragment(activity)!!.requireView()
 
-    /** Signs in, starts the app and waits until the systems list shows [SYSTEM]. */
+    /**
+     * Gives service partner 501 a subscription (the stand-in's seed is unpaid, and the systems show
+     * only for a paying partner), signs in, starts the app and waits until the systems list shows [SYSTEM].
+     */
     fun openSystems(): MainActivity {
-        ShellTestSupport.cloud
+        ShellTestSupport.cloud.giveSubscription(501)
         ShellTestSupport.signIn(501)
         val activity = ShellTestSupport.launchMain(viaSplash = false)
         ShellTestSupport.waitUntil("systems screen") { ShellTestSupport.currentFragment(activity) is SystemsFragment }
