@@ -597,7 +597,7 @@ internal class CloudApi(private val state: CloudState, private val views: Views)
                     "emailNotifications" to true, "pushNotifications" to true, "regularNotifications" to 1)),
                 "pendingInvites" to JsonArray(), "tags" to JsonArray(), "subscriptions" to JsonArray())
             state.servicePartners[id] = sp
-            ok(views.servicePartnerDetail(sp))
+            ok(JsonPrimitive(id))
         }
         route("GET", "/v2/servicePartners/{servicePartnerId}/tags") { call ->
             val (sp, _, _) = spFor(call, call.path("servicePartnerId").toIntOrNull())
