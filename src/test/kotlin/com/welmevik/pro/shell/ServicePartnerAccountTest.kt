@@ -1,6 +1,9 @@
 package com.welmevik.pro.shell
 
+import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
 import com.welmevik.notifications.MiscTestSupport.openFromMenu
 import com.welmevik.pro.ProfessionalApplication
 import com.welmevik.pro.R
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The service-partner account, reached from the menu sheet as the user does: J13 the company
@@ -41,7 +45,10 @@ class ServicePartnerAccountTest {
         ShellTestSupport.cloud
     }
 
-    /** J14 + J13: Profile lists the options; "Account" opens the company profile filled from the cloud. */
+    /**
+     * J14 + J13: Profile lists the options; "Account" opens the company profile filled from the
+     * cloud, on screen under its title, and a change saved through the form reaches the cloud.
+     */
     @Test
     fun profileOptionsOpenTheCompanyProfile() {
         signIn(501)
@@ -58,6 +65,15 @@ class ServicePartnerAccountTest {
                 ?.editText?.text?.toString() == "Fjord Heat Service AB"
         }
         assertTrue(calls("GET", "/v2/service-partner/501").isNotEmpty())
+        assertEquals(profile.getString(R.string.registration), profile.findViewById<TextView>(R.id.companyRegistrationTitle).text.toString())
+        assertTrue("the form has no room on screen", profile.findViewById<View>(R.id.navHostFragment).height > 0)
+
+        val update = profile.findViewById<View>(R.id.updateButton)
+        waitUntil("Update enabled") { update.isShown && update.isEnabled }
+        profile.findViewById<TextInputLayout>(R.id.contactNameEditText).editText!!.setText("Kari Nord")
+        update.performClick()
+        waitUntil("change saved") { calls("PATCH", "/v2/service-partner").any { it.status == 200 && it.body.contains("Kari Nord") } }
+        waitUntil("saved message") { ShadowToast.getTextOfLatestToast() == profile.getString(R.string.information_saved) }
     }
 
     /** J17: Security lists the team members from the cloud. */

@@ -2,6 +2,7 @@ package com.welmevik.pro.representation.partnerservice.companyregistration.view
 
 import android.os.Bundle
 import android.widget.ImageView
+import android.widget.TextView
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
@@ -12,6 +13,7 @@ import com.welmevik.core.utils.permissions.BaseActivity
 import com.welmevik.core.utils.permissions.IPermissionsGuarantee
 import com.welmevik.core.utils.ui.Event
 import com.welmevik.pro.R
+import com.welmevik.pro.representation.main.viewmodel.MainActivityViewModel
 import com.welmevik.pro.representation.partnerservice.companyregistration.viewmodel.CompanyRegistrationViewModel
 import com.welmevik.pro.representation.partnerservice.companyregistration.viewmodel.CompanyRegistrationViewModelEvent
 import com.welmevik.pro.utils.navigation.main.IMainRouter
@@ -75,6 +77,9 @@ class CompanyRegistrationActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_company_registration)
+        // The form's screens set their title on the activity's MainActivityViewModel; the toolbar shows it.
+        ViewModelProvider(this, direct.instance<ViewModelProvider.Factory>()).get(MainActivityViewModel::class.java)
+            .toolbarTitle.observe(this) { findViewById<TextView>(R.id.companyRegistrationTitle).text = it }
 
 
         // Without a network no request is made; only the no-connection event is posted.

@@ -122,6 +122,7 @@ class CompanyRegistrationViewModel(
 
             addSource(repository.servicePartnerDetail) { servicePartner ->
                 servicePartner?.let {
+                    mLoaderVisibility.postValue(false)
                     companyName.value = servicePartner.name
                     vatNumber.value = servicePartner.vatNumber
                     contactName.value = servicePartner.contactName
