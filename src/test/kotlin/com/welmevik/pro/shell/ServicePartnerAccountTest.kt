@@ -12,6 +12,10 @@ import com.welmevik.pro.representation.operatinginfo.view.fragment.PasswordDialo
 import com.welmevik.pro.representation.operatinginfo.view.fragment.ProfileOptionsFragment
 import com.welmevik.pro.representation.partnerservice.companyregistration.view.CompanyRegistrationActivity
 import com.welmevik.pro.representation.security.view.SecurityFragment
+import com.welmevik.pro.representation.servicepartnergroups.view.fragment.SPGroupEditDeleteFragment
+import com.welmevik.pro.representation.servicepartnergroups.view.fragment.SPGroupsAddSystemsFragment
+import com.welmevik.pro.representation.servicepartnergroups.view.fragment.SPGroupsAssignGroupFragment
+import com.welmevik.pro.representation.servicepartnergroups.view.fragment.SPGroupsCreateEditFragment
 import com.welmevik.pro.representation.servicepartnergroups.view.fragment.SPGroupsFragment
 import com.welmevik.pro.shell.ShellTestSupport.calls
 import com.welmevik.pro.shell.ShellTestSupport.currentFragment
@@ -87,14 +91,40 @@ class ServicePartnerAccountTest {
         assertTrue(calls("GET", "/v2/service-partner-user/501/users").isNotEmpty())
     }
 
-    /** J18: Grouping shows the service partner's top-level groups. */
+    /**
+     * J18: Grouping shows the service partner's top-level groups; "Edit group" renames one kept at
+     * top level (the rename is sent, the group is not detached from itself) and the list shows it.
+     */
     @Test
-    fun groupingListsTheGroups() {
+    fun groupingRenamesAGroup() {
         signIn(501)
         val activity = launchMain()
         openFromMenu(activity, activity.getString(R.string.grouping_menu_title))
         waitUntil("groups screen") { currentFragment(activity) is SPGroupsFragment }
         waitUntil("group listed") { findText(currentFragment(activity)!!.requireView(), "North region") != null }
+
+        tapInList(activity, activity.getString(R.string.sp_edit_group))
+        waitUntil("edit screen") { currentFragment(activity) is SPGroupEditDeleteFragment }
+        assertTrue("no edit text", findText(currentFragment(activity)!!.requireView(), activity.getString(R.string.sp_group_select_to_edit)) != null)
+        assertEquals(activity.getString(R.string.sp_edit_group), activity.findViewById<TextView>(R.id.titleTextView).text.toString())
+        tapInList(activity, "North region")
+        tapInList(activity, activity.getString(R.string.sign_up_button_next))
+
+        waitUntil("name screen") { currentFragment(activity) is SPGroupsCreateEditFragment }
+        val name = currentFragment(activity)!!.requireView()
+        name.findViewById<EditText>(R.id.groupName).setText("North")
+        name.findViewById<View>(R.id.createButton).performClick()
+        waitUntil("parent screen") { currentFragment(activity) is SPGroupsAssignGroupFragment }
+        tapInList(activity, activity.getString(R.string.sp_group_make_top_level_group))
+        tapInList(activity, activity.getString(R.string.sign_up_button_next))
+        waitUntil("systems screen") { currentFragment(activity) is SPGroupsAddSystemsFragment }
+        tapInList(activity, activity.getString(R.string.save))
+
+        waitUntil("renamed group listed") {
+            currentFragment(activity) is SPGroupsFragment && findText(currentFragment(activity)!!.requireView(), "North") != null
+        }
+        assertTrue("no rename sent", calls("PATCH", "/v2/service-partner-groups").any { it.status == 200 && it.body.contains("\"spg-10\"") })
+        assertTrue("group detached", calls("DELETE", "/v2/service-partner-groups/remove-child-group").isEmpty())
     }
 
     /**

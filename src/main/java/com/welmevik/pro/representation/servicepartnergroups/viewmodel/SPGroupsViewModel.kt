@@ -187,11 +187,20 @@ class SPGroupsViewModel(
     }
 
     /**
-     * Moves the edited group under the picked parent, together with the selected systems.
+     * Saves the edited group: its new name, if changed, and its selected systems; it is moved only
+     * when a parent other than its own was picked.
      */
     fun addSystemToExistingGroup(selectedGroup: ServicePartnerNewChildGroupProps) {
         if (!connectionService.isNetworkAvailable()) {
             actionObservable.postValue(Event(SPGroupsViewModelEvent.SHOW_NO_CONNECTION_MESSAGE))
+            return
+        }
+        val topLevelGroupId = selectedGroup.parent?.topLevelGroupId ?: selectedGroup.groupId
+        if (currentGroupName.value != selectedGroup.groupName) {
+            repository.changeGroupName(topLevelGroupId, selectedGroup.groupId, currentGroupName.value.orEmpty())
+        }
+        if (selectedGroup.targetParentGroupId.orEmpty() == selectedGroup.parent?.parentGroupId.orEmpty()) {
+            repository.addMultipleChildGroups(topLevelGroupId, selectedGroup.groupId, ArrayList(selectedSystemList.map { it.deviceId }))
             return
         }
         repository.handleRelationship(

@@ -99,7 +99,7 @@ class SPGroupEditDeleteFragment : Fragment(), KodeinAware,
             setHasFixedSize(true)
         }
         binding.titleTextView.apply {
-            if (isInEditMode) {
+            if (this@SPGroupEditDeleteFragment.isInEditMode) {
                 title = getString(R.string.sp_edit_group)
                 text = getString(R.string.sp_group_select_to_edit)
             } else {
