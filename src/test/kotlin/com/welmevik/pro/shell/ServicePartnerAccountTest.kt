@@ -1,6 +1,9 @@
 package com.welmevik.pro.shell
 
+import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
 import com.welmevik.notifications.MiscTestSupport.openFromMenu
 import com.welmevik.pro.ProfessionalApplication
 import com.welmevik.pro.R
@@ -9,6 +12,10 @@ import com.welmevik.pro.representation.operatinginfo.view.fragment.PasswordDialo
 import com.welmevik.pro.representation.operatinginfo.view.fragment.ProfileOptionsFragment
 import com.welmevik.pro.representation.partnerservice.companyregistration.view.CompanyRegistrationActivity
 import com.welmevik.pro.representation.security.view.SecurityFragment
+import com.welmevik.pro.representation.servicepartnergroups.view.fragment.SPGroupEditDeleteFragment
+import com.welmevik.pro.representation.servicepartnergroups.view.fragment.SPGroupsAddSystemsFragment
+import com.welmevik.pro.representation.servicepartnergroups.view.fragment.SPGroupsAssignGroupFragment
+import com.welmevik.pro.representation.servicepartnergroups.view.fragment.SPGroupsCreateEditFragment
 import com.welmevik.pro.representation.servicepartnergroups.view.fragment.SPGroupsFragment
 import com.welmevik.pro.shell.ShellTestSupport.calls
 import com.welmevik.pro.shell.ShellTestSupport.currentFragment
@@ -27,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The service-partner account, reached from the menu sheet as the user does: J13 the company
@@ -41,7 +49,10 @@ class ServicePartnerAccountTest {
         ShellTestSupport.cloud
     }
 
-    /** J14 + J13: Profile lists the options; "Account" opens the company profile filled from the cloud. */
+    /**
+     * J14 + J13: Profile lists the options; "Account" opens the company profile filled from the
+     * cloud, on screen under its title, and a change saved through the form reaches the cloud.
+     */
     @Test
     fun profileOptionsOpenTheCompanyProfile() {
         signIn(501)
@@ -58,6 +69,15 @@ class ServicePartnerAccountTest {
                 ?.editText?.text?.toString() == "Fjord Heat Service AB"
         }
         assertTrue(calls("GET", "/v2/service-partner/501").isNotEmpty())
+        assertEquals(profile.getString(R.string.registration), profile.findViewById<TextView>(R.id.companyRegistrationTitle).text.toString())
+        assertTrue("the form has no room on screen", profile.findViewById<View>(R.id.navHostFragment).height > 0)
+
+        val update = profile.findViewById<View>(R.id.updateButton)
+        waitUntil("Update enabled") { update.isShown && update.isEnabled }
+        profile.findViewById<TextInputLayout>(R.id.contactNameEditText).editText!!.setText("Kari Nord")
+        update.performClick()
+        waitUntil("change saved") { calls("PATCH", "/v2/service-partner").any { it.status == 200 && it.body.contains("Kari Nord") } }
+        waitUntil("saved message") { ShadowToast.getTextOfLatestToast() == profile.getString(R.string.information_saved) }
     }
 
     /** J17: Security lists the team members from the cloud. */
@@ -71,14 +91,40 @@ class ServicePartnerAccountTest {
         assertTrue(calls("GET", "/v2/service-partner-user/501/users").isNotEmpty())
     }
 
-    /** J18: Grouping shows the service partner's top-level groups. */
+    /**
+     * J18: Grouping shows the service partner's top-level groups; "Edit group" renames one kept at
+     * top level (the rename is sent, the group is not detached from itself) and the list shows it.
+     */
     @Test
-    fun groupingListsTheGroups() {
+    fun groupingRenamesAGroup() {
         signIn(501)
         val activity = launchMain()
         openFromMenu(activity, activity.getString(R.string.grouping_menu_title))
         waitUntil("groups screen") { currentFragment(activity) is SPGroupsFragment }
         waitUntil("group listed") { findText(currentFragment(activity)!!.requireView(), "North region") != null }
+
+        tapInList(activity, activity.getString(R.string.sp_edit_group))
+        waitUntil("edit screen") { currentFragment(activity) is SPGroupEditDeleteFragment }
+        assertTrue("no edit text", findText(currentFragment(activity)!!.requireView(), activity.getString(R.string.sp_group_select_to_edit)) != null)
+        assertEquals(activity.getString(R.string.sp_edit_group), activity.findViewById<TextView>(R.id.titleTextView).text.toString())
+        tapInList(activity, "North region")
+        tapInList(activity, activity.getString(R.string.sign_up_button_next))
+
+        waitUntil("name screen") { currentFragment(activity) is SPGroupsCreateEditFragment }
+        val name = currentFragment(activity)!!.requireView()
+        name.findViewById<EditText>(R.id.groupName).setText("North")
+        name.findViewById<View>(R.id.createButton).performClick()
+        waitUntil("parent screen") { currentFragment(activity) is SPGroupsAssignGroupFragment }
+        tapInList(activity, activity.getString(R.string.sp_group_make_top_level_group))
+        tapInList(activity, activity.getString(R.string.sign_up_button_next))
+        waitUntil("systems screen") { currentFragment(activity) is SPGroupsAddSystemsFragment }
+        tapInList(activity, activity.getString(R.string.save))
+
+        waitUntil("renamed group listed") {
+            currentFragment(activity) is SPGroupsFragment && findText(currentFragment(activity)!!.requireView(), "North") != null
+        }
+        assertTrue("no rename sent", calls("PATCH", "/v2/service-partner-groups").any { it.status == 200 && it.body.contains("\"spg-10\"") })
+        assertTrue("group detached", calls("DELETE", "/v2/service-partner-groups/remove-child-group").isEmpty())
     }
 
     /**
