@@ -8,12 +8,17 @@ import com.welmevik.pro.representation.systems.SystemsTestSupport.screen
 import com.welmevik.pro.representation.systems.filter.view.fragment.FilterFragment
 import com.welmevik.pro.representation.systems.filter.view.fragment.FilterOptionListFragment
 import com.welmevik.pro.representation.systems.view.fragment.AddSystemFragment
+import com.welmevik.pro.representation.systems.view.fragment.SystemsFragment
 import com.welmevik.pro.shell.ShellTestSupport.calls
 import com.welmevik.pro.shell.ShellTestSupport.currentFragment
 import com.welmevik.pro.shell.ShellTestSupport.waitUntil
+import com.welmevik.pro.shell.clickRow
+import com.welmevik.pro.shell.findInLists
 import com.welmevik.pro.shell.findText
 import com.welmevik.pro.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,9 +30,12 @@ import org.robolectric.annotation.Config
 @Config(application = ProfessionalApplication::class, sdk = [35], qualifiers = "w400dp-h1600dp")
 class SystemsListTest {
 
-    /** J21: the service partner's systems from the cloud are listed; J22: the filter opens the status options. */
+    /**
+     * J21: the service partner's systems from the cloud are listed; J22: the filter is set by tapping
+     * a tag row and a status row (each shows its check), and the list keeps only the matching system.
+     */
     @Test
-    fun listsTheSystemsAndOpensTheFilter() {
+    fun listsTheSystemsAndFiltersByTagAndStatus() {
         val activity = SystemsTestSupport.openSystems()
         assertNotNull(findText(screen(activity), "Apartment Lind"))
         assertTrue(calls("GET", "/v2/service-partner-groups/list").isNotEmpty())
@@ -35,8 +43,20 @@ class SystemsListTest {
         val binding = DataBindingUtil.getBinding<FragmentSystemsBindingImpl>(screen(activity))!!
         binding.mboundView3.performClick()
         waitUntil("filter screen") { currentFragment(activity) is FilterFragment }
-        SystemsTestSupport.tap(activity, activity.getString(R.string.status))
-        waitUntil("status options") { currentFragment(activity) is FilterOptionListFragment }
+        for ((type, option) in listOf(R.string.tags to "Villa", R.string.status to activity.getString(R.string.online))) {
+            SystemsTestSupport.tap(activity, activity.getString(type))
+            waitUntil("$option offered") { currentFragment(activity) is FilterOptionListFragment && findInLists(screen(activity), option) != null }
+            clickRow(screen(activity), option)
+            val row = findInLists(screen(activity), option)!!.parent as android.view.View
+            assertEquals("$option checked", android.view.View.VISIBLE, row.findViewById<android.view.View>(
+                if (option == "Villa") R.id.imageViewCheck else R.id.img_online).visibility)
+            screen(activity).findViewById<android.view.View>(R.id.filterSelectButton).performClick()
+            waitUntil("$option among the chosen filters") { currentFragment(activity) is FilterFragment && findInLists(screen(activity), option) != null }
+        }
+        screen(activity).findViewById<android.view.View>(R.id.filterButton).performClick()
+        waitUntil("filtered list") { currentFragment(activity) is SystemsFragment && findText(screen(activity), "Apartment Lind") == null }
+        assertNotNull(findText(screen(activity), SystemsTestSupport.SYSTEM))
+        assertNull(findText(screen(activity), "Cabin Haugen"))
     }
 
     /**
