@@ -1064,7 +1064,7 @@ internal class CloudApi(private val state: CloudState, private val views: Views)
                 "controlUnitType" to f.str("controlUnitType"), "controlUnitName" to f.strOr("controlUnitName", ""),
                 "rv2" to (f.int("rv2") ?: 0), "rv1" to (f.int("rv1") ?: 0), "operatingMode" to f.str("operatingMode"),
                 "imageFilename" to f.strOr("imageFilename", ""),
-                "imageUri" to f.strOr("imageUri", ""),
+                "imageUri" to views.imageUri(f.strOr("imageFilename", "")),
                 "parameterList" to params.joinToString(",") { it.strOr("parameterId", "") }, "haystackParams" to params))
         }
         route("GET", "/v3/devices/{deviceId}/menu/{id}") { call ->
@@ -1407,6 +1407,11 @@ internal class CloudApi(private val state: CloudState, private val views: Views)
             val known = state.firmwares.objects().flatMap { it.arr("versions").objects() }.any { it.str("fileName") == name }
             if (!known) throw HttpError(404, "not_found", "no file $name")
             okText("WELMEVIK-FIRMWARE $name\n", "application/octet-stream")
+        }
+        route("GET", "/images/{name}") { call ->
+            val image = CloudApi::class.java.classLoader.getResourceAsStream("images/" + call.path("name"))
+                ?: throw HttpError(404, "not_found", "no image ${call.path("name")}")
+            okText(image.use { it.readBytes().toString(Charsets.UTF_8) }, "image/svg+xml")
         }
     }
 

@@ -411,4 +411,7 @@ internal class Views(private val state: CloudState, private val baseUrl: () -> S
     }
 
     fun localPort(): Int = localPort.invoke()
+
+    /** Where the cloud serves an image file of stubs/cloud/resources/images (empty without a name). */
+    fun imageUri(name: String): String = if (name.isEmpty()) "" else baseUrl() + "images/" + name
 }
