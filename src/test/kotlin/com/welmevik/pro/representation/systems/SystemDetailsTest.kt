@@ -1,16 +1,11 @@
 package com.welmevik.pro.representation.systems
 
-import android.content.Intent
-import androidx.core.os.bundleOf
-import com.welmevik.core.utils.SystemType
 import com.welmevik.devicelist.view.DeviceListFragment
 import com.welmevik.pro.ProfessionalApplication
 import com.welmevik.pro.R
 import com.welmevik.pro.representation.operatinginfo.view.fragment.OperatingInfoFragment
 import com.welmevik.pro.representation.operatinginfo.view.fragment.OperatingInfoListFragment
-import com.welmevik.pro.representation.systemdetails.props.SystemArgs
 import com.welmevik.pro.representation.systemdetails.view.fragment.CustomerInfoFragment
-import com.welmevik.pro.representation.systemflow.view.SystemFlowDiagramActivity
 import com.welmevik.pro.representation.systems.SystemsTestSupport.SYSTEM
 import com.welmevik.pro.representation.systems.SystemsTestSupport.screen
 import com.welmevik.pro.representation.systems.SystemsTestSupport.tap
@@ -23,11 +18,10 @@ import com.welmevik.pro.shell.findText
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J24 dashboard, J25 customer info, J27 operating info, J28 system flow, J29 tags, J30 devices. */
+/** J24 dashboard, J25 customer info, J27 operating info, J29 tags, J30 devices (J28 system flow: ClimateMasterSystemTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ProfessionalApplication::class, sdk = [35], qualifiers = "w400dp-h1600dp")
 class SystemDetailsTest {
@@ -80,19 +74,5 @@ class SystemDetailsTest {
         waitUntil("device list") { currentFragment(activity) is DeviceListFragment }
         waitUntil("F2120-12 shown") { findText(screen(activity), "F2120-12") != null }
         assertTrue(calls("GET", "/v2/groups/sys-1/devices").isNotEmpty())
-    }
-
-    /** J28: the system flow diagram (the graph's activity destination) loads the system's flow from the cloud. */
-    @Test
-    fun systemFlowLoadsTheDiagram() {
-        val activity = SystemsTestSupport.openSystemDetails()
-        val intent = Intent(activity, SystemFlowDiagramActivity::class.java)
-            .putExtras(bundleOf("systemArgs" to SystemArgs("sys-1", SYSTEM, SystemType.CLOUD, "WELMEVIK")))
-        val flow = Robolectric.buildActivity(SystemFlowDiagramActivity::class.java, intent).setup().get()
-        waitUntil("system flow requested") { calls("GET", "/v2/devices/dev-1/systemFlow").isNotEmpty() }
-        // The value labels are added after the layout's four guidelines once the diagram and its points arrive.
-        waitUntil("diagram values shown") {
-            flow.findViewById<android.view.ViewGroup>(R.id.textViewLayout).childCount > 4
-        }
     }
 }
