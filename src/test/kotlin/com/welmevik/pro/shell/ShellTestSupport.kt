@@ -63,12 +63,23 @@ object ShellTestSupport {
             updateUserId(userId)
         }
         kodein.instance<IPartnerPrefManager>().updateServicePartnerId(servicePartnerId?.toString() ?: "")
+        // The partner screen also stores the partner's first brand (PartnerRepository, GET v2/service-partner/{id}).
+        if (servicePartnerId != null) kodein.instance<IPartnerPrefManager>().setServicePartnerBrand(brand(servicePartnerId, tokens.first))
         waitUntil("tokens stored") { tokenManager.isUserLoggedIn() }
         // The sign-in also stores the agreement versions the user accepted (the app compares them
         // with the latest ones and asks for a review when they are older).
         kodein.instance<IUserAgreementsService>().fetchUserAgreements(userId)
         val userManager = kodein.instance<IUserManager>()
         waitUntil("accepted agreements stored") { userManager.getProfileTerms() > 0 }
+    }
+
+    private fun brand(servicePartnerId: Int, accessToken: String): String {
+        val request = Request.Builder().url(cloud.baseUrl + "v2/service-partner/$servicePartnerId")
+            .header("Authorization", "Bearer $accessToken").build()
+        OkHttpClient().newCall(request).execute().use { response ->
+            return JsonParser.parseString(response.body!!.string()).asJsonObject
+                .getAsJsonArray("brands")[0].asJsonObject.get("brandId").asString
+        }
     }
 
     private fun token(body: FormBody): Pair<String, String> {

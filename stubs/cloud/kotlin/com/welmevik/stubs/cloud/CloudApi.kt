@@ -1375,7 +1375,9 @@ internal class CloudApi(private val state: CloudState, private val views: Views)
         }
         route("GET", "/v2/faq/all") { call ->
             val tag = call.query("tag")?.trim().orEmpty()
-            ok(jsonArrayOf(state.faq.objects().filter { f -> tag.isEmpty() || f.arr("tags").strings().any { it.equals(tag, true) } }))
+            val brand = call.query("brand")?.trim().orEmpty()
+            ok(jsonArrayOf(state.faq.objects().filter { f -> tag.isEmpty() || f.arr("tags").strings().any { it.equals(tag, true) } }
+                .filter { f -> brand.isEmpty() || f.str("brand").equals(brand, true) }))
         }
         route("POST", "/v2/notifications/registrations") { call ->
             val (s, u) = userSession(call)
