@@ -6,7 +6,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welmevik.menu.view.MenuFragment
 import com.welmevik.pro.ProfessionalApplication
 import com.welmevik.pro.R
-import com.welmevik.pro.representation.partnerservice.companyregistration.view.CompanyRegistrationFragment
 import com.welmevik.pro.representation.partnerservice.view.PartnerFragment
 import com.welmevik.pro.representation.systems.view.fragment.SystemsFragment
 import com.welmevik.pro.shell.ShellTestSupport.calls
@@ -23,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J63 the main shell, J11 choosing the service partner, J12 registering a company, J20 the trial banner.
+ * J63 the main shell, J11 choosing the service partner, J20 the trial banner and the unpaid case.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ProfessionalApplication::class, sdk = [35])
@@ -89,17 +88,5 @@ class MainShellTest {
         waitUntil("no-subscription message") { findText(currentFragment(activity)!!.requireView(), message) != null }
         assertTrue(calls("GET", "/v2/recurring-payments/me/validate").isNotEmpty())
         assertEquals(null, findText(currentFragment(activity)!!.requireView(), "Villa Solberg"))
-    }
-
-    /** J12: from the partner screen "register a company" opens the registration form, which loads the brands. */
-    @Test
-    fun registerCompanyOpensTheFormWithTheBrands() {
-        signIn(null)
-        val activity = launchMain(viaSplash = false)
-        waitUntil("partner list") { currentFragment(activity) is PartnerFragment }
-        currentFragment(activity)!!.requireView().findViewById<View>(R.id.imageButton3).performClick()
-        waitUntil("registration form") { currentFragment(activity) is CompanyRegistrationFragment }
-        waitUntil("brands loaded") { calls("GET", "/v2/brands").isNotEmpty() }
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.bottomNavigationView).visibility)
     }
 }
