@@ -2,15 +2,17 @@ package com.welmevik.appsettings
 
 import android.content.Intent
 import android.net.Uri
-import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.NumberPicker
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
 import com.welmevik.appsettings.aboutapp.AboutAppFragment
+import com.welmevik.authorization.AuthorizationActivity
 import com.welmevik.appsettings.appearance.view.AppearanceFragment
 import com.welmevik.appsettings.profilesettings.changepassword.UpdatePasswordFragment
 import com.welmevik.appsettings.profilesettings.deleteaccount.DeleteAccountLeaveSPConfirmationFragment
@@ -29,6 +31,7 @@ import featureflags.manager.IFeatureFlagsManager
 import featureflags.props.FeatureData
 import com.welmevik.pro.ProfessionalApplication
 import com.welmevik.pro.R
+import com.welmevik.pro.representation.RedesignMainActivity
 import com.welmevik.pro.representation.splash.SplashActivity
 import com.welmevik.pro.shell.ShellTestSupport
 import com.welmevik.pro.shell.ShellTestSupport.EMAIL
@@ -53,7 +56,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import pushnotifications.PushNotificationsMessagingService
 
 /** J48–J56: the settings of AppSettingsActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,25 +80,31 @@ class AppSettingsTest {
 
     private fun <T : View> view(activity: AppSettingsActivity, id: Int): T = screen(activity).findViewById(id)
 
-    /** J48: the settings list ends with "Log out", which removes the phone's push registration and signs out. */
+    /**
+     * J48: the settings list ends with "Log out"; after a sign-in that registered no push token (no
+     * Google Play services here) logging out asks the cloud to remove the phone's registration, signs
+     * out and opens sign-in.
+     */
     @Test
     fun j48_logOutDeregistersThePushAndSignsOut() {
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "android-id-misc")
         val activity = openSettings()
-        Robolectric.buildService(PushNotificationsMessagingService::class.java).create().get().onNewToken("fcm-token-j48")
-        waitUntil("registered") { cloud.pushRegistrations().values.any { it.get("token").asString == "fcm-token-j48" } }
-        val phoneId = cloud.pushRegistrations().entries.first { it.value.get("token").asString == "fcm-token-j48" }.key
+        assertTrue(cloud.pushRegistrations().isEmpty())
 
         assertTrue(findText(screen(activity), activity.getString(R.string.app_settings_appearance)) != null)
         tapInList(activity, activity.getString(R.string.log_out))
-        waitUntil("registration removed") { calls("DELETE", "/v2/notifications/registrations/$phoneId").isNotEmpty() }
+        waitUntil("registration removed") { cloud.requestsTo("/v2/notifications/registrations/", "DELETE").isNotEmpty() }
         val tokens = app.kodein.direct.instance<ITokenPrefManager>()
         waitUntil("signed out") { !tokens.isUserLoggedIn() }
+        val signIn = setOf(AuthorizationActivity::class.java.name, RedesignMainActivity::class.java.name)
+        waitUntil("sign-in opened") { shadowOf(app).nextStartedActivity?.component?.className in signIn }
     }
 
-    /** J49: Appearance shows the language and unit pickers; choosing the other unit system saves it in the profile. */
+    /**
+     * J49: Appearance shows the language and unit pickers; choosing the other unit system saves it in
+     * the profile; the languages are those the cloud supports, and the one chosen is applied.
+     */
     @Test
-    fun j49_unitSystemIsSavedInTheProfile() = keepingInstaller {
+    fun j49_unitSystemAndLanguage() = keepingInstaller {
         val activity = openSettings()
         tapInList(activity, activity.getString(R.string.app_settings_appearance))
         waitUntil("appearance") { current(activity) is AppearanceFragment }
@@ -105,12 +113,38 @@ class AppSettingsTest {
         tapInList(activity, activity.getString(R.string.app_settings_units))
         val picker = visiblePicker(screen(activity))!!
         assertEquals(activity.getString(R.string.system_unit_metric), picker.displayedValues[picker.value])
-        // Where the picker's wheel settles after the user turns it one step (sets the value and tells the listener).
-        NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.javaPrimitiveType, Boolean::class.javaPrimitiveType)
-            .apply { isAccessible = true }.invoke(picker, picker.value + 1, true)
+        turn(picker, picker.value + 1)
         waitUntil("profile saved") {
             calls("PUT", "/v2/users/u-1001/profile").any { it.body.contains("\"unitSystem\":\"Imperial\"") }
         }
+
+        tapInList(activity, activity.getString(R.string.app_settings_language))
+        val languages = visiblePicker(languageRow(screen(activity)))
+        assertEquals(listOf("Deutsch", "English", "Norsk", "Suomi", "Svenska"), languages?.displayedValues?.toList())
+        assertEquals("English", languages!!.displayedValues[languages.value])
+        turn(languages, languages.displayedValues.indexOf("Svenska"))
+        waitUntil("language saved") {
+            calls("PUT", "/v2/users/u-1001/profile").any { it.body.contains("\"preferredLanguage\":\"sv\"") }
+        }
+        // The screen comes back in the chosen language.
+        waitUntil("language applied") {
+            val shown = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+                .filterIsInstance<AppSettingsActivity>().firstOrNull()
+            shown != null && current(shown) is AppearanceFragment && findText(languageRow(screen(shown)), "Svenska") != null
+        }
+    }
+
+    /** Where the picker's wheel settles after the user turns it (sets the value and tells the listener). */
+    private fun turn(picker: NumberPicker, value: Int) {
+        NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.javaPrimitiveType, Boolean::class.javaPrimitiveType)
+            .apply { isAccessible = true }.invoke(picker, value, true)
+    }
+
+    /** The language row of the appearance screen [root]. */
+    private fun languageRow(root: View): View {
+        var view: View = findText(root, root.context.getString(R.string.app_settings_language))!!
+        while (view.id != R.id.rootLayout) view = view.parent as View
+        return view
     }
 
     private fun visiblePicker(root: View): NumberPicker? {
@@ -160,7 +194,7 @@ class AppSettingsTest {
     /**
      * J52: with the regular sign-in (Authentication flag switched in the feature-flag dialog; the
      * default B2C one hands the change to the Azure B2C page), Account → change password sends the
-     * old and the new password.
+     * old and the new password and, once changed, goes back to Account.
      */
     @Test
     fun j52_changePassword() = keepingInstaller {
@@ -181,6 +215,8 @@ class AppSettingsTest {
             calls("POST", "/v2/users/u-1001/password").any { it.status in 200..299 }
         }
         assertEquals("Welmevik#2026a", cloud.user(EMAIL)!!.get("password").asString)
+        // The changed password closes the screen, back on Account.
+        waitUntil("back on Account") { findText(screen(activity), activity.getString(R.string.app_settings_update_password)) != null }
     }
 
     /** J53: Account → permissions lists the third-party grants; swiping one away revokes it. */

@@ -1,6 +1,9 @@
 package com.welmevik.authorization
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -31,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /**
@@ -84,6 +88,35 @@ class LandingTest {
         val token = runBlocking { tokens.getAccessToken() }
         assertTrue(token, token.startsWith("b2c-stand-in:stand-in:"))
         assertTrue(activity.isFinishing)
+    }
+
+    /** J03: each landing button's label stands out from the button, so it can be read. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    fun j03_buttonLabelsCanBeRead() {
+        val view = root()
+        val screen = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(screen))
+        for (label in listOf(R.string.landing_screen_sign_in, R.string.landing_screen_sign_up).map { app.getString(it) }) {
+            // The middle of the button, where its label is (away from its rounded corners).
+            val bounds = composeNode(view, label)!!.boundsInWindow.deflate(20f)
+            val pixels = (bounds.top.toInt() until bounds.bottom.toInt()).flatMap { y ->
+                (bounds.left.toInt() until bounds.right.toInt()).map { x -> screen.getPixel(x, y) }
+            }
+            val button = pixels.groupingBy { it }.eachCount().maxBy { it.value }.key
+            val contrast = pixels.maxOf { contrast(it, button) }
+            assertTrue("\"$label\": its text stands out from the button only ${"%.1f".format(contrast)}:1", contrast >= 4.5)
+        }
+    }
+
+    /** The contrast ratio of two colours (WCAG: 1 the same, 21 black on white). */
+    private fun contrast(a: Int, b: Int): Double {
+        fun luminance(c: Int) = listOf(Color.red(c), Color.green(c), Color.blue(c)).map { it / 255.0 }
+            .map { if (it <= 0.03928) it / 12.92 else Math.pow((it + 0.055) / 1.055, 2.4) }
+            .let { (r, g, bl) -> 0.2126 * r + 0.7152 * g + 0.0722 * bl }
+        val (light, dark) = listOf(luminance(a), luminance(b)).sortedDescending()
+        return (light + 0.05) / (dark + 0.05)
     }
 
     @Test

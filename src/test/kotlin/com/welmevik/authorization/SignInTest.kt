@@ -1,6 +1,7 @@
 package com.welmevik.authorization
 
 import android.content.Intent
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.welmevik.authorization.AuthTestSupport.calls
 import com.welmevik.authorization.AuthTestSupport.click
@@ -14,7 +15,9 @@ import com.welmevik.authorization.verifyemail.VerifyEmailFragment
 import com.welmevik.pro.ProfessionalApplication
 import com.welmevik.pro.R
 import com.welmevik.pro.representation.main.MainActivity
+import com.welmevik.pro.shell.findInLists
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -52,17 +55,22 @@ class SignInTest {
         click(root, R.id.loginButton)
     }
 
-    @Test
-    fun j05_signInOpensMainActivity() {
-        signIn("installer@welmevik.example", "Install3r!")
-
+    private fun mainActivityStarted(): Intent {
         var next: Intent? = null
         waitUntil("MainActivity started") {
             next = generateSequence { shadowOf(app).nextStartedActivity }
                 .firstOrNull { it.component?.className == MainActivity::class.java.name } ?: next
             next != null
         }
-        assertEquals("installer@welmevik.example", next!!.getStringExtra(SignInFragment.LOGIN_BODY_KEY))
+        return next!!
+    }
+
+    @Test
+    fun j05_signInOpensMainActivity() {
+        signIn("installer@welmevik.example", "Install3r!")
+
+        val next = mainActivityStarted()
+        assertEquals("installer@welmevik.example", next.getStringExtra(SignInFragment.LOGIN_BODY_KEY))
         assertTrue(calls("POST", "/v2/users/validate").isNotEmpty())
         assertTrue(calls("POST", "/oauth/token").any { it.body.contains("grant_type=password") })
     }
@@ -101,5 +109,13 @@ class SignInTest {
 
         waitUntil("account migrated") { calls("PUT", "/v2/old-users/migrate").any { it.status == 200 } }
         waitUntil("migration screen left for e-mail verification") { screen() !is MigrationFragment }
+
+        // The confirmed account is sent back to sign-in; signed in, it sees no other user's service partner.
+        waitUntil("back on sign-in") { screen() is SignInFragment }
+        signIn("legacy@welmevik.example", "Legacy1!")
+        val main = Robolectric.buildActivity(MainActivity::class.java, mainActivityStarted()).setup().get()
+        waitUntil("service partners fetched") { calls("GET", "/v2/service-partners/me/active").any { it.status == 200 } }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(findInLists(currentFragment(main, R.id.navHostFragment)!!.requireView(), "Fjord Heat Service AB"))
     }
 }

@@ -13,14 +13,17 @@ import com.welmevik.authorization.signup.view.SignUpSecondFragment
 import com.welmevik.authorization.verifyemail.VerifyEmailFragment
 import com.welmevik.pro.ProfessionalApplication
 import com.welmevik.pro.R
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J06: two-step sign-up with the country list from the cloud, ending on the verify e-mail screen. */
+/**
+ * J06: two-step sign-up with the country list from the cloud, ending on the verify e-mail screen;
+ * J07: there the new account gets its confirmation link again.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ProfessionalApplication::class, sdk = [35])
 class SignUpTest {
@@ -73,6 +76,11 @@ class SignUpTest {
 
         waitUntil("account created") { calls("POST", "/v2/users").any { it.status == 200 } }
         waitUntil("verify e-mail screen") { screen() is VerifyEmailFragment }
-        assertTrue(AuthTestSupport.cloud.state.sentEmails.any { it.get("to").asString == "new.installer@welmevik.example" })
+        fun mails() = AuthTestSupport.cloud.state.sentEmails.count { it.get("to").asString == "new.installer@welmevik.example" }
+        assertEquals(1, mails())
+
+        // J07: the new account asks for its confirmation link again.
+        click(screen()!!.requireView(), R.id.resendButton)
+        waitUntil("confirmation link sent again") { mails() == 2 }
     }
 }

@@ -90,7 +90,6 @@ fun LandingScreen(
                     .padding(horizontal = 25.dp),
                 text = stringResource(R.string.landing_screen_sign_up),
                 backgroundColor = colors.landingScreenBorderColor,
-                contentColor = colors.landingScreenHeadLineText,
                 enabled = !isLoading,
                 onClick = {
                     landingViewModel.startAzureAuthenticationActivity(activity, AzureAuthenticationType.SignUp)

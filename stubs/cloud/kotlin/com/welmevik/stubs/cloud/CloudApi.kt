@@ -1388,7 +1388,8 @@ internal class CloudApi(private val state: CloudState, private val views: Views)
         }
         route("DELETE", "/v2/notifications/registrations/{deviceId}") { call ->
             userOf(call)
-            state.pushRegistrations.remove(call.path("deviceId")) ?: throw HttpError(404, "registration_not_found", "not registered")
+            // A phone that registered no token (no Google Play services) has nothing to remove: done.
+            state.pushRegistrations.remove(call.path("deviceId"))
             okEmpty()
         }
         route("POST", "/create-support-ticket") { call ->

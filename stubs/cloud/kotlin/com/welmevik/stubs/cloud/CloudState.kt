@@ -60,7 +60,8 @@ class Session(
 /** The cloud's data. All access goes through [lock]. */
 class CloudState(seed: JsonObject) {
     val lock = Any()
-    private val counter = AtomicLong(1000)
+    /** Starts above every number in the seed's ids, so a new id never meets a seeded one. */
+    private val counter = AtomicLong(Regex("\"id\":\"?[A-Za-z.-]*(\\d+)").findAll(seed.toString()).maxOf { it.groupValues[1].toLong() })
     var tokenLifetimeSeconds: Long = seed.long("tokenLifetimeSeconds") ?: 3600
 
     val clients = seed.arr("clients").objects()

@@ -453,15 +453,7 @@ class ProfileSettingsRepository(
         coroutineScope.getIOScope().launch {
             val result = networkService.updatePassword(userId, updatePasswordRequest)
             withContext(Dispatchers.Main) {
-                when (result) {
-                    is NetworkRequestResult.SuccessWithoutBody, is NetworkRequestResult.Success -> {
-                        mAccountRepositoryState.value = ProfileSettingsRepositoryState.SUCCESS
-                    }
-                    is NetworkRequestResult.Error -> {
-                        mAccountRepositoryState.value = ProfileSettingsRepositoryState.ERROR
-                    }
-                    else -> {}
-                }
+                handleUpdatePasswordResult(result)
             }
         }
     }

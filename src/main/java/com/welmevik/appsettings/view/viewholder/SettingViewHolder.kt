@@ -47,7 +47,8 @@ class SettingViewHolder(
                 mListString = ArrayList(
                     props.valueList.map { it.languageName }.sortedWith(SettingViewHolderBindComparator())
                 )
-                currentValue = props.defaultValue
+                // The stored value is a language code; the row and the picker show language names.
+                currentValue = props.valueList.firstOrNull { it.code == props.defaultValue }?.languageName ?: props.defaultValue
                 isExpanded = appearanceManager.languageExpanded
             }
             is SystemUnitProps -> {
