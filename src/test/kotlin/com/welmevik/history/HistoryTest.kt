@@ -52,9 +52,12 @@ class HistoryTest {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(ChartActivity::class.java.name, intent.component!!.className)
         // Shown as the launch does; the chart requests its points on start.
-        Robolectric.buildActivity(ChartActivity::class.java, intent).setup()
+        val chart = Robolectric.buildActivity(ChartActivity::class.java, intent).setup().get()
+            .findViewById<com.github.mikephil.charting.charts.LineChart>(R.id.lineChart)
         waitUntil("points of the chart read") {
             ShellTestSupport.cloud.requestsTo("/v2/devices/dev-1/points/", "GET").any { it.status == 200 }
         }
+        // The chart draws the points read (not "Loading" over an empty chart).
+        waitUntil("entries drawn") { (chart.data?.entryCount ?: 0) > 0 }
     }
 }

@@ -383,6 +383,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
         viewModel.actionObservable.observe(this, actionObservable)
         viewModel.isLoadingPresent.observe(this, isLoadingPresentObservable)
         viewModel.chartProps.observe(this, chartPropsObservable)
+        viewModel.chartProps.observe(this, ChartDataObserver(this))
 
         val colorJson: String? = PreferenceManager.getDefaultSharedPreferences(this)
             .getString("parameterColorValue", "")
