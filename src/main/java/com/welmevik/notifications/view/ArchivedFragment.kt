@@ -175,9 +175,9 @@ class ArchivedFragment : Fragment(), KodeinAware {
         }
 
         override fun isLastPage(): Boolean {
-            // Paging stops once the adapter holds exactly the server's total. For example, 40 of
-            // 40 loaded means no further requests.
-            return layoutManager.itemCount == totalAlarmCounts
+            // Paging stops once the adapter holds exactly the server's total besides its header
+            // row. For example, 40 of 40 loaded means no further requests.
+            return layoutManager.itemCount - 1 == totalAlarmCounts
         }
 
         override fun isLoading(): Boolean {

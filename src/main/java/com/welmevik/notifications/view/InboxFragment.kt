@@ -63,11 +63,11 @@ class InboxFragment : Fragment(), KodeinAware {
             layoutManager
         ) {
         /**
-         * Paging stops once the adapter holds exactly as many rows as the latest total from
-         * totalActiveAlarms; it stays 0 until that total arrives.
+         * Paging stops once the adapter holds exactly as many rows (besides its header) as the
+         * latest total from totalActiveAlarms; it stays 0 until that total arrives.
          */
         override fun isLastPage(): Boolean {
-            return layoutManager.itemCount == totalAlarmCounts
+            return layoutManager.itemCount - 1 == totalAlarmCounts
         }
 
         override fun isLoading(): Boolean {

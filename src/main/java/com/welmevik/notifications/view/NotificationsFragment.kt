@@ -68,7 +68,7 @@ class NotificationsFragment : Fragment(), KodeinAware {
 
         // Built in onCreate rather than onCreateView so the child fragments survive view
         // recreation; position 0 is the inbox and 1 the archive, matching getPageTitle.
-        pagerAdapter = object : FragmentPagerAdapter(childFragmentManager) {
+        pagerAdapter = object : FragmentPagerAdapter(childFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             val list = mutableListOf<Fragment>().apply {
                 add(InboxFragment.newInstance(currentSystemType))
                 add(ArchivedFragment.newInstance(currentSystemType))
