@@ -78,7 +78,10 @@ class SchedulingTest {
         }
     }
 
-    /** J34: "Modes", add a mode, pick its setting and save: the new mode is sent with the others. */
+    /**
+     * J34: "Modes", add a mode, pick its setting, open it by a tap and raise it a step, then save:
+     * the new mode is sent with the others and the raised value.
+     */
     @Test
     fun j34_addOperatingMode() {
         tapRow(text(R.string.modes))
@@ -92,10 +95,14 @@ class SchedulingTest {
         tapRow("Room temperature")
         tap(R.id.positiveButton)
         waitUntil("mode settings") { screen().javaClass.simpleName == "ScheduleModeSettingsFragment" }
+        tapRow("Room temperature")
+        waitUntil("setting opened") { screen().requireView().findViewById<View>(R.id.button_add)?.isShown == true }
+        tap(R.id.button_add)
+        waitUntil("raised value shown") { findText(screen().requireView(), "20.5", startsWith = true) != null }
         waitUntil("save button") { screen().requireView().findViewById<View>(R.id.positiveButton) != null }
         tap(R.id.positiveButton)
         waitUntil("modes sent") {
-            calls("PUT", "/v2/devices/dev-1/schedule-modes").any { it.body.contains("\"Comfort\"") }
+            calls("PUT", "/v2/devices/dev-1/schedule-modes").any { it.body.contains("\"Comfort\"") && it.body.contains("205") }
         }
     }
 
