@@ -106,13 +106,18 @@ class SchedulingTest {
         }
     }
 
-    /** J35: "Schedule", change the week format to the whole week and confirm; leaving asks to save, saving sends it. */
+    /**
+     * J35: "Schedule" shows the week's events on their days; change the week format to the whole
+     * week and confirm; leaving asks to save, saving sends it.
+     */
     @Test
     fun j35_weekFormatChangeIsSavedOnLeaving() {
         tapRow(text(R.string.schedule))
         waitUntil("week schedule") { screen() is WeekSchedulePagerFragment }
         val days = waitFor { screen().requireView().findViewById<RecyclerView>(R.id.recyclerViewSchedule) }
         waitUntil("days shown") { (days.adapter?.itemCount ?: 0) > 1 }
+        // The seeded week starts Monday at 06:00 in "Home": Monday's row shows it.
+        waitUntil("Monday's event shown") { dayRow(days, "Mon")?.let { findText(it, "Home", startsWith = true) } != null }
         days.scrollToPosition(days.adapter!!.itemCount - 1)
         waitUntil("week format row shown") { screen().requireView().findViewById<View>(R.id.textViewWeekFormat) != null }
         var row: View? = screen().requireView().findViewById(R.id.textViewWeekFormat)
@@ -131,7 +136,7 @@ class SchedulingTest {
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
             .getButton(android.content.DialogInterface.BUTTON_POSITIVE)!!.performClick()
         waitUntil("week sent") {
-            calls("PUT", "/v2/devices/dev-1/weekly-schedules").any { it.body.contains("mon-sun") }
+            calls("PUT", "/v2/devices/dev-1/weekly-schedules").any { it.body.contains("mon-sun") && it.status == 200 }
         }
     }
 
@@ -156,6 +161,10 @@ class SchedulingTest {
             calls("PUT", "/v2/devices/dev-1/vacation-schedules").any { it.body.contains("Summer") && it.body.contains("2032-01-10") }
         }
     }
+
+    /** The row of [days] whose day name starts with [day]. */
+    private fun dayRow(days: RecyclerView, day: String): View? = (0 until days.childCount).map { days.getChildAt(it) }
+        .firstOrNull { it.findViewById<android.widget.TextView>(R.id.textViewDayName)?.text?.startsWith(day) == true }
 
     private fun <T : Any> waitFor(find: () -> T?): T {
         var found: T? = null

@@ -1280,6 +1280,9 @@ internal class CloudApi(private val state: CloudState, private val views: Views)
             val events = weekly.flatMap { it.arr("events").objects() }
             if (events.size > (config.int("maxEventsNumber") ?: Int.MAX_VALUE)) throw HttpError(400, "too_many_events", "too many events")
             events.firstOrNull { it.int("modeId") !in ids }?.let { throw HttpError(400, "invalid_mode", "unknown mode ${it.int("modeId")}") }
+            val days = java.time.DayOfWeek.values().map { it.getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.ENGLISH) }
+            events.firstOrNull { it.str("startDay") !in days || it.str("stopDay") !in days }
+                ?.let { throw HttpError(400, "invalid_day", "unknown day ${it.str("startDay")}/${it.str("stopDay")}") }
             d.schedule.add("weekly", jsonArrayOf(weekly))
             okEmpty()
         }
