@@ -291,13 +291,14 @@ class SystemDetailsFragment : Fragment(), KodeinAware, ISystemDetailsClickListen
             SystemDetailsAttribute.HISTORY -> {
                 menuRouter.navigateToHistory(systemArgs.type)
             }
-            SystemDetailsAttribute.DEVICE_MENU -> {
+            SystemDetailsAttribute.SETUP_GUIDE -> {
                 val deviceId = systemArgs.id
                 with(deviceMenuSystemViewModel) {
                     if (!connectionService.isNetworkAvailable()) {
                         viewModelStates.value = Event(DeviceMenuSystemViewModelEvent.SHOW_NO_CONNECTION_ERROR)
                     } else {
                         nextMenuId = null
+                        onSystemDefined(systemArgs.type, deviceId)
                         repository.fetchMenuChainForCurrentDevice(deviceId)
                     }
                 }
