@@ -233,14 +233,13 @@ class InboxFragment : Fragment(), KodeinAware {
         // The list is shared with other tabs, so it only updates this view while tab 0 is
         // selected.
         if (viewModel.selectedTab.value == 0) {
-            // The inbox shows only unarchived items whose severity is not 3. The pages loaded so
-            // far are kept, as the adapter adds them, so a later success event can refill it.
-            val page = it?.filter {
+            // The inbox shows only unarchived items whose severity is not 3. The result is kept so
+            // a later success event can refill the adapter.
+            inboxNotificationList = it?.filter {
                 !it.archived &&
                         it.severity != 3
-            }
-            inboxNotificationList = ArrayList(inboxNotificationList.takeIf { currentPageNumber > 1 }.orEmpty() + page.orEmpty())
-            notificationsAdapter.updateUI(currentPageNumber, page)
+            } as ArrayList<NotificationItem>?
+            notificationsAdapter.updateUI(currentPageNumber, inboxNotificationList)
         }
     }
 
