@@ -34,8 +34,8 @@ class NotificationsTest {
 
     /**
      * J38: the dashboard's alarm tile opens the inbox, which lists each active alarm of the device
-     * once; the Archived tab lists the archived one; a reset swipe leaves the other
-     * active alarm listed.
+     * once; the Archived tab lists the archived one; a reset swipe removes that
+     * alarm and leaves the other listed.
      */
     @Test
     fun j38_inboxAndArchivedTabs() {
@@ -62,8 +62,8 @@ class NotificationsTest {
         swipeLeft(inbox, "High condenser out temperature")
         waitUntil("alarm reset") { cloud.requestsTo("/v2/devices/dev-1/resetAlarm/163/", "POST").any { it.status == 200 } }
         settle()
-        // The other active alarm stays listed, once.
-        assertEquals(1, rows(inbox, "Low hot water temperature"))
+        // The reset alarm leaves the inbox, the other active one stays listed, once.
+        assertEquals(listOf(0, 1, 0), (active + activity.getString(R.string.no_notifications)).map { rows(inbox, it) })
     }
 
     /** How many views shown under [root] show a text starting with [text] (laid out as the screen shows them). */

@@ -182,6 +182,10 @@ class NotificationsViewModel (
             viewModelState.value = NotificationsViewModelEvent.SHOW_ERROR_MESSAGE
             return
         }
+        // The swiped alarm leaves the active list and its count, as the details screen's reset
+        // drops it; the row is already gone, so the list follows after the swipe.
+        totalActiveAlarms.value?.let { totalActiveAlarms.value = it - 1 }
+        mActiveNotification.postValue(activeNotifications.value?.filter { it.alarmId != item.alarmId })
         repository.resetNotification(
             systemType,
             item.deviceId,
