@@ -40,6 +40,8 @@ class NotificationsTest {
     @Test
     fun j38_inboxAndArchivedTabs() {
         val activity = SystemsTestSupport.openSystemDetails()
+        val archivedReads = { cloud.requestsTo("/v2/devices/dev-1/alerts/archived/paged", "GET").size }
+        val readsBefore = archivedReads()
         tapInList(activity, activity.getString(R.string.system_details_alarms), startsWith = true)
         waitUntil("notifications") { currentFragment(activity) is NotificationsFragment }
         val tabs = currentFragment(activity)!!.childFragmentManager.fragments
@@ -51,6 +53,8 @@ class NotificationsTest {
         settle()
         assertEquals(listOf(1, 1, 0), (active + "Defrosting in progress").map { rows(inbox, it) })
         assertEquals(0, rows(inbox, activity.getString(R.string.no_notifications)))
+        // The Archived tab reads its list when it shows: the answer's state would reach the inbox.
+        assertEquals(readsBefore, archivedReads())
 
         tabLayout.getTabAt(1)!!.view.performClick()
         waitUntil("archived alarm listed") { rows(archived, "Defrosting in progress") == 1 }

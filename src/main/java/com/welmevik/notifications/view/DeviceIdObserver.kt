@@ -27,8 +27,9 @@ class DeviceIdObserver(private val fragment: Fragment, private val classId: Int)
             0 -> {
                 (fragment as ArchivedFragment).apply {
                     val deviceId = event as String
-                    // Local systems ignore device changes and keep the group-based fetch.
-                    if (type == SystemType.CLOUD) {
+                    // Local systems ignore device changes and keep the group-based fetch. The tab
+                    // fetches only while shown (else on its resume): the fetches share one state.
+                    if (type == SystemType.CLOUD && isResumed) {
                         demoAccessChecker.checkFeaturePermission(
                             featureAccess = DemoUserFeatureAccess.MESSAGES,
                             accessType = FeatureAccessType.ACCESS_VIEW_CONTENT,
