@@ -78,7 +78,10 @@ class SchedulingTest {
         }
     }
 
-    /** J34: "Modes", add a mode, pick its setting and save: the new mode is sent with the others. */
+    /**
+     * J34: "Modes", add a mode, pick its setting, open it by a tap and raise it a step, then save:
+     * the new mode is sent with the others and the raised value.
+     */
     @Test
     fun j34_addOperatingMode() {
         tapRow(text(R.string.modes))
@@ -92,20 +95,29 @@ class SchedulingTest {
         tapRow("Room temperature")
         tap(R.id.positiveButton)
         waitUntil("mode settings") { screen().javaClass.simpleName == "ScheduleModeSettingsFragment" }
+        tapRow("Room temperature")
+        waitUntil("setting opened") { screen().requireView().findViewById<View>(R.id.button_add)?.isShown == true }
+        tap(R.id.button_add)
+        waitUntil("raised value shown") { findText(screen().requireView(), "20.5", startsWith = true) != null }
         waitUntil("save button") { screen().requireView().findViewById<View>(R.id.positiveButton) != null }
         tap(R.id.positiveButton)
         waitUntil("modes sent") {
-            calls("PUT", "/v2/devices/dev-1/schedule-modes").any { it.body.contains("\"Comfort\"") }
+            calls("PUT", "/v2/devices/dev-1/schedule-modes").any { it.body.contains("\"Comfort\"") && it.body.contains("205") }
         }
     }
 
-    /** J35: "Schedule", change the week format to the whole week and confirm; leaving asks to save, saving sends it. */
+    /**
+     * J35: "Schedule" shows the week's events on their days; change the week format to the whole
+     * week and confirm; leaving asks to save, saving sends it.
+     */
     @Test
     fun j35_weekFormatChangeIsSavedOnLeaving() {
         tapRow(text(R.string.schedule))
         waitUntil("week schedule") { screen() is WeekSchedulePagerFragment }
         val days = waitFor { screen().requireView().findViewById<RecyclerView>(R.id.recyclerViewSchedule) }
         waitUntil("days shown") { (days.adapter?.itemCount ?: 0) > 1 }
+        // The seeded week starts Monday at 06:00 in "Home": Monday's row shows it.
+        waitUntil("Monday's event shown") { dayRow(days, "Mon")?.let { findText(it, "Home", startsWith = true) } != null }
         days.scrollToPosition(days.adapter!!.itemCount - 1)
         waitUntil("week format row shown") { screen().requireView().findViewById<View>(R.id.textViewWeekFormat) != null }
         var row: View? = screen().requireView().findViewById(R.id.textViewWeekFormat)
@@ -124,7 +136,7 @@ class SchedulingTest {
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
             .getButton(android.content.DialogInterface.BUTTON_POSITIVE)!!.performClick()
         waitUntil("week sent") {
-            calls("PUT", "/v2/devices/dev-1/weekly-schedules").any { it.body.contains("mon-sun") }
+            calls("PUT", "/v2/devices/dev-1/weekly-schedules").any { it.body.contains("mon-sun") && it.status == 200 }
         }
     }
 
@@ -149,6 +161,10 @@ class SchedulingTest {
             calls("PUT", "/v2/devices/dev-1/vacation-schedules").any { it.body.contains("Summer") && it.body.contains("2032-01-10") }
         }
     }
+
+    /** The row of [days] whose day name starts with [day]. */
+    private fun dayRow(days: RecyclerView, day: String): View? = (0 until days.childCount).map { days.getChildAt(it) }
+        .firstOrNull { it.findViewById<android.widget.TextView>(R.id.textViewDayName)?.text?.startsWith(day) == true }
 
     private fun <T : Any> waitFor(find: () -> T?): T {
         var found: T? = null
