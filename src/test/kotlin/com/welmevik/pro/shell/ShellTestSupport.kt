@@ -1,6 +1,16 @@
 package com.welmevik.pro.shell
 
 import android.content.Intent
+import android.net.nsd.NsdManager
+import android.net.nsd.NsdServiceInfo
+import androidx.databinding.DataBindingUtil
+import com.welmevik.devicediscovery.pairing.DevicePairingFragment
+import com.welmevik.pro.databinding.FragmentSystemsBindingImpl
+import com.welmevik.pro.representation.systemdetails.view.fragment.SystemDetailsFragment
+import com.welmevik.pro.representation.systems.view.fragment.AddSystemFragment
+import com.welmevik.pro.representation.systems.view.fragment.SystemsFragment
+import org.junit.Assert.assertEquals
+import java.net.InetAddress
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
@@ -121,6 +131,66 @@ object ShellTestSupport {
         val activity = Robolectric.buildActivity(DeviceDiscoveryActivity::class.java, intent).setup().get()
         waitUntil("scanning screen") { AuthTestSupport.currentFragment(activity, R.id.navHostFragment) is DeviceScanningFragment }
         return activity
+    }
+
+    /** A heat pump of the stand-in's seed that is on the LAN but in no system yet. */
+    const val LAN_SERIAL = "06613218000777"
+
+    /**
+     * Gives service partner 501 a subscription (the stand-in's seed is unpaid), signs in and pairs the LAN
+     * heat pump [LAN_SERIAL] as the systems screen's "add system", "connect locally" does: found by DNS-SD,
+     * chosen, its button pressed; DeviceDiscoveryActivity hands it back and MainActivity opens its local
+     * system details, which this waits for.
+     */
+    fun pairLocalHeatPump(): MainActivity {
+        cloud.giveSubscription(501)
+        signIn(501)
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
+        fun screen() = currentFragment(main.get())!!.requireView()
+        waitUntil("systems screen") { currentFragment(main.get()) is SystemsFragment }
+        DataBindingUtil.getBinding<FragmentSystemsBindingImpl>(screen())!!.mboundView5.performClick()
+        waitUntil("add system screen") { currentFragment(main.get()) is AddSystemFragment }
+        AuthTestSupport.click(screen(), R.id.connectLocalButton)
+        val started = shadowOf(main.get()).nextStartedActivityForResult
+        assertEquals(DeviceDiscoveryActivity::class.java.name, started.intent.component?.className)
+        main.pause()
+
+        val discovery = Robolectric.buildActivity(DeviceDiscoveryActivity::class.java, started.intent).setup().get()
+        fun current() = AuthTestSupport.currentFragment(discovery, R.id.navHostFragment)
+        waitUntil("scanning screen") { current() is DeviceScanningFragment }
+        // The heat pump answers the DNS-SD search on the LAN.
+        val nsd = shadowOf(app.getSystemService(NsdManager::class.java))
+        waitUntil("search started") { nsd.getDiscoveryListeners(HEAT_PUMP_SERVICE_TYPE).orEmpty().isNotEmpty() }
+        val found = NsdServiceInfo().apply {
+            serviceName = "F2120-8"
+            serviceType = HEAT_PUMP_SERVICE_TYPE
+            setAttribute("serialNumber", LAN_SERIAL)
+            setAttribute("name", "F2120-8")
+            setAttribute("vendor", "WelmeVik")
+        }
+        nsd.getDiscoveryListeners(HEAT_PUMP_SERVICE_TYPE)!!.first().onServiceFound(found)
+        waitUntil("resolving") { nsd.getResolveListeners(found).orEmpty().isNotEmpty() }
+        val lan = java.net.URI(cloud.localUrl)
+        nsd.getResolveListeners(found)!!.first().onServiceResolved(NsdServiceInfo().apply {
+            serviceName = found.serviceName
+            serviceType = HEAT_PUMP_SERVICE_TYPE
+            host = InetAddress.getByName(lan.host)
+            port = lan.port
+            found.attributes.forEach { (key, value) -> setAttribute(key, String(value)) }
+        })
+        waitUntil("device listed") { current()?.view?.let { findText(it, "F2120-8") } != null }
+        clickRow(current()!!.requireView(), "F2120-8")
+        waitUntil("pairing screen") { current() is DevicePairingFragment }
+        waitUntil("asks to press the button", 15_000) {
+            findText(current()!!.requireView(), discovery.getString(R.string.device_pairing_confirm_pairing)) != null
+        }
+        cloud.pressPairingButton("dev-$LAN_SERIAL")
+        waitUntil("paired and handed back", 15_000) { discovery.isFinishing }
+
+        shadowOf(main.get()).receiveResult(started.intent, shadowOf(discovery).resultCode, shadowOf(discovery).resultIntent)
+        main.resume()
+        waitUntil("local system details") { currentFragment(main.get()) is SystemDetailsFragment }
+        return main.get()
     }
 
     /** The controller of the MainActivity [launchMain] started last: pauses/resumes it as the user does. */
