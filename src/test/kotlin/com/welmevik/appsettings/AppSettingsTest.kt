@@ -39,6 +39,7 @@ import com.welmevik.pro.shell.ShellTestSupport.calls
 import com.welmevik.pro.shell.ShellTestSupport.cloud
 import com.welmevik.pro.shell.ShellTestSupport.waitUntil
 import com.welmevik.pro.shell.findText
+import com.welmevik.pro.shell.turn
 import com.welmevik.pro.shell.tapInList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.first
@@ -132,12 +133,6 @@ class AppSettingsTest {
                 .filterIsInstance<AppSettingsActivity>().firstOrNull()
             shown != null && current(shown) is AppearanceFragment && findText(languageRow(screen(shown)), "Svenska") != null
         }
-    }
-
-    /** Where the picker's wheel settles after the user turns it (sets the value and tells the listener). */
-    private fun turn(picker: NumberPicker, value: Int) {
-        NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.javaPrimitiveType, Boolean::class.javaPrimitiveType)
-            .apply { isAccessible = true }.invoke(picker, value, true)
     }
 
     /** The language row of the appearance screen [root]. */

@@ -16,6 +16,7 @@ import com.welmevik.pro.R
 import com.welmevik.pro.representation.RedesignMainActivity
 import com.welmevik.pro.shell.clickRow
 import com.welmevik.pro.shell.findText
+import com.welmevik.pro.shell.turn
 import featureflags.view.FeatureFlagsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -38,9 +39,7 @@ fun pick(root: View, title: String, value: String) {
     var row: View = findText(root, title)!!
     while (row.findViewById<NumberPicker>(R.id.picker) == null) row = row.parent as View
     val picker = row.findViewById<NumberPicker>(R.id.picker)
-    // Where the wheel settles after a turn: the value is set and the listener told.
-    NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.javaPrimitiveType, Boolean::class.javaPrimitiveType)
-        .apply { isAccessible = true }.invoke(picker, picker.displayedValues.indexOf(value), true)
+    turn(picker, picker.displayedValues.indexOf(value))
 }
 
 /**

@@ -265,3 +265,9 @@ fun tapInList(activity: androidx.fragment.app.FragmentActivity, text: String, st
     ShellTestSupport.waitUntil("\"$text\" shown") { shown = screen()?.let { findInLists(it, text, startsWith) }; shown != null }
     clickRow(screen()!!, shown!!.text.toString())
 }
+
+/** Turns [picker] to the entry at [index], as the user does: where the wheel settles after a turn (value set, listener told). */
+fun turn(picker: android.widget.NumberPicker, index: Int) {
+    android.widget.NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.javaPrimitiveType, Boolean::class.javaPrimitiveType)
+        .apply { isAccessible = true }.invoke(picker, index, true)
+}
