@@ -16,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.textfield.TextInputLayout
 import com.welmevik.network.model.AuthorizationType
 import com.welmevik.pro.ProfessionalApplication
+import com.welmevik.pro.R
 import com.welmevik.stubs.cloud.CloudStandIn
 import com.welmevik.stubs.cloud.RecordedCall
 import featureflags.manager.IFeatureFlagsManager
@@ -24,6 +25,7 @@ import org.junit.Assert.fail
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import org.robolectric.Shadows.shadowOf
+import torlarix.TorlaRixFragment
 import java.time.Duration
 
 /**
@@ -99,6 +101,16 @@ object AuthTestSupport {
             Thread.sleep(20)
         }
         return false
+    }
+
+    /**
+     * The screen signed-in [main] shows once the user [userId]'s accepted agreements are read: the
+     * review (TorlaRixFragment) where newer terms wait for the user, else the partner step.
+     */
+    fun screenAfterAgreementsRead(main: FragmentActivity, userId: String): Fragment? {
+        waitUntil("agreements read") { calls("GET", "/v2/agreements/$userId").any { it.status == 200 } }
+        poll(1500) { currentFragment(main, R.id.navHostFragment) is TorlaRixFragment }
+        return currentFragment(main, R.id.navHostFragment)
     }
 
     /** The fragment the nav host [hostId] of [activity] shows now. */

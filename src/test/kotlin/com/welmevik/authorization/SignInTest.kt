@@ -15,6 +15,7 @@ import com.welmevik.authorization.verifyemail.VerifyEmailFragment
 import com.welmevik.pro.ProfessionalApplication
 import com.welmevik.pro.R
 import com.welmevik.pro.representation.main.MainActivity
+import com.welmevik.pro.representation.partnerservice.view.PartnerFragment
 import com.welmevik.pro.shell.findInLists
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -110,12 +111,15 @@ class SignInTest {
         waitUntil("account migrated") { calls("PUT", "/v2/old-users/migrate").any { it.status == 200 } }
         waitUntil("migration screen left for e-mail verification") { screen() !is MigrationFragment }
 
-        // The confirmed account is sent back to sign-in; signed in, it sees no other user's service partner.
+        // The confirmed account is sent back to sign-in; signed in, it sees no other user's service partner,
+        // and the terms it accepted on the migration form are not asked for again.
         waitUntil("back on sign-in") { screen() is SignInFragment }
         signIn("legacy@welmevik.example", "Legacy1!")
         val main = Robolectric.buildActivity(MainActivity::class.java, mainActivityStarted()).setup().get()
         waitUntil("service partners fetched") { calls("GET", "/v2/service-partners/me/active").any { it.status == 200 } }
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(findInLists(currentFragment(main, R.id.navHostFragment)!!.requireView(), "Fjord Heat Service AB"))
+        val userId = AuthTestSupport.cloud.user("legacy@welmevik.example")!!.get("id").asString
+        assertTrue(AuthTestSupport.screenAfterAgreementsRead(main, userId) is PartnerFragment)
     }
 }

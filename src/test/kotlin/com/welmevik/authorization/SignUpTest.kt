@@ -1,5 +1,6 @@
 package com.welmevik.authorization
 
+import android.content.Intent
 import android.widget.Spinner
 import androidx.test.core.app.ApplicationProvider
 import com.welmevik.authorization.AuthTestSupport.calls
@@ -13,16 +14,25 @@ import com.welmevik.authorization.signup.view.SignUpSecondFragment
 import com.welmevik.authorization.verifyemail.VerifyEmailFragment
 import com.welmevik.pro.ProfessionalApplication
 import com.welmevik.pro.R
+import com.welmevik.pro.representation.main.MainActivity
+import com.welmevik.pro.representation.partnerservice.view.PartnerFragment
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * J06: two-step sign-up with the country list from the cloud, ending on the verify e-mail screen;
- * J07: there the new account gets its confirmation link again.
+ * J07: there the new account gets its confirmation link again, confirms it and signs in, and is not
+ * asked again for the terms it accepted on the form.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ProfessionalApplication::class, sdk = [35])
@@ -82,5 +92,28 @@ class SignUpTest {
         // J07: the new account asks for its confirmation link again.
         click(screen()!!.requireView(), R.id.resendButton)
         waitUntil("confirmation link sent again") { mails() == 2 }
+
+        // The link's page confirms the e-mail; the user goes on to sign in, and the terms accepted on
+        // the form are not asked for again: the partner step shows.
+        val cloud = AuthTestSupport.cloud
+        val token = cloud.lastEmailToken("confirm-email", "new.installer@welmevik.example")!!
+        OkHttpClient().newCall(Request.Builder().url(cloud.baseUrl + "v2/users/confirm-email")
+            .post("{\"token\":\"$token\"}".toRequestBody("application/json".toMediaType())).build()).execute().close()
+        click(screen()!!.requireView(), R.id.continueButton)
+        waitUntil("back on sign-in") { screen() is SignInFragment }
+        screen()!!.requireView().let { root ->
+            type(root, R.id.usernameEditText, "new.installer@welmevik.example")
+            type(root, R.id.passwordEditText, "N3wInstaller!")
+            click(root, R.id.loginButton)
+        }
+        var next: Intent? = null
+        waitUntil("MainActivity started") {
+            next = generateSequence { shadowOf(activity.application).nextStartedActivity }
+                .firstOrNull { it.component?.className == MainActivity::class.java.name } ?: next
+            next != null
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val userId = cloud.user("new.installer@welmevik.example")!!.get("id").asString
+        assertTrue(AuthTestSupport.screenAfterAgreementsRead(main, userId) is PartnerFragment)
     }
 }

@@ -289,7 +289,7 @@ internal class CloudApi(private val state: CloudState, private val views: Views)
                 "acceptedPrivacyPolicy" to (b?.int("acceptedPrivacyPolicy") ?: 0), "preferredLanguage" to "en",
                 "isDemo" to false, "spRoles" to JsonArray(), "unitSystem" to "metric", "canMigrateUplinkAccount" to false,
                 "informAboutMigration" to false, "userSite" to "eu", "creationDate" to isoNow(),
-                "agreements" to JsonArray(), "grants" to JsonArray()))
+                "agreements" to profileAgreements(b), "grants" to JsonArray()))
             state.oldUsers.remove(old)
             ok(JsonPrimitive(id))
         }
@@ -334,7 +334,7 @@ internal class CloudApi(private val state: CloudState, private val views: Views)
                 "acceptedPrivacyPolicy" to (b.int("acceptedPrivacyPolicy") ?: 0),
                 "preferredLanguage" to b.str("preferredLanguage"), "isDemo" to false, "spRoles" to JsonArray(),
                 "unitSystem" to "metric", "canMigrateUplinkAccount" to false, "informAboutMigration" to false,
-                "userSite" to "eu", "creationDate" to created, "agreements" to JsonArray(), "grants" to JsonArray()))
+                "userSite" to "eu", "creationDate" to created, "agreements" to profileAgreements(b), "grants" to JsonArray()))
             email(mail, "confirm-email", emailToken("confirmEmail", id))
             ok(obj("id" to id, "email" to mail, "bannedEnabled" to false, "emailConfirmed" to false,
                 "isCompany" to (b.bool("isCompany") ?: false), "lockoutEnabled" to false, "twoFactorEnabled" to false,
@@ -502,6 +502,11 @@ internal class CloudApi(private val state: CloudState, private val views: Views)
             okEmpty()
         }
     }
+
+    /** The profile's agreements (manufacturer "0") as accepted on the sign-up or migration form, where GET agreements reads them. */
+    private fun profileAgreements(b: JsonObject?): JsonArray = jsonArrayOf(listOf(obj("manufacturerId" to "0",
+        "acceptedPrivatePolicyVersion" to (b?.int("acceptedPrivacyPolicy") ?: 0).toString(),
+        "acceptedTermsOfUseVersion" to (b?.int("acceptedAgreement") ?: 0).toString())))
 
     private fun addressFrom(id: String, b: JsonObject): JsonObject {
         val country = b.obj("country")
