@@ -88,6 +88,8 @@ class SignUpTest {
         waitUntil("verify e-mail screen") { screen() is VerifyEmailFragment }
         fun mails() = AuthTestSupport.cloud.state.sentEmails.count { it.get("to").asString == "new.installer@welmevik.example" }
         assertEquals(1, mails())
+        assertEquals("We have sent you an e-mail with a verification link. Please check your inbox.",
+            AuthTestSupport.textOf(screen()!!.requireView(), R.id.verifyEmailMessage))
 
         // J07: the new account asks for its confirmation link again.
         click(screen()!!.requireView(), R.id.resendButton)

@@ -76,7 +76,7 @@ class AppVersionTest {
     @Test
     fun j61_olderAppIsToldItIsDeprecatedAndCloses() {
         val main = signInRequiring("9.0.0")
-        val deprecated = app.getString(R.string.app_deprecated_error)
+        val deprecated = "This version of the app is no longer supported. Please update the app."
         waitUntil("deprecation shown") { shownMessage() == deprecated }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil("MainActivity closed") { main.isFinishing }

@@ -76,6 +76,26 @@ class PlaceholderWordsTest {
         assertEquals(listOf(R.string.update_firmware, R.string.system, R.string.close).map(app::getString), dialogButtonWords("firmwareUpdate"))
     }
 
+    /**
+     * Issue 23: no message, warning, error, alert, note, dialog or button text reads as its own resource
+     * name (as "Delete alert" for sp_group_delete_alert did).
+     */
+    @Test
+    fun messagesAreWordsNotTheirNames() {
+        val marks = setOf("message", "warning", "error", "alert", "info", "description", "conditions",
+            "confirmation", "dialog", "button", "toast", "failure", "rationale")
+        // A tile's and a heading's label, which read as what they are; the material library's path names.
+        val labels = setOf("manufacturer_info", "systems_server_error")
+        fun words(text: String) = text.lowercase().split(Regex("[^a-z0-9]+")).filter { it.isNotEmpty() }
+        val namesRead = R.string::class.java.fields.filter { it.name !in labels && !it.name.startsWith("mtrl_") }.mapNotNull { field ->
+            val name = words(field.name.replace('_', ' '))
+            val shown = words(app.getString(field.getInt(null)))
+            field.name.takeIf { shown.size > 1 && shown.any { it in marks } &&
+                " ${name.joinToString(" ")} ".contains(" ${shown.joinToString(" ")} ") }
+        }
+        assertEquals(emptyList<String>(), namesRead)
+    }
+
     /** The sign-in screen, reached from the splash, shows no "Title" placeholder. */
     @Test
     fun signInShowsNoPlaceholder() {

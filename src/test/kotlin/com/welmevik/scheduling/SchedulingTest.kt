@@ -2,6 +2,7 @@ package com.welmevik.scheduling
 
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.prolificinteractive.materialcalendarview.CalendarDay
@@ -28,6 +29,7 @@ import com.welmevik.scheduling.schedulemode.vacation.view.VacationCreateEditFrag
 import com.welmevik.scheduling.schedulemode.vacation.view.VacationFragment
 import com.welmevik.scheduling.schedulemode.vacation.view.VacationTimeFragment
 import com.welmevik.scheduling.schedulemode.view.EventModeSelectionFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -95,6 +97,7 @@ class SchedulingTest {
         tapRow("Room temperature")
         tap(R.id.positiveButton)
         waitUntil("mode settings") { screen().javaClass.simpleName == "ScheduleModeSettingsFragment" }
+        waitUntil("settings note") { findText(screen().requireView(), "Changes to this mode apply to every schedule event that uses it.") != null }
         tapRow("Room temperature")
         waitUntil("setting opened") { screen().requireView().findViewById<View>(R.id.button_add)?.isShown == true }
         tap(R.id.button_add)
@@ -104,6 +107,8 @@ class SchedulingTest {
         waitUntil("modes sent") {
             calls("PUT", "/v2/devices/dev-1/schedule-modes").any { it.body.contains("\"Comfort\"") && it.body.contains("205") }
         }
+        // Back on the modes, the new one is listed under the words that say what to do with it.
+        waitUntil("modes heading") { screen() is EditModeFragment && findText(screen().requireView(), "Tap a mode to edit it.") != null }
     }
 
     /**
@@ -133,8 +138,11 @@ class SchedulingTest {
 
         activity.onBackPressedDispatcher.onBackPressed()
         waitUntil("save question") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
-            .getButton(android.content.DialogInterface.BUTTON_POSITIVE)!!.performClick()
+        val question = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals("Unsaved changes", question.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        assertEquals("You have unsaved changes to the schedule. Save them, or press OK to leave without saving.",
+            question.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        question.getButton(android.content.DialogInterface.BUTTON_POSITIVE)!!.performClick()
         waitUntil("week sent") {
             calls("PUT", "/v2/devices/dev-1/weekly-schedules").any { it.body.contains("mon-sun") && it.status == 200 }
         }

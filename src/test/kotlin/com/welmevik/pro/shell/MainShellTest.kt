@@ -47,6 +47,7 @@ class MainShellTest {
         waitUntil("menu sheet") { activity.supportFragmentManager.fragments.any { it is MenuFragment && it.isAdded } }
         val menu = activity.supportFragmentManager.fragments.first { it is MenuFragment }
         waitUntil("menu rows") { findText(menu.requireView(), activity.getString(R.string.system_profile_security)) != null }
+        assertTrue("no User section", findInLists(menu.requireView(), "User") != null)
     }
 
     /** J11: without a service partner the app asks for one; choosing it signs in as that partner and opens the systems. */

@@ -2,7 +2,9 @@ package com.welmevik.pro.shell
 
 import android.view.View
 import android.widget.EditText
+import android.content.DialogInterface
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.google.android.material.textfield.TextInputLayout
 import com.welmevik.notifications.MiscTestSupport.openFromMenu
 import com.welmevik.pro.ProfessionalApplication
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -93,7 +96,8 @@ class ServicePartnerAccountTest {
 
     /**
      * J18: Grouping shows the service partner's top-level groups; "Edit group" renames one kept at
-     * top level (the rename is sent, the group is not detached from itself) and the list shows it.
+     * top level (the rename is sent, the group is not detached from itself) and the list shows it;
+     * "Delete group" asks "Delete this group?".
      */
     @Test
     fun groupingRenamesAGroup() {
@@ -125,6 +129,16 @@ class ServicePartnerAccountTest {
         }
         assertTrue("no rename sent", calls("PATCH", "/v2/service-partner-groups").any { it.status == 200 && it.body.contains("\"spg-10\"") })
         assertTrue("group detached", calls("DELETE", "/v2/service-partner-groups/remove-child-group").isEmpty())
+
+        // Deleting it asks in words, not by the message's resource name.
+        tapInList(activity, activity.getString(R.string.sp_delete_group))
+        waitUntil("delete screen") { currentFragment(activity) is SPGroupEditDeleteFragment }
+        tapInList(activity, "North")
+        tapInList(activity, activity.getString(R.string.app_settings_confirm_delete_positive_button))
+        waitUntil("delete question") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val question = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Delete this group?", question.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals("Delete", question.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
     }
 
     /**
