@@ -1,5 +1,6 @@
 package com.welmevik.authorization
 
+import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -17,6 +18,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.welmevik.network.model.AuthorizationType
 import com.welmevik.pro.ProfessionalApplication
 import com.welmevik.pro.R
+import com.welmevik.pro.representation.main.MainActivity
 import com.welmevik.stubs.cloud.CloudStandIn
 import com.welmevik.stubs.cloud.RecordedCall
 import featureflags.manager.IFeatureFlagsManager
@@ -103,11 +105,31 @@ object AuthTestSupport {
         return false
     }
 
+    /** Signs in on the sign-in screen [root] with [email] and [password], as the user types them. */
+    fun signIn(root: View, email: String, password: String) {
+        type(root, R.id.usernameEditText, email)
+        type(root, R.id.passwordEditText, password)
+        click(root, R.id.loginButton)
+    }
+
+    /** The intent of the MainActivity that a sign-in started. */
+    fun mainActivityStarted(): Intent {
+        val app = ApplicationProvider.getApplicationContext<ProfessionalApplication>()
+        var next: Intent? = null
+        waitUntil("MainActivity started") {
+            next = generateSequence { shadowOf(app).nextStartedActivity }
+                .firstOrNull { it.component?.className == MainActivity::class.java.name } ?: next
+            next != null
+        }
+        return next!!
+    }
+
     /**
-     * The screen signed-in [main] shows once the user [userId]'s accepted agreements are read: the
+     * The screen signed-in [main] shows once the accepted agreements of the user [email] are read: the
      * review (TorlaRixFragment) where newer terms wait for the user, else the partner step.
      */
-    fun screenAfterAgreementsRead(main: FragmentActivity, userId: String): Fragment? {
+    fun screenAfterAgreementsRead(main: FragmentActivity, email: String): Fragment? {
+        val userId = cloud.user(email)!!.get("id").asString
         waitUntil("agreements read") { calls("GET", "/v2/agreements/$userId").any { it.status == 200 } }
         poll(1500) { currentFragment(main, R.id.navHostFragment) is TorlaRixFragment }
         return currentFragment(main, R.id.navHostFragment)

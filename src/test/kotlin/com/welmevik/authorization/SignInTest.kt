@@ -1,11 +1,11 @@
 package com.welmevik.authorization
 
-import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.welmevik.authorization.AuthTestSupport.calls
 import com.welmevik.authorization.AuthTestSupport.click
 import com.welmevik.authorization.AuthTestSupport.currentFragment
+import com.welmevik.authorization.AuthTestSupport.mainActivityStarted
 import com.welmevik.authorization.AuthTestSupport.type
 import com.welmevik.authorization.AuthTestSupport.waitUntil
 import com.welmevik.authorization.recovery.RecoveryFragment
@@ -49,22 +49,7 @@ class SignInTest {
 
     private fun screen() = currentFragment(activity, R.id.welcomeFragment)
 
-    private fun signIn(email: String, password: String) {
-        val root = screen()!!.requireView()
-        type(root, R.id.usernameEditText, email)
-        type(root, R.id.passwordEditText, password)
-        click(root, R.id.loginButton)
-    }
-
-    private fun mainActivityStarted(): Intent {
-        var next: Intent? = null
-        waitUntil("MainActivity started") {
-            next = generateSequence { shadowOf(app).nextStartedActivity }
-                .firstOrNull { it.component?.className == MainActivity::class.java.name } ?: next
-            next != null
-        }
-        return next!!
-    }
+    private fun signIn(email: String, password: String) = AuthTestSupport.signIn(screen()!!.requireView(), email, password)
 
     @Test
     fun j05_signInOpensMainActivity() {
@@ -119,7 +104,6 @@ class SignInTest {
         waitUntil("service partners fetched") { calls("GET", "/v2/service-partners/me/active").any { it.status == 200 } }
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(findInLists(currentFragment(main, R.id.navHostFragment)!!.requireView(), "Fjord Heat Service AB"))
-        val userId = AuthTestSupport.cloud.user("legacy@welmevik.example")!!.get("id").asString
-        assertTrue(AuthTestSupport.screenAfterAgreementsRead(main, userId) is PartnerFragment)
+        assertTrue(AuthTestSupport.screenAfterAgreementsRead(main, "legacy@welmevik.example") is PartnerFragment)
     }
 }

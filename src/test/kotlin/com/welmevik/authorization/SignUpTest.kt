@@ -1,6 +1,5 @@
 package com.welmevik.authorization
 
-import android.content.Intent
 import android.widget.Spinner
 import androidx.test.core.app.ApplicationProvider
 import com.welmevik.authorization.AuthTestSupport.calls
@@ -26,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -103,19 +101,8 @@ class SignUpTest {
             .post("{\"token\":\"$token\"}".toRequestBody("application/json".toMediaType())).build()).execute().close()
         click(screen()!!.requireView(), R.id.continueButton)
         waitUntil("back on sign-in") { screen() is SignInFragment }
-        screen()!!.requireView().let { root ->
-            type(root, R.id.usernameEditText, "new.installer@welmevik.example")
-            type(root, R.id.passwordEditText, "N3wInstaller!")
-            click(root, R.id.loginButton)
-        }
-        var next: Intent? = null
-        waitUntil("MainActivity started") {
-            next = generateSequence { shadowOf(activity.application).nextStartedActivity }
-                .firstOrNull { it.component?.className == MainActivity::class.java.name } ?: next
-            next != null
-        }
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        val userId = cloud.user("new.installer@welmevik.example")!!.get("id").asString
-        assertTrue(AuthTestSupport.screenAfterAgreementsRead(main, userId) is PartnerFragment)
+        AuthTestSupport.signIn(screen()!!.requireView(), "new.installer@welmevik.example", "N3wInstaller!")
+        val main = Robolectric.buildActivity(MainActivity::class.java, AuthTestSupport.mainActivityStarted()).setup().get()
+        assertTrue(AuthTestSupport.screenAfterAgreementsRead(main, "new.installer@welmevik.example") is PartnerFragment)
     }
 }

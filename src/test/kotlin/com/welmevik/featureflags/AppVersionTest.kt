@@ -1,7 +1,6 @@
 package com.welmevik.featureflags
 
 import android.content.DialogInterface
-import android.content.Intent
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
@@ -10,7 +9,6 @@ import com.welmevik.authorization.AuthTestSupport
 import com.welmevik.authorization.AuthTestSupport.calls
 import com.welmevik.authorization.AuthTestSupport.cloud
 import com.welmevik.authorization.AuthTestSupport.currentFragment
-import com.welmevik.authorization.AuthTestSupport.type
 import com.welmevik.authorization.AuthTestSupport.waitUntil
 import com.welmevik.authorization.AuthorizationActivity
 import com.welmevik.authorization.signin.SignInFragment
@@ -27,7 +25,6 @@ import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -51,22 +48,13 @@ class AppVersionTest {
         }
         AuthTestSupport.chooseRegularSignIn(app)
         signIn()
-        var next: Intent? = null
-        waitUntil("MainActivity started") {
-            next = generateSequence { shadowOf(app).nextStartedActivity }
-                .firstOrNull { it.component?.className == MainActivity::class.java.name } ?: next
-            next != null
-        }
-        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, AuthTestSupport.mainActivityStarted()).setup().get()
     }
 
     private fun signIn() {
         val auth = Robolectric.buildActivity(AuthorizationActivity::class.java).setup().get()
         waitUntil("sign-in screen") { currentFragment(auth, R.id.welcomeFragment) is SignInFragment }
-        val root = currentFragment(auth, R.id.welcomeFragment)!!.requireView()
-        type(root, R.id.usernameEditText, "installer@welmevik.example")
-        type(root, R.id.passwordEditText, "Install3r!")
-        root.findViewById<android.view.View>(R.id.loginButton).performClick()
+        AuthTestSupport.signIn(currentFragment(auth, R.id.welcomeFragment)!!.requireView(), "installer@welmevik.example", "Install3r!")
     }
 
     private fun shownMessage(): String? =

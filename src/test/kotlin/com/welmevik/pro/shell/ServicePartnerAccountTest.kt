@@ -1,8 +1,8 @@
 package com.welmevik.pro.shell
 
+import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
-import android.content.DialogInterface
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.textfield.TextInputLayout
