@@ -138,7 +138,7 @@ class NotificationSystemsFragment : Fragment(), KodeinAware, IButtonListener {
                     // A checked toggle means notifications are on for this channel, so isDisable
                     // holds the inverse of the toggle.
                     isDisable = !isCheck
-                    systemsAdapter.updateUI(systemList, isDisable)
+                    systemsAdapter.updateUI(systemList, !isDisable)
                     if (userManager.isProApp()) {
                         // If the pro setting has not loaded yet, the value is null and the toggle
                         // change sends nothing.

@@ -208,7 +208,7 @@ internal class NotificationSystemsFragment : Fragment(), KodeinAware,
                     val user = userService.userProfile.value ?: return@setOnCheckedChangeListener
                     // The profile update replaces the whole profile, so every field is copied from
                     // the current value and only the notification flag for this screen takes
-                    // isChecked.
+                    // !isChecked, as a checked toggle disables the channel.
                     userService.updateUserProfile(
                         UserProfileRequest(
                             fullName = user.fullName,
@@ -218,8 +218,8 @@ internal class NotificationSystemsFragment : Fragment(), KodeinAware,
                             acceptedAgreement = user.acceptedAgreement,
                             acceptedPrivacyPolicy = user.acceptedPrivacyPolicy,
                             preferredLanguage = user.preferredLanguage,
-                            emailNotifications = if (isEmailSetting) isChecked else user.emailNotifications,
-                            pushNotifications = if (isEmailSetting) user.pushNotifications else isChecked,
+                            emailNotifications = if (isEmailSetting) !isChecked else user.emailNotifications,
+                            pushNotifications = if (isEmailSetting) user.pushNotifications else !isChecked,
                             unitSystem = user.systemUnit
                         )
                     )
