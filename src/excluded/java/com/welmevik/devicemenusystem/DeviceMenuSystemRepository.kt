@@ -72,7 +72,7 @@ class DeviceMenuSystemRepository(
                 // canMoveForward count only visible chains.
                 mChainList.addAll(result.data.chain.filter { it.visible })
 
-                mMenuId.postValue(mChainList[mCurrentMenuChainPosition].menuId)
+                mChainList.getOrNull(mCurrentMenuChainPosition)?.let { mMenuId.postValue(it.menuId) }
                 invalidateCounterStep()
             }
 
