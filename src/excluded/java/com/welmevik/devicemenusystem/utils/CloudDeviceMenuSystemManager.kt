@@ -80,8 +80,8 @@ class CloudDeviceMenuSystemManager(private val networkService: INetworkService) 
     ) {
         // update the menu after value changed.
         GlobalScope.launch(Dispatchers.IO) {
-            // LOADING is posted even when needUpdates is false, and on success nothing resets it
-            // unless fetchMenu runs.
+            // LOADING is posted first; on success it is reset by LOADING_FINISH or by the
+            // refetch in fetchMenu.
             mRepositoryStatesStates.postValue(DeviceMenuRepositoryStates.LOADING)
             val changeDeviceMenuValueResult = networkService.changeMenuValue(
                 mDeviceId,
@@ -104,6 +104,8 @@ class CloudDeviceMenuSystemManager(private val networkService: INetworkService) 
                             false,
                             hasSimplifiedMenuSystem.value!!
                         )
+                    } else {
+                        mRepositoryStatesStates.postValue(DeviceMenuRepositoryStates.LOADING_FINISH)
                     }
                 }
                 is NetworkRequestResult.Error<Any?> -> {
