@@ -18,11 +18,11 @@ private fun LocalDeviceMenuSystemManager.completeMenu(result: NetworkRequestResu
         }
         // Temperature limits with a step above 10 are left unconverted
         if (it.metadata != null &&
-            !(it.metadata.minValue != 0 && it.metadata.maxValue != 1 && isTemperatureUnit(it.metadata.unit) && it.metadata.change > 10)
+            !(isTemperatureUnit(it.metadata.unit) && it.metadata.change > 10)
         ) {
             // A 0..1 range is treated as a switch and keeps its bounds, default and step
             // unconverted.
-            if (it.metadata.minValue != 0 && it.metadata.maxValue != 1) {
+            if (it.metadata.minValue != 0 || it.metadata.maxValue != 1) {
                 it.metadata.maxValue = menuUnitConverter.handleSystemDataConversion(
                     it.metadata.maxValue, it.metadata.unit, false
                 ).toFloat().toInt()
