@@ -8,7 +8,7 @@ import com.welmevik.network.NetworkRequestResult
 import okhttp3.ResponseBody
 
 fun LocalDeviceMenuSystemManager.handleHaystackFile(
-    result: NetworkRequestResult, menuId: Long
+    result: NetworkRequestResult<*>, menuId: Long
 ) {
     if (result is NetworkRequestResult.Success) {
         // Any other data type in a Success throws ClassCastException here.
