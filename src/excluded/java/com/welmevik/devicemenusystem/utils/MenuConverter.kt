@@ -227,9 +227,9 @@ class MenuConverter(val dateUtil: IDateUtil, val monitorAdditionalHiddenFields: 
 
     override fun convertValuesToUpdateDateTimeRequest(dateTime: DateTimeUpdateModel): DateTimeRequest {
         // Expects "region/zone" as built by convertDateTime. A string with no "/" makes
-        // timeZone[1] throw. A zone containing more "/" segments keeps only the second segment,
-        // for example "America/Indiana/Knox" sends timezone "Indiana".
-        val timeZone = dateTime.timeZone.split("/") //region timezone
+        // timeZone[1] throw. A zone containing more "/" segments keeps everything after the first
+        // "/", for example "America/Indiana/Knox" sends timezone "Indiana/Knox".
+        val timeZone = dateTime.timeZone.split("/", limit = 2) //region timezone
         val timeFormat = if(dateTime.is24Hour) TimeFormatType.FULL else TimeFormatType.SHORT
         // dst is always sent as 0.
         return DateTimeRequest(
