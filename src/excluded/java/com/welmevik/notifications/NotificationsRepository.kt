@@ -110,6 +110,7 @@ internal class NotificationsRepository(
             when (val result = networkService.getActiveAlertsWithPaging(deviceId, pageNo, 10)) {
                 is NetworkRequestResult.Success -> {
                     withContext(Dispatchers.Main) {
+                        mTotalActiveAlarms.value = result.data.totalCount
                         mActiveNotifications.value = ArrayList<Alert>(result.data.alarmList)
                         mNetworkState.value = NotificationRepositoryState.SUCCESS
                     }
@@ -174,6 +175,7 @@ internal class NotificationsRepository(
                         deviceId,
                         System.currentTimeMillis()
                     )
+                    localService.setUrl(device.url)
                     val deviceToken = device.token
                     // The local reset clears the device's notifications as a whole; alarmId is
                     // used only by the cloud reset.
