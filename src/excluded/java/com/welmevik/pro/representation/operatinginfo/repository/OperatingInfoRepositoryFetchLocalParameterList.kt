@@ -16,7 +16,7 @@ internal suspend fun OperatingInfoRepository.fetchLocalParameterList(deviceId: S
     }
     Log.d("localCommunication::OperatingInfoRepository::fetchLocalParameterList():: ", "device:: $device")
     // The result is null when there is no device or no pairing token, so the else branch runs and
-    // no network state is posted.
+    // an error state is posted.
     val result = device?.let { device ->
         device.pairingToken?.let { pairingToken ->
             localService.fetchDeviceHaystackFile(
@@ -34,7 +34,7 @@ internal suspend fun OperatingInfoRepository.fetchLocalParameterList(deviceId: S
 
             Log.d("localCommunication::OperatingInfoRepository::fillHaystackEntityList():: ", "haystackString:: $haystackString")
             Log.d("localCommunication::OperatingInfoRepository::fillHaystackEntityList():: ", "category:: $category")
-            // A blank file is neither parsed nor reported, and no state change is posted.
+            // A blank file is not parsed and is reported as a loading error.
             if (haystackString.isNotBlank()){
                 val haystackEntities =
                     haystackManager.parseHaystackFile(haystackString, deviceId)
@@ -52,6 +52,8 @@ internal suspend fun OperatingInfoRepository.fetchLocalParameterList(deviceId: S
                 }
 
                 fetchLocalParameterValues(parameterIdList, category, false)
+            } else {
+                mNetworkState.postValue(NetworkState.ERROR_LOADING)
             }
         }
 
@@ -61,7 +63,7 @@ internal suspend fun OperatingInfoRepository.fetchLocalParameterList(deviceId: S
             mNetworkState.postValue(NetworkState.ERROR_LOADING)
         }
 
-        else -> {}
+        else -> mNetworkState.postValue(NetworkState.ERROR_LOADING)
     }
 
 }
