@@ -578,7 +578,7 @@ internal class MainRouter(
     override fun navigateToSPGroupsCreate(modeName: String, isInEditMode: Boolean) {
         navController.navigate(
             R.id.action_spListFragment_to_spGroupCreateFragment,
-            bundleOf("groupName" to modeName, "isInEditMode" to false)
+            bundleOf("groupName" to modeName, "isInEditMode" to isInEditMode)
         )
     }
 
