@@ -243,9 +243,8 @@ class RegisterProductFragment: Fragment(), KodeinAware, IPermissionsCallback {
             mViewModel.registrationData = fragmentArgs.registrationData
             mViewModel.selectedRadioButtonValue.value = false
             if (mViewModel.registrationData?.buildingName.isNullOrBlank())  {
-                // The location client is created only when the arguments carry no building name,
-                // but onDestroyView always uses it, so leaving this fragment without it set throws
-                // there.
+                // The location client is created only when the arguments carry no building name;
+                // onDestroyView removes updates only when it has been created.
                 fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireActivity())
             }
         } ?: run {
@@ -312,7 +311,7 @@ class RegisterProductFragment: Fragment(), KodeinAware, IPermissionsCallback {
         super.onDestroyView()
         // Updates that are still pending are removed with the view, so the callback never touches
         // a destroyed view or activity.
-        fusedLocationClient.removeLocationUpdates(locationCallback)
+        if (::fusedLocationClient.isInitialized) fusedLocationClient.removeLocationUpdates(locationCallback)
     }
 
     companion object {
