@@ -101,8 +101,11 @@ class AppearanceFragment : Fragment(), ISettingsListener, KodeinAware {
      * created.
      */
     private val systemListObserver = Observer<List<NotificationSystemProps>> {
-        // An empty system list leaves the adapter as it was, with no settings list built.
-        if (it.isEmpty()) return@Observer
+        // An empty system list builds the settings list without the theme mode section.
+        if (it.isEmpty()) {
+            updateUI(false)
+            return@Observer
+        }
         var nibemeSystemFound = false
         for (systemData in it) {
             // One system with a theme id in NIBEME_SYSTEM_IDS is enough to show the theme mode
