@@ -68,7 +68,7 @@ class UpdatePasswordFragment : Fragment(), KodeinAware {
             demoAccessChecker.checkFeaturePermission(DemoUserFeatureAccess.APP_SETTINGS, FeatureAccessType.ACCESS_FULL, {
                 mViewModel.apply {
                     val pwRes: Pair<String?, Boolean> = validator.validateMandatoryField(password.value)
-                    val newPwRes: Pair<String?, Boolean> = validator.validatePassword(confirmNewPassword.value, false)
+                    val newPwRes: Pair<String?, Boolean> = validator.validatePassword(newPassword.value, false)
                     val newPwConfirmRes: Pair<String?, Boolean> =
                         validator.validateConfirmationPassword(newPassword.value, confirmNewPassword.value)
                     // All three labels are written before the combined check, so every failing
