@@ -112,9 +112,9 @@ class NibeUplinkMigrationFragment : Fragment(), KodeinAware {
 
         binding.passwordEditText.addTextChangedListener(textWatcher)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Each UI state is rendered as it arrives. This collection runs for as long as the
-            // fragment's lifecycle scope is active.
+            // fragment's view lifecycle scope is active.
             nibeUplinkMigrationViewModel.nibeUplinkMigrationUIState.collect { uiState ->
                 when (uiState) {
                     is NibeUplinkMigrationUIState.Loading -> {
