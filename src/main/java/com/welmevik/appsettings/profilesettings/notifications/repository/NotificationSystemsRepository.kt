@@ -217,14 +217,13 @@ class NotificationSystemsRepository(
     }
 
     /**
-     * Only Success and Error are handled here. A SuccessWithoutBody reply posts nothing, so the
-     * state can stay LOADING.
+     * A reply with or without a body is SUCCESS and Error is ERROR.
      */
     override fun updateAllSystemEmailNotificationSetting(userId: String, isEnable: Boolean) {
         mNetworkState.value = LOADING
         GlobalScope.launch(Dispatchers.IO) {
             when (networkService.changeAllSystemEmailNotificationSettingAsync(userId, isEnable)) {
-                is NetworkRequestResult.Success -> {
+                is NetworkRequestResult.Success, is NetworkRequestResult.SuccessWithoutBody -> {
                     mNetworkState.postValue(SUCCESS)
                 }
 
@@ -238,13 +237,13 @@ class NotificationSystemsRepository(
 
     /**
      * This is keyed by groupId, unlike the email variant, which is keyed by userId.
-     * SuccessWithoutBody is not handled and leaves the state at LOADING.
+     * A reply with or without a body is SUCCESS and Error is ERROR.
      */
     override fun updateAllSystemPushNotificationSetting(groupId: String, isEnable: Boolean) {
         mNetworkState.value = LOADING
         GlobalScope.launch(Dispatchers.IO) {
             when (networkService.changeAllSystemPushNotificationSettingAsync(groupId, isEnable)) {
-                is NetworkRequestResult.Success -> {
+                is NetworkRequestResult.Success, is NetworkRequestResult.SuccessWithoutBody -> {
                     mNetworkState.postValue(SUCCESS)
                 }
 
