@@ -14,8 +14,8 @@ data class NotificationSystemProps(
         val brandId: String? = "",
         val groupName: String? = "",
         val groupId: String,
-        val notifyByEmail: Boolean,
-        val notifyByPush: Boolean,
+        var notifyByEmail: Boolean,
+        var notifyByPush: Boolean,
         val online: Boolean = false,
         var isSelected: Boolean = false
 )

@@ -85,8 +85,8 @@ internal class NotificationSystemAdapter(
                 }
 
                 holder.binding.root.setOnClickListener {
-                    // Flips the shared item object, so the new state lasts until the row is bound
-                    // again.
+                    // Flips the shared item object and stores it in the active channel's flag, so
+                    // the new state survives the row being bound again.
                     currentItem.isSelected = !currentItem.isSelected
                     holder.binding.imageViewCheck.visibility =
                         if (currentItem.isSelected) View.VISIBLE else View.INVISIBLE
@@ -98,6 +98,10 @@ internal class NotificationSystemAdapter(
                         currentItem.notifyByEmail,
                         currentItem.notifyByPush
                     )
+                    if (isEmailEnable)
+                        currentItem.notifyByEmail = currentItem.isSelected
+                    else
+                        currentItem.notifyByPush = currentItem.isSelected
                 }
             }
         }
