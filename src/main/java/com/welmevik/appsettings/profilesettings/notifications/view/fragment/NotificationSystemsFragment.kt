@@ -77,18 +77,27 @@ internal class NotificationSystemsFragment : Fragment(), KodeinAware,
     private val userProfileObserver = Observer<UserProfileProps> {
         // The toggle and the list follow only the profile flag for the channel this screen shows,
         // e.g. emailNotifications when isEmailSetting is true.
-        isDisable = if (isEmailSetting)
+        isDisable = !(if (isEmailSetting)
             it.emailNotifications
         else
-            it.pushNotifications
+            it.pushNotifications)
 
         binding.detailsToggleButton.isChecked = isDisable
 
         systemsAdapter.updateUI(isDisable, systemList)
     }
 
-    // Observed so the latest value is available to the toggle listener.
+    // Observed so the latest value is available to the toggle listener, and so the toggle and the
+    // list follow the partner's flag for the channel this screen shows.
     private val servicePartnerObserver = Observer<ServicePartnerProps> {
+        isDisable = !(if (isEmailSetting)
+            it.emailNotifications
+        else
+            it.pushNotifications)
+
+        binding.detailsToggleButton.isChecked = isDisable
+
+        systemsAdapter.updateUI(isDisable, systemList)
     }
 
     private val notificationStateObserver = Observer<Event<NotificationSystemRepositoryState?>> {
