@@ -78,7 +78,7 @@ class ProfileSettingsFragment : Fragment(), KodeinAware {
             adapter = mAdapter
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The menu is rebuilt whenever either the migration visibility or the user site emits.
             // combine waits until both flows have emitted once, so no list is shown before that.
             profileSettingsViewModel.showMigrationMenuItem.combine(
