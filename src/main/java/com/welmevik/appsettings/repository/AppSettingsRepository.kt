@@ -50,10 +50,11 @@ class AppSettingsRepository(
                             ?.get(LocalFeatureName.Authentication.featureName)
                                 as FeatureData.LocalFeature.Authentication?)?.selectedValue == AuthorizationType.AZUREADB2C.ordinal) {
                         azureAuthorizationManager.signOut()
+                        repositoryStates.postValue(NetworkState.SUCCESS)
                         userDataManager.clearLocalData(true)
                     } else {
-                        // The non-Azure path posts SUCCESS before clearing data, while the Azure
-                        // path posts nothing here, leaving the state at LOADING.
+                        // Both the non-Azure and the Azure path post SUCCESS before clearing
+                        // data.
                         repositoryStates.postValue(NetworkState.SUCCESS)
                         userDataManager.clearLocalData(false)
                     }
@@ -64,6 +65,7 @@ class AppSettingsRepository(
                             ?.get(LocalFeatureName.Authentication.featureName)
                                 as FeatureData.LocalFeature.Authentication?)?.selectedValue == AuthorizationType.AZUREADB2C.ordinal) {
                         azureAuthorizationManager.signOut()
+                        repositoryStates.postValue(NetworkState.SUCCESS)
                         userDataManager.clearLocalData(true)
                     } else {
                         repositoryStates.postValue(NetworkState.SUCCESS)
