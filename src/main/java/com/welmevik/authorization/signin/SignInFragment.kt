@@ -265,7 +265,7 @@ class SignInFragment : Fragment(), KodeinAware {
             }
 
             // Applies the values selected in the feature flags dialog
-            lifecycleScope.launch(Dispatchers.Main) {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 // Every emission re-applies all four selections; a key missing from the map casts
                 // to null and that setting is left unchanged.
                 featureFlagsManager.featureFlagState.collect {
