@@ -101,9 +101,9 @@ class MigrationViewModel constructor(
                 networkService.validateUser(request)
             }
             when (val result = validate.await()) {
-                is NetworkRequestResult.Success -> result.data.userId
+                is NetworkRequestResult.Success -> result.data.userId ?: ""
                 is NetworkRequestResult.Error -> ""
-                else -> Unit
+                else -> ""
             }
         }
         return userId.await() as String
