@@ -100,12 +100,12 @@ internal class SignInRepository(
                     }
                 }
                 is NetworkRequestResult.Error -> {
+                    if (resultSuccess.errorCode != HttpURLConnection.HTTP_BAD_REQUEST) mProcessRunning.postValue(false)
                     when (resultSuccess.errorCode) {
                         // 400 from validation is treated as a possible legacy account: the legacy
                         // check runs instead of reporting an error.
                         HttpURLConnection.HTTP_BAD_REQUEST -> validateOldUser(userName, userPassword)
-                        // Unlike the success path, error outcomes here post a status without
-                        // clearing processRunning.
+                        // Other error outcomes clear processRunning and post a status.
                         HttpURLConnection.HTTP_NOT_FOUND -> mStatusObservable.postValue(
                             RecoveryRepositoryState.UNKNOWN_EMAIL
                         )
