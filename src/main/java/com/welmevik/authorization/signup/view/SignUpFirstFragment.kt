@@ -132,6 +132,7 @@ class SignUpFirstFragment : Fragment(), KodeinAware {
      */
     override fun onDestroy() {
         super.onDestroy()
+        if (activity?.isChangingConfigurations == true) return
         with(mViewModel) {
             email.value = ""
             passphrase.value = ""
