@@ -84,15 +84,14 @@ class SignUpSecondFragment : Fragment(), KodeinAware, IPermissionsCallback {
         // immediate grant still reaches allPermissionsGranted.
         permissionsGranter.subscribeForPermissions(LOCATION_PERMISSION_REQUEST_CODE, this)
         with(countryViewModel) {
-            countries.observe(this@SignUpSecondFragment, countryListObserver)
             actionMediator.observe(this@SignUpSecondFragment, countryActionObserver)
         }
         with(mViewModel) {
             actionObservable.observe(this@SignUpSecondFragment, actionObserver)
             country.observe(this@SignUpSecondFragment, countryObserver)
         }
-        // The observers are registered first, so the list delivered by the fetch fills the country
-        // spinner.
+        // The country list observer is tied to the view, so the list delivered by the fetch fills
+        // each new country spinner.
         countryViewModel.fetchCountryList()
 
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireActivity())
@@ -215,6 +214,8 @@ class SignUpSecondFragment : Fragment(), KodeinAware, IPermissionsCallback {
                 // no need to handle this event
             }
         }
+
+        countryViewModel.countries.observe(viewLifecycleOwner, countryListObserver)
 
         return binding.root
     }
