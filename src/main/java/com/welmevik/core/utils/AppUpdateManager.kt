@@ -40,7 +40,7 @@ class AppUpdateManager(private val activity: Activity, private val userManager: 
                     ) {
                         // A null staleness becomes -1, so no flow starts when the store reports no
                         // staleness.
-                        if (updateInfo.clientVersionStalenessDays() ?: -1 >= 7) {
+                        if ((updateInfo.clientVersionStalenessDays() ?: -1) in 7..13) {
                             appUpdateManager.registerListener(listener)
                             // Request code 1112 identifies the flexible flow in the activity
                             // result.
