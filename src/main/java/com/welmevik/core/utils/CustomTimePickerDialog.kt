@@ -59,6 +59,8 @@ class CustomTimePickerDialog(
                 minute = this@CustomTimePickerDialog.minute / interval
             }
         } catch (e: Exception) {
+            // The stock picker reports the real minute, so no scaling applies.
+            interval = 1
             e.printStackTrace()
         }
     }
