@@ -9,6 +9,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
+import java.time.format.DateTimeParseException
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
@@ -104,9 +105,9 @@ class DateUtil : IDateUtil {
     }
 
     override fun fetchTimePair(date: String): Pair<Int, Int> {
-        // "hh" is the 12-hour field, so an input hour of 12 parses as 0. On a parse failure the
+        // "HH" is the 24-hour field, so an input hour of 12 parses as 12. On a parse failure the
         // current time's hour and minute are returned.
-        val simpleDate = SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss", Locale.getDefault())
+        val simpleDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
         val calendarStart = Calendar.getInstance()
         try {
             calendarStart.time = simpleDate.parse(date)
@@ -456,9 +457,9 @@ class DateUtil : IDateUtil {
     }
 
     override fun formatToAlarmDate(date: String): String {
-        val parsedDate = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault())
+        val parsedDate = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
             .parse(date)
-        // Epoch seconds. "hh" makes 12 read as 0, so noon input maps to midnight.
+        // Epoch seconds. "HH" is the 24-hour field, so noon input maps to noon.
         return (parsedDate!!.time / 1000).toString()
     }
 
@@ -661,8 +662,12 @@ class DateUtil : IDateUtil {
     override fun getDateFromHourTimeString(hourTimeString: String?): LocalTime? {
         if (hourTimeString == null) return null
         try {
-            // An invalid string throws DateTimeParseException, which is none of the caught types.
+            // An invalid string throws DateTimeParseException, which is caught below.
             return LocalTime.parse(hourTimeString, DateTimeFormatter.ISO_LOCAL_TIME)
+        } catch (exception: DateTimeParseException) {
+            exception.printStackTrace()
+            val crashDate = Unit.toString()
+            Log.e("DateTimeParseException::getDateFromHourTimeString()", "hourString:: $hourTimeString ::$crashDate")
         } catch (exception: ParseException) {
             exception.printStackTrace()
             val crashDate = Unit.toString()
