@@ -147,16 +147,17 @@ class FileUtil(
 
     override fun getFirmwareTextId(id: String): List<FirmwareTextIdResponse>? {
         if (id.isNotEmpty())
-            // postValue applies later on the main thread, so firmwareId.value below may still hold
-            // the previous id on this call.
+            // postValue applies later on the main thread, so firmwareId.value may still hold the
+            // previous id on this call; a non-empty id argument is used directly below.
             firmwareId.postValue(id)
+        val currentId = if (id.isNotEmpty()) id else firmwareId.value
         val dirName = File(context.filesDir, userManager.getSystemBrand()).toString()
-        val fileName = firmwareId.value + FIRMWARE_JSON_EXTENSION
+        val fileName = currentId + FIRMWARE_JSON_EXTENSION
         val myfile = File(dirName, fileName)
         // A missing file starts a background fetch and returns null; a later call can read the
         // file once it is written.
         if (!myfile.exists()) {
-            firmwareId.value?.let {
+            currentId?.let {
                 fetchFirmwareTextFilesData(it, localeManager.getCurrentLocale(context))
             }
             return null
