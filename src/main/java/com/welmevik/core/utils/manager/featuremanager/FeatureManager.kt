@@ -46,9 +46,9 @@ class FeatureManager(private val context: Context) : IFeatureManager {
                 return
             }
         }
-        // Matching versions alone are not enough; a null slave list makes this false, so it
-        // reports an update.
-        if (data.currentFwVersion == data.desiredFwVersion && data.slaves?.all { it.deviceFirmware?.currentFwVersion == it.deviceFirmware?.pendingFwVersion } == true) {
+        // Matching versions alone are not enough; a null slave list counts as matching, so it
+        // reports no update.
+        if (data.currentFwVersion == data.desiredFwVersion && data.slaves?.all { it.deviceFirmware?.currentFwVersion == it.deviceFirmware?.pendingFwVersion } != false) {
             mIsFirmwareUpdateAvailable.postValue(false)
             return
         }
