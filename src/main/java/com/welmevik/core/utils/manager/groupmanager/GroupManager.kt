@@ -124,9 +124,9 @@ class GroupManager(private val context: Context) : IGroupPrefManager {
     }
 
     override fun clearGroupId() {
-        // Posted to the main thread, so the LiveData values clear after this method returns, while
+        // Runs at once when called on the main thread, otherwise it is posted there, while
         // preferences are cleared at once.
-        GlobalScope.launch(Dispatchers.Main) {
+        GlobalScope.launch(Dispatchers.Main.immediate) {
             mGroupId.value = Event("")
             mDeviceId.value = ""
         }
