@@ -20,7 +20,7 @@ class QRCodeParser : IQRCodeParser {
                     if (it.isNotEmpty()) it.split(":")[1] else ""
                 }
                 val passphrase = wifiParams[2].let {
-                    if (it.isNotEmpty()) it.split(":")[1] else ""
+                    if (it.isNotEmpty()) it.split(":", limit = 2)[1] else ""
                 }
                 // Marked as scanned but not yet connected to the internet.
                 WifiConfigurationQRCodeModel(
