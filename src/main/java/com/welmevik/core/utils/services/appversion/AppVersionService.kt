@@ -79,10 +79,11 @@ class AppVersionService(
                                 for (entry in jsonElement.asJsonObject.entrySet()) {
                                     val key = entry.key
                                     val value = entry.value
-                                    // A top-level entry that is not an array throws here, on the
-                                    // main thread, ending this response handling.
-                                    check(value is JsonArray) {
-                                        "Not a JSON Array: $value"
+                                    // A top-level entry that is not an array ends this response
+                                    // handling.
+                                    if (value !is JsonArray) {
+                                        // Not a JSON Array: $value
+                                        return@withContext
                                     }
                                     // Entries are merged into the map and never cleared, so keys
                                     // from earlier responses stay until overwritten.
@@ -94,7 +95,7 @@ class AppVersionService(
                                     (gson.fromJson<Array<AppVersionModel>>(
                                         mValueMap[APPS],
                                         TypeToken.get(Array<AppVersionModel>::class.java)
-                                    ).toList())
+                                    )?.toList().orEmpty())
                                         .filter {
                                             // Only the entries of the android platform survive;
                                             // the lookup below finds this app by its appId, the
@@ -154,8 +155,9 @@ class AppVersionService(
                                 for (entry in jsonElement.asJsonObject.entrySet()) {
                                     val key = entry.key
                                     val value = entry.value
-                                    check(value is JsonArray) {
-                                        "Not a JSON Array: $value"
+                                    if (value !is JsonArray) {
+                                        // Not a JSON Array: $value
+                                        return@withContext
                                     }
                                     mValueMap[key] = value
                                 }
@@ -165,7 +167,7 @@ class AppVersionService(
                                     (gson.fromJson<Array<AppVersionModel>>(
                                         mValueMap[APPS],
                                         TypeToken.get(Array<AppVersionModel>::class.java)
-                                    ).toList())
+                                    )?.toList().orEmpty())
                                         .filter {
                                             it.platform == ANDROID
                                         }
