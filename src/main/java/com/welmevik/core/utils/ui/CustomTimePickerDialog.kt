@@ -20,6 +20,7 @@ class CustomTimePickerDialog(
     private val mTimeSetListener: OnTimeSetListener? = onTimeSetListener
 
     private val interval = 15
+    private var minuteIntervalApplied = false
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -44,6 +45,7 @@ class CustomTimePickerDialog(
                 }
                 displayedValues = minuteList.toTypedArray()
             }
+            minuteIntervalApplied = true
             mTimePicker?.apply {
                 hour = hourOfDayCurrent
                 // The picker now stores an index, so minute 30 becomes index 2.
@@ -60,7 +62,7 @@ class CustomTimePickerDialog(
                 mTimeSetListener?.onTimeSet(
                     mTimePicker,
                     mTimePicker!!.hour,
-                    mTimePicker!!.minute * interval
+                    if (minuteIntervalApplied) mTimePicker!!.minute * interval else mTimePicker!!.minute
                 )
             }
             BUTTON_NEGATIVE -> cancel()
