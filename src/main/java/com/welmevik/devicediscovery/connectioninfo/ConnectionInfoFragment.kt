@@ -34,10 +34,14 @@ class ConnectionInfoFragment : Fragment(), KodeinAware {
 
 	private val router: IDeviceDiscoveryRouter by instance()
 
+	// True while the value already held by the shared view model has yet to be redelivered.
+	private var skipHeldValue = false
+
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		// Observed in onCreate with the fragment as owner, so the observer is registered once per
 		// fragment instance rather than once per view recreation.
+		skipHeldValue = mViewModel.connectionInfo.value != null
 		mViewModel.connectionInfo.observe(this, connectionInfoObserver)
 	}
 
@@ -50,10 +54,14 @@ class ConnectionInfoFragment : Fragment(), KodeinAware {
 	}
 
 	/**
-	 * Every emission navigates; a value that is not a ConnectionInfoModel or null makes the cast
-	 * throw.
+	 * Every emission navigates, except the redelivery of a value held before this fragment
+	 * observed; a value that is not a ConnectionInfoModel or null makes the cast throw.
 	 */
 	private val connectionInfoObserver = Observer<Any> {
+		if (skipHeldValue) {
+			skipHeldValue = false
+			return@Observer
+		}
 		// navigate to the device pairing screen
 		findNavController().navigate(
 				ConnectionInfoFragmentDirections.ActionConnectionInfoFragmentToDevicePairingFragment(it as ConnectionInfoModel?))
