@@ -108,11 +108,15 @@ class DeviceWifiManager(val context: Context) : IDeviceWifiManager {
             Log.d(TAG, "request:: $request")
             connectivityManager.apply {
                 setNetworkPreference(ConnectivityManager.TYPE_WIFI)
-                // The same callback is passed to both requestNetwork and registerNetworkCallback.
-                // disconnectNetwork unregisters it once and ignores IllegalArgumentException when
-                // it is not registered.
+                // Any earlier request held by the callback is released first, so the callback is
+                // registered once. disconnectNetwork unregisters it and ignores
+                // IllegalArgumentException when it is not registered.
+                try {
+                    unregisterNetworkCallback(networkCallback)
+                } catch (e: IllegalArgumentException) {
+                    // Not registered
+                }
                 requestNetwork(request, networkCallback)
-                registerNetworkCallback(request, networkCallback)
             }
         } else {
             val mWifiManager =
