@@ -31,6 +31,7 @@ import com.welmevik.network.model.common.local.SecurityType
 import com.welmevik.pro.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.kodein.di.KodeinAware
@@ -63,6 +64,14 @@ class WifiConfigurationFragment : Fragment(), KodeinAware {
     private val connectionService: IConnectionService by instance()
     private var ssid: String? = ""
     private var encryptionType: String? = ""
+    private var connectivityCheckJob: Job? = null
+
+    override fun onDestroyView() {
+        if (connectivityCheckJob?.isActive == true) mViewModel.loaderVisibility.value = false
+        connectivityCheckJob?.cancel()
+        connectivityCheckJob = null
+        super.onDestroyView()
+    }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -174,7 +183,8 @@ class WifiConfigurationFragment : Fragment(), KodeinAware {
                 // full-width layout with 10 px margins.
                 negativeButton.layoutParams = params
             } else if (it is WiFiConfigurationViewModelEvent.CheckNetworkConnectivity) {
-                GlobalScope.launch(Dispatchers.Main) {
+                connectivityCheckJob?.cancel()
+                connectivityCheckJob = GlobalScope.launch(Dispatchers.Main) {
                     // Cellular pairing skips the wait and connectivity check, since Wi-Fi
                     // reachability does not matter for it.
                     if(it.isCellularEnabled){
