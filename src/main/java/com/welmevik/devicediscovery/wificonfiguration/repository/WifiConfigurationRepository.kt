@@ -90,8 +90,15 @@ class WifiConfigurationRepository(
                 deviceId, System.currentTimeMillis()
             )
 
+            if (device == null) {
+                withContext(Dispatchers.Main) {
+                    mRepositoryStates.value = WiFiConfigurationRepositoryState.Error
+                }
+                return@launch
+            }
+
             // configure the service class with device local routes.
-            localService.setUrl(device!!.url)
+            localService.setUrl(device.url)
 
             // form the request.
             val request: WiFiConfigurationRequest =
@@ -157,8 +164,7 @@ class WifiConfigurationRepository(
 
             // update the repository state based on the api response.
             withContext(Dispatchers.Main) {
-                // When result is null, neither branch matches. No state is written, so
-                // repositoryStates stays at Loading.
+                // When result is null, the request was never sent and Error is written.
                 when (result) {
                     is NetworkRequestResult.Success -> {
                         Log.d(
@@ -182,6 +188,7 @@ class WifiConfigurationRepository(
 
                         mRepositoryStates.value = WiFiConfigurationRepositoryState.Error
                     }
+                    null -> mRepositoryStates.value = WiFiConfigurationRepositoryState.Error
                     else -> {}
                 }
             }
