@@ -81,13 +81,13 @@ class WifiSelectionRepository(
                                 val wifiNetworkResponse = WifiNetworkResponse(networkList)
                                 wifiNetworkList.value = wifiNetworkResponse
                             }
-                            // Any result other than Success publishes nothing and leaves the state
-                            // at LOADING.
+                            // Any result other than Success publishes no list and only finishes
+                            // the loading state.
                             repositoryStates.postValue(WifiNetworkRepositoryState.LOADING_FINISH)
                         }
                     }
                     else -> {
-
+                        repositoryStates.postValue(WifiNetworkRepositoryState.LOADING_FINISH)
                     }
                 }
             }
