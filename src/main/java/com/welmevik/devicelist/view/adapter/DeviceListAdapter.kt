@@ -41,18 +41,21 @@ class DeviceListAdapter(
 
     val listener: IDeviceListListener
     /**
-     * One slave adapter is shared by every row. Each bind resubmits the current item's slaves into
-     * it, so all rows show whichever list was submitted last.
+     * A slave adapter built with the adapter's settings. Each row uses its own slave adapter, made
+     * with the same settings, so that rows show their own slaves.
      */
     val slaveListAdapter: SlaveListAdapter
 
     inner class DeviceViewHolder(val binding: ItemDeviceListBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        val slaveAdapter = SlaveListAdapter(
+            context, listener as DeviceListFragment, isProApp, forceUpdate, requestUpdate, isSparePartVisible
+        )
         init {
             with(binding) {
-                // Each new view holder attaches that same shared slave adapter to its nested
+                // Each new view holder attaches its own slave adapter to its nested
                 // RecyclerView.
-                binding.slavesRecyclerView.adapter = slaveListAdapter
+                binding.slavesRecyclerView.adapter = slaveAdapter
             }
         }
 
@@ -219,9 +222,7 @@ class DeviceListAdapter(
                 }
             }
             // Update slave adapter
-            slaveDeviceList?.let {
-                slaveListAdapter.submitList(it)
-            }
+            viewHolder.slaveAdapter.submitList(slaveDeviceList ?: emptyList())
         }
     }
 
