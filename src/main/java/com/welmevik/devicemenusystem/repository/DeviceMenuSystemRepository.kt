@@ -32,8 +32,8 @@ class DeviceMenuSystemRepository(
     private val mChainList = arrayListOf<Chain>()
     private var mCurrentMenuChainPosition = 0
     /**
-     * Set by the fetch and refresh methods; calling closeMenuChainForCurrentDevice before either
-     * has run throws because this is still uninitialised.
+     * Set by the fetch and refresh methods; closeMenuChainForCurrentDevice does nothing before
+     * either has run because this is still uninitialised.
      */
     private lateinit var device: DeviceEntity
 
@@ -45,6 +45,7 @@ class DeviceMenuSystemRepository(
 
     override fun closeMenuChainForCurrentDevice() {
         GlobalScope.launch(Dispatchers.IO) {
+            if (!::device.isInitialized) return@launch
             // With no pairing token nothing is sent and the chain stays open on the device.
             device.pairingToken?.let {
                 localService.closeMenuChain(it, device.serialNumber)
@@ -57,7 +58,10 @@ class DeviceMenuSystemRepository(
             mRepositoryStates.postValue(DeviceMenuSystemRepositoryState.LOADING)
             device =
                 devicePersistence.getDeviceDao().getDevice(deviceId, System.currentTimeMillis())
-                    ?: return@launch
+                    ?: run {
+                        mRepositoryStates.postValue(DeviceMenuSystemRepositoryState.ERROR)
+                        return@launch
+                    }
             // The service must point at this device's address before the request, since the same
             // service instance serves every device.
             localService.url = device.url
@@ -67,16 +71,17 @@ class DeviceMenuSystemRepository(
                     device.serialNumber
                 )
             }
-            // A missing pairing token leaves the result null, which matches neither branch, so no
-            // state follows LOADING.
+            // A missing pairing token leaves the result null, which matches neither branch, so
+            // ERROR follows LOADING.
             when (requestResult) {
                 is NetworkRequestResult.Success -> {
                     launch(Dispatchers.Main) {
                         mRepositoryStates.postValue(DeviceMenuSystemRepositoryState.LOADING_COMPLETED)
                     }
                     val response = requestResult.data as MenuChainResponse
-                    // Appends without clearing, so a second fetch on the same instance keeps the
-                    // old entries and the old position.
+                    // Replaces any earlier entries and starts again at the first position.
+                    mChainList.clear()
+                    mCurrentMenuChainPosition = 0
                     mChainList.addAll(
                         response.chain.filter { item -> item.visible }
                     )
@@ -107,7 +112,9 @@ class DeviceMenuSystemRepository(
                         }
                     )
                 }
-                else -> {}
+                else -> {
+                    mRepositoryStates.postValue(DeviceMenuSystemRepositoryState.ERROR)
+                }
             }
         }
     }
