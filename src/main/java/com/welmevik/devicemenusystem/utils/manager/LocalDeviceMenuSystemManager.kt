@@ -134,10 +134,9 @@ class LocalDeviceMenuSystemManager(
             Log.d("$TAG::fetchMenu():: ", "mDevice:: $mDevice")
             Log.d("$TAG::fetchMenu():: ", "hasSimplifiedMenuSystem.value:: ${mHasSimplifiedMenuSystem.value}")
 
-            // This reads the flag from the posted value, but processMenuList posts it from a
-            // separate Main coroutine, so the value seen here can still be the one from the
-            // previous call.
-            if (mHasSimplifiedMenuSystem.value == true) {
+            // This uses the flag passed to this call, since processMenuList posts it from a
+            // separate Main coroutine and the posted value may not have landed yet.
+            if (isSimplifiedMenuSystem) {
                 fetchSimplifiedMenu(menuId, isUserInitiated)
             } else {
                 fetchCompleteMenu(menuId, isUserInitiated)
@@ -868,25 +867,23 @@ class LocalDeviceMenuSystemManager(
         if (enumVal.size > 1 && enumText.size > 1) {
             // Filter text value with dependent enum value
             if (firmwareTextIdList != null) {
-                // The index into enumVal follows the filtered text list, so after filtering a
-                // label can be paired with the wrong enum value.
-                enumDependantText.forEachIndexed { index, textId ->
+                // Each text is paired with the enum value at its position in the full text list.
+                enumDependantText.forEach { textId ->
                     val firmwareResponse = firmwareTextIdList.find { it.id == textId }
                     firmwareResponse?.let {
                         enumValuesList.add(
                             ParameterEnumValues(
-                                enumVal[index], it.text, null
+                                enumVal[enumText.indexOf(textId)], it.text, null
                             )
                         )
                     }
                 }
             } else {
-                // Without firmware texts this loop walks the dependent list, which is often empty,
-                // so no enum values are added then.
-                enumTextId.forEachIndexed { index, textId ->
+                // Without firmware texts the text ids themselves are shown as labels.
+                enumDependantText.forEach { textId ->
                     enumValuesList.add(
                         ParameterEnumValues(
-                            textId, "textId: ${enumText[index]}", null
+                            enumVal[enumText.indexOf(textId)], "textId: $textId", null
                         )
                     )
                 }
@@ -953,6 +950,7 @@ class LocalDeviceMenuSystemManager(
                     ?: return@forEach
             )
         }
+        val fullEnumText = enumText
         // Unlike numerical rows, an empty dependent list leaves the full text list in place here.
         if (enumDependantText.isNotEmpty()) enumText = enumDependantText
 
@@ -962,7 +960,7 @@ class LocalDeviceMenuSystemManager(
                 firmwareResponse1?.let {
                     options.add(
                         createOption(
-                            id = enumValue[index].toInt(),
+                            id = enumValue[fullEnumText.indexOf(textId)].toInt(),
                             displayName = it.text
                         )
                     )
@@ -972,7 +970,7 @@ class LocalDeviceMenuSystemManager(
             enumText.forEachIndexed { index, _ ->
                 options.add(
                     createOption(
-                        id = index,
+                        id = enumValue[fullEnumText.indexOf(enumText[index])].toInt(),
                         displayName = "textId: ${enumText[index]}"
                     )
                 )
@@ -1059,9 +1057,9 @@ class LocalDeviceMenuSystemManager(
                     row
                 } else if (model.hasMarker(EntityType.POINT.value) || model.hasMarker(TagType.WRITABLE.value)) {
                     model.hasMarker(TagType.HAYSTACK_REFRESH.value)
-                    // A point whose min is 0 and max is 1 is shown as a toggle; the max tag is
-                    // read without checking that it exists.
-                    if (model.tags.containsKey(TagType.MIN_VAL.value)) {
+                    // A point whose min is 0 and max is 1 is shown as a toggle; only points that
+                    // carry both min and max tags are handled here.
+                    if (model.tags.containsKey(TagType.MIN_VAL.value) && model.tags.containsKey(TagType.MAX_VAL.value)) {
                         val minValue = model.getValueOf(TagType.MIN_VAL.value).toFloat().toInt()
                         val maxValue = model.getValueOf(TagType.MAX_VAL.value).toFloat().toInt()
                         // Example: min "0.0" and max "1.0" give 0 and 1, so the row becomes a
