@@ -70,6 +70,8 @@ class NumberPickerManager(
         numPicker = picker
         listString.clear()
         valuesList.clear()
+        tumblerValues.clear()
+        isValuePresentInTumbler = false
         // loop to calculate nearest step value from current value
         var index = 0
         // An empty range (min above max) leaves both lists empty, and the picker is then left
@@ -84,13 +86,13 @@ class NumberPickerManager(
                 isValuePresentInTumbler = true
             } else {
                 // Stores the signed distance from the current value for each step that is not an
-                // exact match, keyed by list index; entries are never cleared between calls.
+                // exact match, keyed by list index; entries are cleared at the start of each call.
                 tumblerValues[index] = i - props.currentValue
             }
             index++
         }
-        // The flag is never reset, so once any call finds an exact match, later calls skip the
-        // nearest-step search and keep the last selectedIndex.
+        // The flag is reset at the start of each call, so only an exact match in this call skips
+        // the nearest-step search and keeps its selectedIndex.
         if (!isValuePresentInTumbler) {
             run loop@{
                 var min = 0
