@@ -27,6 +27,7 @@ import com.welmevik.pro.R
 import featureflags.appanalytics.AppAnalyticsType
 import featureflags.appanalytics.AppCenterAnalyticsActionHandler
 import featureflags.appanalytics.IAppAnalyticsManager
+import kotlin.math.abs
 
 class NumberPickerManager(
     private val menuUnitConverter: IMenuUnitConverter,
@@ -78,6 +79,8 @@ class NumberPickerManager(
         this.numPicker = numPicker
         listString.clear()
         valuesList.clear()
+        tumblerValues.clear()
+        isValuePresentInTumbler = false
         var counter = 0
         // Step must be positive; e.g. min 10, max 30, step 5 gives 10,15,20,25,30 at indexes 0..4.
         for (value in props.minValue..props.maxValue step props.change) {
@@ -104,8 +107,8 @@ class NumberPickerManager(
 
         // Current value is not one of the steps: choose an index from the stored offsets
         if (!isValuePresentInTumbler) {
-            // tumblerValues and isValuePresentInTumbler are never cleared between calls, so
-            // entries from an earlier configuration stay in the map.
+            // tumblerValues and isValuePresentInTumbler are reset at the start of each call.
+            this.selectedIndex = tumblerValues.entries.minByOrNull { abs(it.value) }?.key ?: 0
             var minVal = 0
             for (curVal in tumblerValues.values) {
                 // Iterates in HashMap order, not index order; the first positive offset found
@@ -161,9 +164,9 @@ class NumberPickerManager(
                                     setDataToNumberPicker()
                                 } else {
                                     val index = this.numPicker.value
-                                    // Compares a wheel index against the raw current value, not
-                                    // against selectedIndex.
-                                    if (index != props.currentValue) {
+                                    // Compares the step value at the wheel index against the raw
+                                    // current value.
+                                    if (valuesList[index] != props.currentValue) {
                                         // Cloud systems send the tumbler value as shown; others
                                         // convert it first.
                                         if (props.systemType == SystemType.CLOUD) {
