@@ -173,7 +173,8 @@ internal class OptionPickerManager(
                             listener.showNoSubscription()
                             return@checkFeaturePermission
                         }
-                        val currentSelection = mOptionList[optionPicker.value]
+                        val currentSelection = mOptionList.getOrNull(optionPicker.value)
+                            ?: return@checkFeaturePermission
                         if (mCompute) {
                             // With mCompute set, nothing is sent when the chosen value already
                             // equals the bound option's defaultValue.
