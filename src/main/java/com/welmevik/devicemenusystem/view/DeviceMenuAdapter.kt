@@ -204,6 +204,11 @@ class DeviceMenuAdapter(
                 holder.binding.inputViewEditText.isCursorVisible = false
                 holder.binding.inputViewEditText.isFocusable = false
                 holder.binding.inputViewEditText.isFocusableInTouchMode = false
+            } else {
+                holder.binding.inputViewEditText.isClickable = true
+                holder.binding.inputViewEditText.isCursorVisible = true
+                holder.binding.inputViewEditText.isFocusable = true
+                holder.binding.inputViewEditText.isFocusableInTouchMode = true
             }
 
             holder.binding.inputViewEditText.setOnEditorActionListener(
@@ -222,6 +227,9 @@ class DeviceMenuAdapter(
                         holder, textSettingsProps
                     )
                 )
+            } else {
+                holder.binding.inputViewEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                holder.binding.inputViewEditText.setOnTouchListener(null)
             }
             // Focus handling is attached on every bind, whatever the online state or helper value.
             holder.binding.inputViewEditText.onFocusChangeListener =
@@ -343,6 +351,8 @@ class DeviceMenuAdapter(
                         holder, demoAccessChecker, timeSettings, holder.listener, 0
                     )
                 );
+            } else {
+                holder.binding.rootLayout.setOnClickListener(null)
             }
         } else if (holder is InfoCountDownViewHolder) {
             val infoCountDownProps = mList[position] as InfoCountDownProps
