@@ -140,6 +140,8 @@ class TimeViewHolder constructor(private val binding: MenuItemTimeBinding,
                     }
                 })
             }
+        } else {
+            binding.rootLayout.setOnClickListener(null)
         }
 
         // With a step that is a whole number of minutes, the picker steps minutes: a step of 300
