@@ -292,6 +292,8 @@ class CustomerSupportFragment : Fragment(), KodeinAware {
             // than maxValue - minValue + 1. Swapping in a shorter list, say 5 systems down to 2,
             // would fail if the old max of 4 were still in place. The placeholder entry for an
             // empty list keeps maxValue at 0 or more.
+            // The old array is cleared first so a larger maxValue never indexes past it.
+            displayedValues = null
             maxValue = systemNames.size - 1
             displayedValues = systemNames.toTypedArray()
             minValue = 0
@@ -311,6 +313,7 @@ class CustomerSupportFragment : Fragment(), KodeinAware {
             maxValue = topic.size - 1
             displayedValues = topicList.toTypedArray()
             minValue = 0
+            value = 0
             wrapSelectorWheel = false
             setOnValueChangedListener { picker, oldVal, newVal ->
                 customerSupportViewModel.selectedTopic.value = topic[newVal]
