@@ -8,6 +8,7 @@ import com.welmevik.faq.props.ImageProps
 import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -19,13 +20,16 @@ class ImageViewHolder(
     val context: Context
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    private var loadJob: Job? = null
+
     /**
      * Loads the answer image from its address off the main thread; a failed load leaves the view
      * empty.
      */
     fun bind(props: ImageProps) {
         binding.answerImageView.setImageDrawable(null)
-        CoroutineScope(Dispatchers.IO).launch {
+        loadJob?.cancel()
+        loadJob = CoroutineScope(Dispatchers.IO).launch {
             val bitmap = runCatching {
                 URL(props.uri).openStream().use { BitmapFactory.decodeStream(it) }
             }.getOrNull()
