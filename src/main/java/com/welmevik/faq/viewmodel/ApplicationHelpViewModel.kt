@@ -27,6 +27,7 @@ class ApplicationHelpViewModel(
     val actionObservable = MediatorLiveData<Event<NetworkState>>().apply {
         addSource(repository.networkStates) {
             loaderVisibility.value = it == NetworkState.LOADING
+            value = Event(it)
         }
     }
 
