@@ -513,7 +513,9 @@ class CloudFirmwareUpdateFragment : Fragment(), IButtonListener, KodeinAware {
             // With force update on, the user confirms by using the force update button instead of
             // on the device, so no alert or animation is shown.
             if (forceUpdate == true) {
-                startTimerToFetchStates()
+                if (timerTask == null) {
+                    startTimerToFetchStates()
+                }
                 viewModel.isEnabled.value = true
                 stopHandlerForDeviceScanning()
                 binding.forceUpdateButton.isVisible = true
