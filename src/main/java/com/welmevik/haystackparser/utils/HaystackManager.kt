@@ -23,10 +23,10 @@ class HaystackManager : IHaystackManager {
     }
 
     override fun parseHaystackFile(rawData: String, deviceId: String): List<HaystackEntityModel> {
-        // rawData must not be empty, because the last-character check below runs outside the try.
+        // rawData may be empty; the last-character check below runs outside the try.
         var data = rawData
         // drop a trailing dash
-        if (data.substring(data.length - 1) == "-") {
+        if (data.endsWith("-")) {
             data = data.substring(0, data.length - 1)
         }
 
