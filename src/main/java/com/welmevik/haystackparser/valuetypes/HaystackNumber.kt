@@ -20,11 +20,14 @@ class HaystackNumber : HaystackValue() {
         }
 
         if (rawData.startsWith("0x") || rawData.startsWith("0X")) {
-            var result = 0
-            // For example, "0x1F" gives 31. The sum is kept in an Int, so values above 0x7FFFFFFF
-            // wrap around.
+            var result = 0.0
+            // For example, "0x1F" gives 31. The sum is kept in a Double, so values above 0x7FFFFFFF
+            // do not wrap around.
             for (digit in rawData.substring(2).uppercase()) {
-                result = result * 16 + "0123456789ABCDEF".indexOf(digit)
+                if (digit == '_') continue
+                val digitValue = "0123456789ABCDEF".indexOf(digit)
+                if (digitValue < 0) return null
+                result = result * 16 + digitValue
             }
             value = result.toDouble()
             return this
