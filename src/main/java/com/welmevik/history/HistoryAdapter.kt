@@ -285,6 +285,7 @@ class HistoryAdapter(
                                 // Without the subscription only one parameter may be charted. All
                                 // other rows are switched off and refreshed before this one is
                                 // turned on.
+                                cacheLocalChartList.clear()
                                 if (cacheLocalChartList.size < 5) {
                                     cacheLocalChartList.add(
                                         ChartParameterPreference(
