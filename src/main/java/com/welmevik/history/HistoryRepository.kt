@@ -9,6 +9,7 @@ import com.welmevik.network.model.response.ParametersResponse
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
@@ -24,6 +25,7 @@ class HistoryRepository(private val networkService: INetworkService) : IHistoryR
         MutableLiveData()
     override val statusObservable: MutableLiveData<Event<HistoryRepositoryStatus>>
         get() = mStatusObservable
+    private var mRequestJob: Job? = null
 
     override fun getParameters(groupId: String) {
         // Set synchronously before the coroutine starts, so this must be called on the main
@@ -32,7 +34,8 @@ class HistoryRepository(private val networkService: INetworkService) : IHistoryR
 
         // The fetch runs off the main thread, so only the Main-dispatched block below may touch
         // the LiveData values.
-        GlobalScope.launch {
+        mRequestJob?.cancel()
+        mRequestJob = GlobalScope.launch {
             val result: Deferred<NetworkRequestResult<ParametersResponse>> = async {
                 networkService.fetchParameters(
                     groupId,
