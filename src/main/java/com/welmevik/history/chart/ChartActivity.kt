@@ -144,10 +144,10 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
             // string; an empty or differently formatted value throws here.
             cal.time = formatter.parse(dateFrom) as Date
             val daysInThisMonth = cal.getActualMaximum(Calendar.DAY_OF_MONTH)
-            // A 30-day month is shortened by one day while 28, 29 and 31-day months are kept, so
-            // the month x-axis is one day shorter for 30-day months.
+            // Every month length is kept as is, so the month x-axis covers all days of the
+            // month.
             return if (daysInThisMonth == 30) {
-                daysInThisMonth - 1
+                daysInThisMonth
             } else {
                 daysInThisMonth
             }
@@ -349,7 +349,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
             }
             getString(R.string.charts_month) -> {
                 // Month axis length in seconds, e.g. 31 days give 31 * 86400 = 2678400, and a
-                // 30-day month gives 29 * 86400.
+                // 30-day month gives 30 * 86400.
                 xAxisMaximum = getMonthDays() * (60 * 60 * 24f)
                 granularity = (60 * 60 * 24f)
                 xValueFormatter = MonthValueFormatter(dateFrom)
@@ -515,6 +515,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
     }
 
     override fun onDestroy() {
+        runnable?.let { handler?.removeCallbacks(it) }
         super.onDestroy()
         // Clears the shared parameter selection so the next chart screen does not start with this
         // one's parameters.
