@@ -41,12 +41,12 @@ class ChartRepository(
         dateRangeType: DateRange,
         isHourEnable: Boolean
     ) {
-        // Clearing the reference does not cancel a running job, so an earlier call can still post
-        // into the shared list.
-        if (networkJob != null) networkJob = null
+        // A running job from an earlier call is cancelled before the new request starts.
+        networkJob?.cancel()
         this.isHourEnable = isHourEnable
         mStatusObservable.value = ChartRepositoryStatus.REQUEST_START
         networkJob = GlobalScope.async(Dispatchers.IO) {
+            val chartDataList = ArrayList<List<ParameterPointsResponse>>()
             // Every request runs on this one IO coroutine, so parameters are fetched in list order
             // and each result is handled before the next request starts.
             runBlocking(this.coroutineContext) {
@@ -82,7 +82,7 @@ class ChartRepository(
                                 // x values.
                                 sortedPoints.sortBy { it.timestamp }
                                 if (sortedPoints.size > 0) {
-                                    mChartDataList.add(sortedPoints.toList())
+                                    chartDataList.add(sortedPoints.toList())
                                 }
                             }
                             ChartRepositoryStatus.REQUEST_SUCCESS
@@ -95,10 +95,10 @@ class ChartRepository(
                     // FINISH is set on Main before the data, so FINISH observers still see the
                     // earlier list value.
                     mStatusObservable.value = ChartRepositoryStatus.REQUEST_FINISH
-                    // The same list instance is published and then cleared, so observers reading
-                    // it later find it empty.
-                    mParameterDetailsObservable.value = mChartDataList
-                    mChartDataList.clear()
+                    // A copy of the list is published, so clearing the working list does not
+                    // affect observers.
+                    mParameterDetailsObservable.value = chartDataList.toList()
+                    chartDataList.clear()
                 }
             }
         }
