@@ -183,7 +183,7 @@ class CustomDatePickerDialog : DialogFragment(), KodeinAware {
             }
         } else {
             //If End date is selected.
-            val minEndDate = dateFormat.parse(dateFrom)
+            val minEndDate = if (dateFrom.isNullOrEmpty()) null else dateFormat.parse(dateFrom)
             val currentDate = Calendar.getInstance()
             if (minEndDate != null) {
                 currentDate.time = minEndDate
@@ -228,7 +228,7 @@ class CustomDatePickerDialog : DialogFragment(), KodeinAware {
 
             } else {
                 //If End date is selected.
-                val lDateFrom = dateFormat.parse(dateFrom)
+                val lDateFrom = if (dateFrom.isNullOrEmpty()) null else dateFormat.parse(dateFrom)
                 val startCalendar = Calendar.getInstance()
                 if (lDateFrom != null) {
                     startCalendar.time = lDateFrom
