@@ -135,6 +135,7 @@ internal class AuthorizationManager(
      * Returns the running job while one is active, so concurrent callers wait on the same refresh
      * instead of each spending the refresh token.
      */
+    @Synchronized
     override fun refreshJob(servicePartnerId: String?): Job {
         // An already running refresh is shared instead of starting another one
         if (refreshJob?.isActive == true) {
