@@ -243,12 +243,14 @@ class NetworkApiProvider(
         val newRequest = requestBuilder.build()
 
         // The first attempt plus up to three retries gives at most four calls down the chain for
-        // one request. A 408, any status from 500 to 505, or a response with no network response
-        // (served from cache only) triggers a retry.
+        // one request. For methods other than POST and PATCH, a 408, any status from 500 to 505, or
+        // a response with no network response (served from cache only) triggers a retry.
         var response = chain.proceed(newRequest)
         var tryCount = 0
-        // Retry server errors, timeouts and responses without a network response, at most three times
-        while (( response.code in 500..505 || response.code == 408  || response.networkResponse == null)  && tryCount < 3){
+        // Retry server errors, timeouts and responses without a network response, at most three times,
+        // only for methods that may safely be sent again
+        val canRetry = newRequest.method != "POST" && newRequest.method != "PATCH"
+        while (canRetry && ( response.code in 500..505 || response.code == 408  || response.networkResponse == null)  && tryCount < 3){
             tryCount++
             response.close()
             response = chain.proceed(newRequest)
