@@ -23,11 +23,10 @@ fun <T : Any> handleErrorBody(response: Response<T>): NetworkRequestResult.Error
         runCatching {
             val errorText = errorBody.string()
             val error = Gson().fromJson(errorText, CloudErrorBody::class.java)
-            message = error.description
+            message = error.description ?: message
         }
     }
-    // A body that parses but has no description makes message null, and this assertion then
-    // throws.
+    // A body that parses but has no description keeps the HTTP status message.
     return NetworkRequestResult.Error(code, message!!)
 }
 
