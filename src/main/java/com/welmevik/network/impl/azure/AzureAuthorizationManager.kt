@@ -168,10 +168,16 @@ class AzureAuthorizationManager(
         // parameter map below is built outside any coroutine.
         val accessToken = runBlocking(EmptyCoroutineContext) { tokenPrefManager.getAccessToken() }
         // The account's ID token is preferred; the stored access token is the fallback hint.
+        val account = b2cApp!!.currentAccount.currentAccount
+        val idTokenHint = account?.idToken ?: accessToken
+        if (account == null || idTokenHint == null) {
+            it.resume(false)
+            return@suspendCoroutine
+        }
         val additionalParameters = hashMapOf(
             "clientId" to "My-Uplink-Android",
             "lang" to localeManager.getCurrentLocale(activity.applicationContext),
-            "id_token_hint" to (b2cApp!!.currentAccount.currentAccount.idToken ?: accessToken!!))
+            "id_token_hint" to idTokenHint)
         // The new token is saved, and true returned, only after the password-change flow runs
         // against its own authority for the current account.
         b2cApp?.acquireToken(
@@ -270,8 +276,13 @@ class AzureAuthorizationManager(
                 .build()
 
         // If setupB2CApplication has not finished, b2cApp is null, nothing is started and the
-        // coroutine never resumes.
-        b2cApp?.acquireToken(b2CLoginParameters)
+        // coroutine resumes with false.
+        val app = b2cApp
+        if (app == null) {
+            it.resume(false)
+        } else {
+            app.acquireToken(b2CLoginParameters)
+        }
     }
 
     companion object {
