@@ -189,7 +189,7 @@ class InboxFragment : Fragment(), KodeinAware {
      */
     private fun fetchNotifications() {
         val deviceId = groupManager.deviceId.value
-        if (deviceId != null && type == SystemType.CLOUD)
+        if (!deviceId.isNullOrEmpty() && type == SystemType.CLOUD)
             viewModel.fetchActiveNotifications(deviceId, type, currentPageNumber)
         else
             viewModel.fetchAllNotificationsWithPaging(groupId, type, 1, false)
