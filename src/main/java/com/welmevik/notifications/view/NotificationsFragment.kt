@@ -93,12 +93,12 @@ class NotificationsFragment : Fragment(), KodeinAware {
         // onCreate until the fragment is destroyed.
         viewModel.selectedNotification.observe(this, notificationSelectedObserver)
 
-        // When the arguments carry a notification, the details screen is opened straight away, as
-        // for a push notification tap. Navigating from onCreate can throw IllegalStateException if
+        // When the arguments carry a notification, the details screen is opened straight away on
+        // first creation, as for a push notification tap. Navigating from onCreate can throw IllegalStateException if
         // the nav controller is not ready or the action is not valid from the current destination;
         // that case is swallowed and the list is shown instead.
         try {
-            args.notification?.let {
+            args.notification?.takeIf { savedInstanceState == null }?.let {
                 findNavController().navigate(
                     NotificationsFragmentDirections.actionNotificationsFragmentToNotificationDetailsFragment(
                         it,
