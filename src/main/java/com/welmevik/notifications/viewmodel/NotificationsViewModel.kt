@@ -125,8 +125,9 @@ class NotificationsViewModel (
         // which takes it from the caller.
         showRefreshProgress.value = false
         // Offline is reported through viewModelState directly, bypassing the repository state, so
-        // loadingProcess is not reset by this path.
+        // loadingProcess is reset by this path itself.
         if(!connectionService.isNetworkAvailable()){
+            loadingProcess.value = false
             viewModelState.value = NotificationsViewModelEvent.SHOW_ERROR_MESSAGE
             return
         }
@@ -138,6 +139,7 @@ class NotificationsViewModel (
             // Non-cloud systems are reached over the local network, hence the extra Wi-Fi check
             // after the general network check.
             if(!connectionService.isWifiAvailable()){
+                loadingProcess.value = false
                 viewModelState.value = NotificationsViewModelEvent.SHOW_ERROR_MESSAGE
                 return
             }
@@ -151,10 +153,11 @@ class NotificationsViewModel (
                                         type: SystemType?,
                                         pageNumber: Int,
                                         showLoadProgress: Boolean = false){
-        // Set before the connectivity checks, so an early return leaves the refresh indicator in
-        // this state until a repository result arrives.
+        // Set before the connectivity checks; an early return clears the refresh indicator again,
+        // otherwise it stays until a repository result arrives.
         showRefreshProgress.value = showLoadProgress
         if(!connectionService.isNetworkAvailable()){
+            showRefreshProgress.value = false
             viewModelState.value = NotificationsViewModelEvent.SHOW_ERROR_MESSAGE
             return
         }
@@ -163,6 +166,7 @@ class NotificationsViewModel (
             tabLayoutVisibility.value = true
         } else {
             if(!connectionService.isWifiAvailable()){
+                showRefreshProgress.value = false
                 viewModelState.value = NotificationsViewModelEvent.SHOW_ERROR_MESSAGE
                 return
             }
