@@ -84,8 +84,8 @@ class FirmwareListViewModel(
                 val latestFileName = response.versions.first().fileName
                 // Both names drop their last dot segment the same way, so they compare like for
                 // like. For example, "fw_1.2" becomes "fw_1".
-                val latestVersion = latestFileName.substring(0, latestFileName.lastIndexOf("."))
-                val downloadedVersion = downloadedFileName?.substring(0, downloadedFileName.lastIndexOf("."))
+                val latestVersion = latestFileName.substringBeforeLast(".")
+                val downloadedVersion = downloadedFileName?.substringBeforeLast(".")
                 val version = response.versions.first()
                 // An update is flagged whenever the local file name differs from the latest one.
                 val isUpdateAvailable = downloadedVersion != latestVersion
