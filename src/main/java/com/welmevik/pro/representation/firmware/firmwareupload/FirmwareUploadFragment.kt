@@ -84,6 +84,15 @@ class FirmwareUploadFragment : Fragment(), KodeinAware, IOnBackPressListener {
         val args = FirmwareUploadFragmentArgs.fromBundle(requireArguments())
         systemId= args.systemId
         firmwareTypeId = args.firmwareTypeId
+        // With no network, NO_NETWORK is posted locally and the upload is never started. The
+        // observer then shows the connection error.
+        if (savedInstanceState == null) {
+            if(!mViewModel.connectionService.isNetworkAvailable()){
+                mViewModel.networkState.value=Event(NetworkState.NO_NETWORK)
+            }else{
+                mViewModel.repository.uploadFirmware(systemId,firmwareTypeId)
+            }
+        }
     }
 
     override fun onCreateView(
@@ -101,13 +110,6 @@ class FirmwareUploadFragment : Fragment(), KodeinAware, IOnBackPressListener {
         binding.viewModel = mViewModel
         binding.buttonContinue.setOnClickListener {
             router.popBackStack(null)
-        }
-        // With no network, NO_NETWORK is posted locally and the upload is never started. The
-        // observer then shows the connection error.
-        if(!mViewModel.connectionService.isNetworkAvailable()){
-            mViewModel.networkState.value=Event(NetworkState.NO_NETWORK)
-        }else{
-            mViewModel.repository.uploadFirmware(systemId,firmwareTypeId)
         }
         return binding.root
     }
