@@ -42,9 +42,11 @@ class FirmwareUploadRepository(
             device = deviceDiscoveryPersistence.getDeviceDao()
                 .getDevice(deviceId, System.currentTimeMillis())
             device?.let {
-                // Without a pairing token the coroutine ends quietly: no result state is posted,
-                // so observers keep seeing LOADING.
-                val token = it.pairingToken ?: return@launch
+                // Without a pairing token an error state is posted and the coroutine ends.
+                val token = it.pairingToken ?: run {
+                    mNetworkState.postValue(NetworkState.ERROR_LOADING)
+                    return@launch
+                }
                 val url = it.url
                 // The service's base URL is switched to this device's address before the upload
                 // call that uses it.
@@ -66,7 +68,7 @@ class FirmwareUploadRepository(
                     }
                     else -> {}
                 }
-            }
+            } ?: mNetworkState.postValue(NetworkState.ERROR_LOADING)
         }
     }
 }
