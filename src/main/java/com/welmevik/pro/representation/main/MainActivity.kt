@@ -128,6 +128,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
     private var initialSignUpAuthenticationType = false
     private lateinit var binding: ActivityMainBinding
     private var checkAppVersionTask: TimerTask? = null
+    private var checkAppVersionTimer: Timer? = null
 
     private val parentKodein by closestKodein()
     val mViewModel: MainActivityViewModel by viewModelCreator()
@@ -758,6 +759,8 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
     private fun cancelPeriodicCheck() {
         checkAppVersionTask?.cancel()
         checkAppVersionTask = null
+        checkAppVersionTimer?.cancel()
+        checkAppVersionTimer = null
     }
 
     // Checks the app version immediately and then every 4 hours
@@ -767,7 +770,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
         // The period is 14400000 ms, which is 4 × 60 × 60 × 1000. A non-daemon timer is used, and
         // its task is posted to the UI thread.
         checkAppVersionTask = AppVersionCheckTask(this).also {
-            Timer("AppVersionTask", false).schedule(it, 0, 14400000L)
+            checkAppVersionTimer = Timer("AppVersionTask", false).also { timer -> timer.schedule(it, 0, 14400000L) }
         }
     }
 
