@@ -110,12 +110,11 @@ class OperatingInfoRepository(
         mOperatingInfoProps.postValue(operatingInfoList)
 
         // Cached values are reused only when this category was loaded before and no refresh was
-        // asked for. This path needs device to be set already, because of the non-null assertion
-        // below.
+        // asked for. On this path the manufacturer is taken from device when it is set.
         if (mPointLocalResponseMap.isNotEmpty() && categoryList.contains(category) && !isRefresh) {
             job?.cancel()
             handleLocalParameterValues(
-                firmwareTextIds, mPointLocalResponseMap, category, device!!.manufacturer
+                firmwareTextIds, mPointLocalResponseMap, category, device?.manufacturer
             )
             mNetworkState.postValue(NetworkState.SUCCESS)
         } else {
@@ -136,8 +135,6 @@ class OperatingInfoRepository(
                             // Every started request is counted until its value arrives
                             requestCount += 1
                             parameterValueFetchResponse = getLocalParameterValue(name)
-                            // A point without a value is not waited for.
-                            requestCount -= 1
                             parameterValueFetchResponse?.let { value ->
                                 mPointLocalResponseMap[name] = value
                                 // This is the reverse lookup from value to name. If
@@ -147,6 +144,9 @@ class OperatingInfoRepository(
                             }
                         } catch (exception: Throwable) {
                             mNetworkState.postValue(NetworkState.ERROR_LOADING)
+                        } finally {
+                            // A point without a value is not waited for.
+                            requestCount -= 1
                         }
                     }
                     // Polls every 100 ms while any counted request has not yet produced a value.
@@ -301,9 +301,10 @@ class OperatingInfoRepository(
             "HaystackEntityModel:: $haytackEntityModelList"
         )
 
-        // Holds the id of the last matched point only. That single id is what gets passed on as
-        // the parameter list.
+        // Holds the id of the point being looked at. The ids of the matched points are what get
+        // passed on as the parameter list.
         var parameterId: String = ""
+        val parameterIds = arrayListOf<String>()
 
         GlobalScope.launch(Dispatchers.IO) {
             // Runs first so that device and the local service URL are set before any local value
@@ -345,6 +346,7 @@ class OperatingInfoRepository(
                             item.tags!![TagType.ID.value]?.let {
                                 parameterId = (item.tags!![TagType.ID.value] as? HaystackRef)?.value
                                     ?: ""
+                                parameterIds.add(parameterId)
                                 if (refreshData) {
                                     val value = getLocalParameterValue(parameterId)
                                     value?.let {
@@ -360,7 +362,7 @@ class OperatingInfoRepository(
             // Called from the IO coroutine, so all posting in that method happens off the main
             // thread.
             fetchLocalParameterValues(
-                parameters = arrayListOf(parameterId),
+                parameters = parameterIds,
                 category = category,
                 isRefresh = refreshData
             )
@@ -431,18 +433,18 @@ class OperatingInfoRepository(
             ) groupDesc = "–"
         }
         val groupId =
-            (mHaystackEntityList.value?.first()?.tags?.get(TagType.ID.value) as? HaystackRef)?.value
+            (mHaystackEntityList.value?.firstOrNull()?.tags?.get(TagType.ID.value) as? HaystackRef)?.value
                 ?: ""
 
         mHaystackEntityList.value?.forEach {
 
             val point = it.tags!!
             val access = point[TagType.ACCESS_LEVEL.value] as? HaystackString
-            // Visibility here is checked against mParameterValueMap, not the local response map.
+            // Visibility here is checked against the local response map.
             val isAccessLevelVisible = haystackManager.determineRowVisibility(
                 haystackEntityModel = it,
                 accessLevel = access?.value,
-                mParameterValueMap = mParameterValueMap
+                mParameterValueMap = mPointLocalResponseMap
             )
 
             // Only point entities whose equipment reference equals the category and that pass the
