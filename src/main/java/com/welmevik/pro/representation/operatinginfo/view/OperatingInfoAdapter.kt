@@ -21,14 +21,14 @@ class OperatingInfoAdapter(detailsClickListener: OperatingInfoListFragment?) :
     var operatingInfoList = ArrayList<Any>()
 
     /**
-     * Lists of 20 or fewer items report 0 for every id; larger lists use the item's hashCode, so
-     * equal items share an id.
+     * Lists of 20 or fewer items use the position as id; larger lists combine the item's hashCode
+     * with its position, so every row has its own id.
      */
     override fun getItemId(position: Int): Long =
         if (operatingInfoList.size > 20) {
-            operatingInfoList[position].hashCode().toLong()
+            (operatingInfoList[position].hashCode().toLong() shl 32) or position.toLong()
         } else {
-            0
+            position.toLong()
         }
 
     override fun onCreateViewHolder(
