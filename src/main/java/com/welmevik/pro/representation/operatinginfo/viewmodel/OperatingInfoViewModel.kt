@@ -497,7 +497,7 @@ class OperatingInfoViewModel(
                         (i.tags[TagType.INTERCEPT_VAL.value] as? HaystackNumber)?.value ?: 0.0
 
                     // Enum values and texts are comma lists paired by index, for example "0,1"
-                    // with "Off,On"; a shorter text list makes get throw for the extra values.
+                    // with "Off,On"; values without a matching text fall back to the raw value.
                     val enumValues: ArrayList<String>? =
                         (i.tags[TagType.ENUM_VAL.value] as? HaystackString)?.value?.split(",")
                             ?.map { it.trim() } as ArrayList?
@@ -516,7 +516,7 @@ class OperatingInfoViewModel(
                         parametersList.add(
                             EnumValuesProps(
                                 value = s,
-                                text = enumText?.get(index) ?: s
+                                text = enumText?.getOrNull(index) ?: s
                             )
                         )
                     }
