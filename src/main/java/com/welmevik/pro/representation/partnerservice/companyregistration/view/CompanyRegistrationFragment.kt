@@ -242,15 +242,10 @@ class CompanyRegistrationFragment : Fragment(), KodeinAware, IPermissionsCallbac
                         var originId = ""
                         var originCountry = ""
 
-                        // Assumes countryCode is a numeric string. An empty or non-numeric code
-                        // throws NumberFormatException, and a null country throws from the !!
-                        // above.
-                        val isEUCountryCode = mViewModel
-                            .validator.validateEUCountries(
-                                Integer.parseInt(
-                                    mViewModel.country.value!!.countryCode
-                                )
-                            )
+                        // A missing country, or an empty or non-numeric code, counts as not EU,
+                        // so validation below can report it.
+                        val isEUCountryCode = mViewModel.country.value?.countryCode?.toIntOrNull()
+                            ?.let { mViewModel.validator.validateEUCountries(it) } ?: false
 
                         // The VAT number and two-letter country code are sent only for EU
                         // countries. For all others both go out as empty strings.
@@ -259,9 +254,8 @@ class CompanyRegistrationFragment : Fragment(), KodeinAware, IPermissionsCallbac
                             originCountry = mViewModel.country.value!!.countryCode2Alpha
                         }
 
-                        // Validation runs only after the EU lookup, so the parseInt above still
-                        // needs a country with a numeric code, even when the input would fail
-                        // validation.
+                        // Validation runs only after the EU lookup, which treats a missing or
+                        // non-numeric code as not EU.
                         if (mViewModel.validateUserInput())
                             mViewModel.repository.updateServicePartnerDetail(
                                 ServicePartnerDetailUpdateRequest(
@@ -402,26 +396,31 @@ class CompanyRegistrationFragment : Fragment(), KodeinAware, IPermissionsCallbac
             locationResult.lastLocation?.apply {
                 selectedLocation = LatLng(latitude, longitude)
             }
-            try {
-                // Locale.ENGLISH gives English country names, so updateCountry can match them
-                // against the country list by name. Only one address is requested.
-                val addresses = Geocoder(activityContext, Locale.ENGLISH).getFromLocation(selectedLocation.latitude, selectedLocation.longitude, 1)
-                if (addresses.isNullOrEmpty().not()) {
-                    val address = addresses.first()
-                    mViewModel.locationAddress.value = address
-                    // The street part is taken as the text before the first comma of the full
-                    // first address line.
-                    mViewModel.addressLineOne.value = address.getAddressLine(0).split(",")[0]
-                    mViewModel.addressLineTwo.value = address.getAddressLine(1)
-                    mViewModel.postalCode.value = address.postalCode
-                    // If there is no locality, the sub-admin area is used, and an empty string if
-                    // both are missing.
-                    mViewModel.city.value = address.locality ?: address.subAdminArea ?: ""
-                    updateCountry()
+            val location = selectedLocation
+            Thread {
+                try {
+                    // Locale.ENGLISH gives English country names, so updateCountry can match them
+                    // against the country list by name. Only one address is requested.
+                    val addresses = Geocoder(activityContext, Locale.ENGLISH).getFromLocation(location.latitude, location.longitude, 1)
+                    activityContext.runOnUiThread {
+                        if (addresses.isNullOrEmpty().not()) {
+                            val address = addresses!!.first()
+                            mViewModel.locationAddress.value = address
+                            // The street part is taken as the text before the first comma of the full
+                            // first address line.
+                            mViewModel.addressLineOne.value = address.getAddressLine(0).split(",")[0]
+                            mViewModel.addressLineTwo.value = address.getAddressLine(1)
+                            mViewModel.postalCode.value = address.postalCode
+                            // If there is no locality, the sub-admin area is used, and an empty string if
+                            // both are missing.
+                            mViewModel.city.value = address.locality ?: address.subAdminArea ?: ""
+                            updateCountry()
+                        }
+                    }
+                } catch (e: IOException) {
+                    Log.e(activity?.packageName, "Cannot get an address " + "\n Details: " + e)
                 }
-            } catch (e: IOException) {
-                Log.e(activity?.packageName, "Cannot get an address " + "\n Details: " + e)
-            }
+            }.start()
             // Updates are removed after the first result whether or not geocoding succeeded, so
             // location is a one-shot prefill.
             fusedLocationClient.removeLocationUpdates(this)
