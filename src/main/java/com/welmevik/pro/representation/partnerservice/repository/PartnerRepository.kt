@@ -13,7 +13,9 @@ import com.welmevik.network.model.common.ServicePartnerResponse
 import featureflags.manager.IFeatureFlagsManager
 import featureflags.props.FeatureData
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import pushnotifications.IPushNotificationRegistrationCallback
 
@@ -81,8 +83,10 @@ class PartnerRepository(private val networkService: INetworkService,
                 }
                 is NetworkRequestResult.Error -> {
                     if (!isAzureADLoginEnabled) {
-                        repositoryState.postValue(PartnerRepositoryState.RESPONSE_FAILURE)
-                        repositoryState.postValue(PartnerRepositoryState.REQUEST_FINISH)
+                        withContext(Dispatchers.Main) {
+                            repositoryState.value = PartnerRepositoryState.RESPONSE_FAILURE
+                            repositoryState.value = PartnerRepositoryState.REQUEST_FINISH
+                        }
                     } else {
                         // If the Azure request fails, the plain service partner authorization is
                         // tried once as a fallback before failure is reported.
