@@ -76,8 +76,8 @@ class RequestAccessEmailFragment : Fragment(), KodeinAware {
     override fun onDestroy() {
         super.onDestroy()
         // After the view is destroyed, binding still refers to the last inflated layout; onDestroy
-        // is never reached before onCreateView has assigned it.
-        disableButton()
+        // can be reached before onCreateView has assigned it.
+        if (::binding.isInitialized) disableButton()
     }
 
     private fun disableButton() {
