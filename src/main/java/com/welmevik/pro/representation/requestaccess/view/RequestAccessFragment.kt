@@ -184,13 +184,14 @@ class RequestAccessFragment : Fragment(), KodeinAware, IOnBackPressListener, Req
                         // dialog event is posted instead.
                         if (connectionService.isNetworkAvailable()) {
                             repository.deleteInvitation(invitationId)
+                            requestAccessViewModel.deleteItem(invitationId)
                         } else {
                             actionObservable.value = Event(
                                 RequestAccessViewModelState.ACTION_SHOW_NO_CONNECTION_DIALOG
                             )
+                            requestAccessAdapter.notifyItemChanged(currentItemPosition)
                         }
                     }
-                    requestAccessViewModel.deleteItem(invitationId)
                 },
                 negativeButtonClickCommand = {
                     requestAccessAdapter.notifyItemChanged(currentItemPosition)
