@@ -177,11 +177,12 @@ class SPGroupsRepository (
         GlobalScope.launch(Dispatchers.IO) {
             val result = networkService.addChildGroup(topLevelGroupId, parentGroupId, childGroups)
 
-            if (result is NetworkRequestResult.Success) {
+            if (result is NetworkRequestResult.Success ||
+                result is NetworkRequestResult.SuccessWithoutBody
+            ) {
                 // The new child group's id becomes the parent for the systems. After this call,
                 // the state comes only from addMultipleChildGroups, as GROUP_CREATED or ERROR. A
-                // SuccessWithoutBody result from addChildGroup posts nothing, so observers stay on
-                // LOADING.
+                // SuccessWithoutBody result from addChildGroup is handled the same way.
                 addMultipleChildGroups(topLevelGroupId, childGroups, systemList)
             } else if (result is NetworkRequestResult.Error) {
                 mNetworkState.postValue(SPGroupsRepositoryState.ERROR)
