@@ -352,8 +352,13 @@ class SPGroupsAdapter(
     fun updateUI(list: List<Any>) {
         groupList.clear()
         // The selected systems are cleared before rebinding. Items that arrive already selected
-        // are added back through line 141 as they bind.
+        // are added back here, and again through line 141 as they bind.
         viewModel.selectedSystemList.clear()
+        list.forEach {
+            if (it is AddSystemToGroupProps && it.isSelected) {
+                viewModel.handleGroupSystem(it, true)
+            }
+        }
         groupList.apply {
             addAll(list)
             // Trailing entry is shown as the button row
