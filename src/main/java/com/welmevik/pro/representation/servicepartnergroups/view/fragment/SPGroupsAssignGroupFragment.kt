@@ -216,13 +216,13 @@ class SPGroupsAssignGroupFragment : Fragment(), KodeinAware, ISPGroupsClickListe
             groupList: ArrayList<Int>
         ): Int {
             if (childGroup.isNotEmpty()) {
-                // lvl keeps increasing across siblings as well as descendants, and each recursive
+                // lvl restarts one below levelCount for each sibling and grows only with descendants, and each recursive
                 // call returns the max recorded so far. The result is the largest value ever added
                 // to groupList.
                 var lvl = levelCount
                 childGroup.forEach {
                     if (it.vertexType == VertexType.SP_GROUP) {
-                        lvl += 1
+                        lvl = levelCount + 1
                         groupList.add(lvl)
                         it.childGroups?.let { child ->
                             lvl = calculateNoOfChild(child, lvl, groupList)
