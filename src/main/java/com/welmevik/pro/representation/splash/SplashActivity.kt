@@ -33,7 +33,7 @@ class SplashActivity : AppCompatActivity(),
     private val binding: ActivitySplashBinding by lazy { ActivitySplashBinding.inflate(layoutInflater) }
     override val kodein by closestKodein()
     /**
-     * This is assigned in onCreate and used by onStart and onStop.
+     * This is assigned in onCreate, reassigned in onStart when cancelled, and used by onStart and onStop.
      */
     private lateinit var job:Job
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -45,7 +45,9 @@ class SplashActivity : AppCompatActivity(),
          */
         userManager.setAppType()
         // Waits a second, then opens the screen that matches the login state
-        job= GlobalScope.launch(context = Dispatchers.Main) {
+        job= launchNavigation()
+    }
+    private fun launchNavigation(): Job = GlobalScope.launch(context = Dispatchers.Main) {
             delay(1000)
             // A token alone is not enough. Without a non-blank service partner id, the user goes
             // down the login or introduction path instead.
@@ -99,11 +101,10 @@ class SplashActivity : AppCompatActivity(),
                 }
             }
         }
-    }
     override fun onStart() {
         super.onStart()
         // The job is created in onCreate, so it is always set before onStart runs.
-        job.start()
+        if (job.isCancelled) job = launchNavigation() else job.start()
     }
     override fun onStop() {
         super.onStop()
