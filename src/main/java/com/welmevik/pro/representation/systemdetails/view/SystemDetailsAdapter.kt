@@ -104,14 +104,13 @@ class SystemDetailsAdapter(
         val b: Float = (colorStart shr 8 and 0xFF).toFloat()
         val a: Float = (colorStart and 0xFF).toFloat()
         /**
-         * Each step is (end channel - start channel) / listMaxSize - 1, so every step is one unit
-         * lower than an even split. Example: start 0x20 and end 0xA0 with 8 rows give 128 / 8 - 1
-         * = 15 per row, reaching 0x20 + 15 * 7 = 0x89 on the last row rather than the end value.
+         * Each step is (end channel - start channel) / (listMaxSize - 1), an even split, so every
+         * channel stays between its start and end values and the last row reaches the end color.
          */
-        val decA: Float = ((((colorEnd shr 24 and 0xFF) - r) / listMaxSize) - 1)
-        val decR: Float = ((((colorEnd shr 16 and 0xFF) - g) / listMaxSize) - 1)
-        val decG: Float = ((((colorEnd shr 8 and 0xFF) - b) / listMaxSize) - 1)
-        val decB: Float = (((colorEnd and 0xFF) - a) / listMaxSize - 1)
+        val decA: Float = (((colorEnd shr 24 and 0xFF) - r) / (listMaxSize - 1))
+        val decR: Float = (((colorEnd shr 16 and 0xFF) - g) / (listMaxSize - 1))
+        val decG: Float = (((colorEnd shr 8 and 0xFF) - b) / (listMaxSize - 1))
+        val decB: Float = (((colorEnd and 0xFF) - a) / (listMaxSize - 1))
         for (i in 0 until listMaxSize) {
             val hl: Float = i.toFloat()
             // Float results are truncated by toInt before Color.argb, and no clamping to 0..255 is
@@ -211,9 +210,9 @@ class SystemDetailsAdapter(
                         alertTextView.text = item.alertSize.toString()
                         true
                     } else {
-                        // Any other content, including an already translated text, counts as
-                        // having alarms.
-                        true
+                        // An already translated no-alarms text counts as no alarms; any other
+                        // content counts as having alarms.
+                        item.statusContent != root.context.getString(R.string.system_details_no_alarms)
                     }
                     // For the individual tile style the whole list parent gets the themed gradient
                     // or, when alarms exist, the negative button color with the gradient moved
