@@ -279,7 +279,7 @@ class SystemDetailsFragment : Fragment(), KodeinAware, ISystemDetailsClickListen
                     context?.run {
                         this.showInfo(getString(R.string.subscription_required))
                     }
-                } else if (groupManager.online.value!!) {
+                } else if (groupManager.online.value == true) {
                     router.navigateToProScheduling(systemArgs.type)
                 } else {
                     context?.run {
@@ -518,7 +518,8 @@ class SystemDetailsFragment : Fragment(), KodeinAware, ISystemDetailsClickListen
     private val systemFeatureCollector = object : FlowCollector<Map<FeatureName, FeatureData>> {
         override suspend fun emit(value: Map<FeatureName, FeatureData>) {
             run {
-                val systemMenuFeatureData = FeatureData.NetworkFeature.MenuSystem()
+                val systemMenuFeatureData = value[NetworkFeatureName.MenuSystem.getFeatureName()] as? FeatureData.NetworkFeature.MenuSystem
+                    ?: FeatureData.NetworkFeature.MenuSystem()
                 val isMenuComplete = if (systemMenuFeatureData.menuType == AvailableMenuType.SIMPLIFIED) {
                     groupManager.online.value != false
                 } else true
