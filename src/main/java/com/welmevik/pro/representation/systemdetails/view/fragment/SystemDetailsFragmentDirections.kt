@@ -78,12 +78,12 @@ class SystemDetailsFragmentDirections private constructor() {
         override val arguments: Bundle
             get() {
                 val result = Bundle()
-                // The cast to Parcelable throws if item is null, even though the property is
-                // nullable.
+                // A null item is written as a null entry under "item", matching the nullable
+                // property.
                 if (Parcelable::class.java.isAssignableFrom(SystemArgs::class.java)) {
-                    result.putParcelable("item", this.item as Parcelable)
+                    result.putParcelable("item", this.item as Parcelable?)
                 } else if (Serializable::class.java.isAssignableFrom(SystemArgs::class.java)) {
-                    result.putSerializable("item", this.item as Serializable)
+                    result.putSerializable("item", this.item as Serializable?)
                 } else {
                     throw UnsupportedOperationException(SystemArgs::class.java.name +
                             " must implement Parcelable or Serializable or must be an Enum.")
@@ -121,11 +121,11 @@ class SystemDetailsFragmentDirections private constructor() {
         override val arguments: Bundle
             get() {
                 val result = Bundle()
-                // As with item, a null systemArgs fails on the cast before reaching the Bundle.
+                // As with item, a null systemArgs is written as a null entry in the Bundle.
                 if (Parcelable::class.java.isAssignableFrom(SystemArgs::class.java)) {
-                    result.putParcelable("systemArgs", this.systemArgs as Parcelable)
+                    result.putParcelable("systemArgs", this.systemArgs as Parcelable?)
                 } else if (Serializable::class.java.isAssignableFrom(SystemArgs::class.java)) {
-                    result.putSerializable("systemArgs", this.systemArgs as Serializable)
+                    result.putSerializable("systemArgs", this.systemArgs as Serializable?)
                 } else {
                     throw UnsupportedOperationException(SystemArgs::class.java.name +
                             " must implement Parcelable or Serializable or must be an Enum.")
