@@ -144,7 +144,7 @@ class SystemFlowDiagramRepository(
     }
 
     private suspend fun fetchDeviceHaystackFile(): List<HaystackEntityModel>? {
-        device?.let { deviceEntity ->
+        device?.takeIf { it.pairingToken != null }?.let { deviceEntity ->
             val deviceHaystackResult = localService.fetchDeviceHaystackFile(
                 token = deviceEntity.pairingToken!!,
                 serialNumber = deviceEntity.serialNumber
@@ -158,7 +158,7 @@ class SystemFlowDiagramRepository(
                 )
             }
         }
-        // Null is returned when no device is loaded or the request did not succeed.
+        // Null is returned when no device is loaded, it has no pairing token, or the request did not succeed.
         return null
     }
 
@@ -232,9 +232,13 @@ class SystemFlowDiagramRepository(
                 repositoryStates.setValue(NetworkState.SUCCESS)
             }
 
-            is NetworkRequestResult.Unauthorized -> {}
+            is NetworkRequestResult.Unauthorized -> {
+                repositoryStates.setValue(NetworkState.ERROR_LOADING)
+            }
 
-            is NetworkRequestResult.Error -> {}
+            is NetworkRequestResult.Error -> {
+                repositoryStates.setValue(NetworkState.ERROR_LOADING)
+            }
 
             is NetworkRequestResult.SuccessWithoutBody -> {}
         }
