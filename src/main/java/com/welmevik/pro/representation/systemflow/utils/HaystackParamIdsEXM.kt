@@ -3,17 +3,16 @@ package com.welmevik.pro.representation.systemflow.utils
 import com.welmevik.network.model.common.HaystackParamCode
 
 /**
- * Pairs each EXM parameter id with the HaystackParamCode it is shown as; value is unique per entry
- * but code is not.
+ * Pairs each EXM parameter id with the HaystackParamCode it is shown as; value and code are each
+ * unique per entry.
  */
 enum class HaystackParamIdsEXM constructor(val value: Int, val code: HaystackParamCode) {
     EXM_RV1(RV1, HaystackParamCode.RV1),
     EXM_RV2(RV2, HaystackParamCode.RV2),
     /**
-     * Maps to EEV2, the same code as EXM_EEV2, so a lookup by code alone cannot tell WCL from
-     * EEV2.
+     * Maps to WCL, the water coil code, distinct from EXM_EEV2.
      */
-    EXM_WCL(WCL, HaystackParamCode.EEV2),
+    EXM_WCL(WCL, HaystackParamCode.WCL),
     EXM_ACL(ACL, HaystackParamCode.ACL),
     EXM_ACV(ACV, HaystackParamCode.ACV),
     EXM_WCV(WCV, HaystackParamCode.WCV),
