@@ -87,6 +87,11 @@ class SystemFlowDiagramActivity : BaseActivity() {
     private var timerTask: TimerTask? = null
 
     /**
+     * Timer that runs [timerTask]; cancelled in onPause so its thread ends.
+     */
+    private var refreshTimer: Timer? = null
+
+    /**
      * Flag for the refresh states. If it is false,
      * the loading indicator is shown for a fetch.
      */
@@ -119,7 +124,7 @@ class SystemFlowDiagramActivity : BaseActivity() {
         if (!mIsRefresh) systemFlowBinding.swipeRefreshLayout.isRefreshing = false
 
         systemFlowBinding.showLegendButton.setOnClickListener {
-            legendDialog.show(supportFragmentManager, null)
+            if (!legendDialog.isAdded) legendDialog.showNow(supportFragmentManager, null)
         }
 
         systemFlowBinding.navigateBackButton.setOnClickListener {
@@ -218,8 +223,9 @@ class SystemFlowDiagramActivity : BaseActivity() {
         // Period is TIMER_DELAY (15000 ms) with no initial delay, so a fetch runs as soon as the
         // activity resumes and then every 15 s. It runs on the Timer thread, not the main thread.
         timer.scheduleAtFixedRate(timerTaskResume, 0, TIMER_DELAY)
-        // Only the task is kept, so onPause can cancel it. Each onResume creates a new Timer.
+        // The task and its Timer are kept, so onPause can cancel both. Each onResume creates a new Timer.
         timerTask = timerTaskResume
+        refreshTimer = timer
     }
 
     /**
@@ -233,6 +239,8 @@ class SystemFlowDiagramActivity : BaseActivity() {
             this.cancel()
             timerTask = null
         }
+        refreshTimer?.cancel()
+        refreshTimer = null
     }
 
 }
