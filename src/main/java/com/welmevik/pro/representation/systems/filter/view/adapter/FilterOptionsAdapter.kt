@@ -36,6 +36,8 @@ class FilterOptionsAdapter(
      * selections made before this adapter was built.
      */
     internal var totalSelectedCount = listener.selectedList.size
+    /** Ticked rows already counted, so a rebind does not count a row again. */
+    private val countedRows = HashSet<String>()
 
     inner class StatusViewHolder(
         val binding: ItemFilterStatusBinding,
@@ -109,11 +111,10 @@ class FilterOptionsAdapter(
                     if (!filterProp.isSelected) {
                         isOnlineEnabled = true
                         binding.imgOnline.visibility = View.VISIBLE
-                        totalSelectedCount++
+                        if (countedRows.add(binding.txvOnline.text.toString())) totalSelectedCount++
                     } else {
-                        isOnlineEnabled = false
-                        binding.imgOnline.visibility = View.GONE
-                        totalSelectedCount--
+                        isOnlineEnabled = true
+                        binding.imgOnline.visibility = View.VISIBLE
                     }
                 }
 
@@ -124,11 +125,10 @@ class FilterOptionsAdapter(
                     if (!filterProp.isSelected) {
                         isOfflineEnabled = true
                         binding.imgOffline.visibility = View.VISIBLE
-                        totalSelectedCount++
+                        if (countedRows.add(binding.txvOffline.text.toString())) totalSelectedCount++
                     } else {
-                        isOfflineEnabled = false
-                        binding.imgOffline.visibility = View.GONE
-                        totalSelectedCount--
+                        isOfflineEnabled = true
+                        binding.imgOffline.visibility = View.VISIBLE
                     }
                 }
                 // The button is enabled when at least one of online or offline is ticked.
@@ -172,9 +172,11 @@ class FilterOptionsAdapter(
                     holder.itemName == it.displayName
                 }
                 if (filterItemExits != null) {
-                    totalSelectedCount++
+                    if (countedRows.add(holder.itemName)) totalSelectedCount++
                     listener.enableButton()
                     binding.imageViewCheck.visibility = View.VISIBLE
+                } else {
+                    binding.imageViewCheck.visibility = View.GONE
                 }
                 // The label text becomes the filter name, so the saved entry matches this row on
                 // the next bind.
@@ -233,12 +235,14 @@ class FilterOptionsAdapter(
             listener.selectedList.remove(selectedListProps)
             view.visibility = View.GONE
             totalSelectedCount--
+            countedRows.remove(itemName)
         } else {
             filterProps.isSelected = true
             viewModel.addFilterOptions(selectedListProps)
             listener.selectedList.add(selectedListProps)
             view.visibility = View.VISIBLE
             totalSelectedCount++
+            countedRows.add(itemName)
         }
 
         if (totalSelectedCount > 0) {
