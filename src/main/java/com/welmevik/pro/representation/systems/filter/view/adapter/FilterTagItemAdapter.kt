@@ -49,6 +49,7 @@ class FilterTagItemAdapter(private val props: FilterProps, private val items: Li
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: String, props: FilterProps) {
             binding.textViewFilterOptions.text = item
+            binding.imageViewCheck.visibility = View.GONE
             // Show the check mark for options that are already selected
             viewModel.filterPageList.value?.let {
                 // Matching compares only the display name, so an option with the same text under
