@@ -76,6 +76,7 @@ class FilterOptionListFragment : Fragment(), KodeinAware, ISystemOnClickListener
             // Lists arriving before the adapter exists are skipped instead of building it early.
             if (!isInitialized) return@Observer
         }
+        optionsList.clear()
         if (filterType != FilterType.STATUS) {
             its.forEach {
                 // A null filtered list also counts as checked, since only an explicit false marks
@@ -128,16 +129,16 @@ class FilterOptionListFragment : Fragment(), KodeinAware, ISystemOnClickListener
             ) { seen.add(it.tags) }
             else -> optionsList
         }
-        // optionsList is never cleared, so each new emission appends to the options from earlier
-        // ones before this dedup runs.
+        // optionsList is cleared at the start of each emission, so this dedup only sees the
+        // current options.
         itemAdapter.filterOptions = filterList
 
         filterList.forEach {
             // Runs once per element but the result is the same each time; a single non-status
             // option is enough to trigger it.
             if (it.type != FilterType.STATUS && itemAdapter.filterOptions.size > 1) {
-                // The cast relies on distinct() returning an ArrayList at runtime.
-                itemAdapter.filterOptions = itemAdapter.filterOptions.distinct() as ArrayList<FilterProps>
+                // The distinct options are copied into a new ArrayList.
+                itemAdapter.filterOptions = ArrayList(itemAdapter.filterOptions.distinct())
             }
         }
 
