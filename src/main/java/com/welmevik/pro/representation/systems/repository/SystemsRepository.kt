@@ -45,6 +45,15 @@ class SystemsRepository(val networkService: INetworkService, val devicePersisten
      */
     private var mItem: GroupItem? = null
 
+    private val fetchLock = Any()
+    private var fetchGeneration = 0
+
+    private fun publishIfCurrent(generation: Int, groups: List<Group>?) {
+        synchronized(fetchLock) {
+            if (generation == fetchGeneration) createSystemsPropsList(groups)
+        }
+    }
+
     /**
      * Create a List for a Recycler View adapter.
      */
@@ -162,8 +171,11 @@ class SystemsRepository(val networkService: INetworkService, val devicePersisten
     override fun fetchGroups(item: GroupItem?) {
         // This is stored before any request starts, because createSystemsPropsList reads it later
         // to work out group levels. If fetchGroups is called again before an earlier request
-        // finishes, the earlier results are mapped using the newer item.
-        mItem = item
+        // finishes, the earlier results are not shown.
+        val generation = synchronized(fetchLock) {
+            mItem = item
+            ++fetchGeneration
+        }
         if (item == null) {
             GlobalScope.launch(Dispatchers.IO) {
                 // LOADING is set on Main and awaited before the request starts. The posted SUCCESS
@@ -176,7 +188,7 @@ class SystemsRepository(val networkService: INetworkService, val devicePersisten
                     is NetworkRequestResult.Success -> {
                         // The list is posted before SUCCESS, so an observer of the state finds the
                         // new list already queued.
-                        createSystemsPropsList(fetchGroupsResult.data)
+                        publishIfCurrent(generation, fetchGroupsResult.data)
                         mNetworkState.postValue(SystemsRepositoryState.SUCCESS)
                     }
 
@@ -206,7 +218,7 @@ class SystemsRepository(val networkService: INetworkService, val devicePersisten
                         is NetworkRequestResult.Success -> {
                             // Only the child groups of the response are shown, not the requested
                             // group itself.
-                            createSystemsPropsList(fetchSystemsResult.data.childGroups)
+                            publishIfCurrent(generation, fetchSystemsResult.data.childGroups)
                             mNetworkState.postValue(SystemsRepositoryState.SUCCESS)
                         }
 
@@ -229,7 +241,7 @@ class SystemsRepository(val networkService: INetworkService, val devicePersisten
                         networkService.fetchServicePartnerSubGroupsAsync(groupId = item.topLevelGroupId)
                     when (fetchGroupsResult) {
                         is NetworkRequestResult.Success -> {
-                            createSystemsPropsList(fetchGroupsResult.data.childGroups)
+                            publishIfCurrent(generation, fetchGroupsResult.data.childGroups)
                             mNetworkState.postValue(SystemsRepositoryState.SUCCESS)
                         }
 
