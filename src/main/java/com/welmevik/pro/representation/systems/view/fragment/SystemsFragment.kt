@@ -118,9 +118,9 @@ class SystemsFragment : Fragment(), KodeinAware,
     private val systemListObserver =
         Observer<ArrayList<Any>> {
             // Devices arriving from the view model are not filter clicks, so the flag is cleared
-            // before refiltering.
-            FILTER_CLICK = false
+            // once any pending filter selection has been applied.
             filterList(it)
+            FILTER_CLICK = false
         }
     private val searchTermObserver =
         Observer<List<String>?> {
@@ -288,7 +288,7 @@ class SystemsFragment : Fragment(), KodeinAware,
             // -1 stands for no saved theme; an id matching no AppThemes entry falls back to
             // WELMEVIK.
             val currentThemeId = groupManager.getCurrentTheme().value ?: -1
-            if ((AppThemes.values().firstOrNull { it.themeId == currentThemeId }
+            if (themeManager.getThemeByName(servicePartnerBrand) != null && (AppThemes.values().firstOrNull { it.themeId == currentThemeId }
                     ?: AppThemes.WELMEVIK) != themeManager.getThemeByName(
                     servicePartnerBrand
                 )
