@@ -234,7 +234,10 @@ class SystemsViewModel(
                     // gets no marker.
                     item.latitude.takeIf { !it.isNullOrEmpty() || !item.longitude.isNullOrEmpty() }
                         ?.let {
-                            if (latMatcher?.find() == true && longMatcher?.find() == true) {
+                            if (latMatcher?.find() == true && longMatcher?.find() == true &&
+                                item.latitude!!.toDoubleOrNull() != null &&
+                                item.longitude!!.toDoubleOrNull() != null
+                            ) {
                                 val latitude = item.latitude!!.toDouble()
                                 val longitude = item.longitude!!.toDouble()
                                 val marker = MapMarkerProps(
