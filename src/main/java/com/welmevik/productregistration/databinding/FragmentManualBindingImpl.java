@@ -132,15 +132,14 @@ public final class FragmentManualBindingImpl extends FragmentManualBinding imple
         if (i != 2) {
             if (i == 3 && (iManualViewModel = this.mViewModel) != null) {
                 iManualViewModel.onNextClick();
-                // Control never returns normally past these calls, since the method throws right
-                // after the view model handles the click.
-                throw null;
+                // The method returns right after the view model handles the click.
+                return;
             }
         } else {
             IManualViewModel iManualViewModel2 = this.mViewModel;
             if (iManualViewModel2 != null) {
                 iManualViewModel2.onDateClick();
-                throw null;
+                return;
             }
         }
     }
