@@ -845,14 +845,12 @@ public final class FragmentRegisterProductBindingImpl extends FragmentRegisterPr
             case 1: {
                 if (viewModel != null) {
                     viewModel.onWarrantyClick();
-                    throw null;
                 }
                 break;
             }
             case 2: {
                 if (viewModel != null) {
                     viewModel.onPrivacyPolicyClick();
-                    throw null;
                 }
                 break;
             }
