@@ -9,11 +9,11 @@ class ManualViewModel : ViewModel(), IManualViewModel {
     private lateinit var rawDate: Date
 
     /**
-     * Empty text is ignored. Otherwise the text must parse as an Int, and rawDate must already be
-     * set.
+     * Empty text is ignored, as is any text before rawDate is set. Otherwise the text must parse
+     * as an Int.
      */
     override fun onOperatingInfoUpdate(text: CharSequence) {
-        if (text.toString().isNotEmpty()) {
+        if (text.toString().isNotEmpty() && ::rawDate.isInitialized) {
             val calendar = Calendar.getInstance()
             calendar.let {
                 it.time = rawDate
