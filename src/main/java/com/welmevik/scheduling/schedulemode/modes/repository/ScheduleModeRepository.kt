@@ -62,10 +62,9 @@ class ScheduleModeRepository(val networkService: INetworkService, val appContext
 
     @OptIn(DelicateCoroutinesApi::class)
     override fun fetchScheduleModeConfig(deviceId: String, forceRefresh: Boolean) {
-        // A repeat request for the same device without forceRefresh cancels the running job and
-        // starts no new fetch; forceRefresh always bypasses this check.
+        // A repeat request for the same device without forceRefresh leaves the running job to
+        // finish and starts no new fetch; forceRefresh always bypasses this check.
         if (job != null && mDeviceIdConfig.value == deviceId && !forceRefresh) {
-            job?.cancel()
             return
         }
         // Setting value directly means this method must be called on the main thread; the id is
@@ -82,9 +81,9 @@ class ScheduleModeRepository(val networkService: INetworkService, val appContext
                         is NetworkRequestResult.Success -> {
                             runBlocking {
                                 val scheduleModeConfig = fetchScheduleModeConfig.data
-                                // Cleared on every successful response so settings from an earlier
-                                // device or response are not carried into the new config.
-                                updateList.clear()
+                                // A new list is built for every successful response so settings from
+                                // an earlier device or response are not carried into the new config.
+                                val updateList = arrayListOf<ISettingDetail>()
                                 scheduleModeConfig.modeSettings.forEach {
                                     val listOfOptions = arrayListOf<SettingDetailOptionProps>()
                                     // A setting without enum values gets an empty option list
@@ -208,7 +207,6 @@ class ScheduleModeRepository(val networkService: INetworkService, val appContext
         // The job checked here is only ever assigned by fetchScheduleModeConfig. Either force
         // flag, or a different device, always starts a new status fetch.
         if (job != null && mDeviceIdStatus == deviceId && !forceRefresh && !forceStatus) {
-            job?.cancel()
             return
         }
         mDeviceIdStatus = deviceId
