@@ -159,13 +159,13 @@ class AddModeFragment : Fragment(), KodeinAware, IButtonListener, ISchedulingHea
             // The keyboard is hidden before navigating so it does not stay open over the next
             // screen.
             activity?.let { hideKeyboard(it) }
-            // This branch passes the original mode name rather than the trimmed name typed here.
-            // The typed name reaches the view model only through updateCurrentMode.
+            // This branch passes the trimmed name typed here, as the other branch does.
+            // The typed name also reaches the view model through updateCurrentMode.
             router.navigateFromAddModeToScheduleModeSetting(
                 argument.isInAddMode,
                 ScheduleModeProps(
                     argument.modeSetting.modeId,
-                    argument.modeSetting.name,
+                    modeName,
                     forcedModeSettingsList,
                     false
                 ),
