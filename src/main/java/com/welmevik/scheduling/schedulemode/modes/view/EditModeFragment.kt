@@ -84,6 +84,11 @@ class EditModeFragment : Fragment(), KodeinAware, IButtonListener, ISchedulingHe
         // while binding is not yet inflated.
         viewModel.modeSelectionItemList.observe(this, modeObserver)
         viewModel.modeConfigurationList.observe(this, modeConfigurationObserver)
+        viewModel.availableModes.observe(this, Observer {
+            viewModel.modeConfigurationList.value?.let { config ->
+                modeConfigurationObserver.onChanged(config)
+            }
+        })
         viewModel.networkStatus.observe(this, networkStateObserver)
     }
 
