@@ -145,6 +145,9 @@ class ScheduleModeSettingAdapter(
                         // add number of steps to seekbar's maximum
                         detailsSettingSeekBar.max = maxStepValue
 
+                        // add step value to seekbar as soon as it increments
+                        detailsSettingSeekBar.incrementProgressBy(stepValue)
+
                         // initially set progress
                         val getSeekVal = setting.mSeekValue
                         // This maps the stored value onto the step scale. A value below minValue
@@ -157,9 +160,6 @@ class ScheduleModeSettingAdapter(
                         currentValue.text = "${setting.mSeekDisplay} ${setting.unit}"
 
                         detailsSettingSeekBar.isEnabled = true
-
-                        // add step value to seekbar as soon as it increments
-                        detailsSettingSeekBar.incrementProgressBy(stepValue)
                         // The listener gets the same stepValue and minValue so it can turn
                         // progress back into a real value.
                         detailsSettingSeekBar.setOnSeekBarChangeListener(
@@ -320,12 +320,15 @@ class ScheduleModeSettingAdapter(
                     // and only 1 counts as checked.
                     if (getToggle == null) {
                         holder.binding.detailsToggleButton.isEnabled = false
+                    } else {
+                        holder.binding.detailsToggleButton.isEnabled = true
                     }
                     // The listener is set after isChecked, so the initial assignment here does not
                     // fire the listener of this bind. A listener left from an earlier bind of the
-                    // recycled view could still fire.
+                    // recycled view is cleared first.
                     val value = getToggle ?: setting2.defaultValue
                     holder.binding.apply {
+                        detailsToggleButton.setOnCheckedChangeListener(null)
                         detailsToggleButton.isChecked = value == 1
                         // Any check change flips isToggled instead of reading the new checked
                         // state. The two only agree if isToggled matched the switch when the row
