@@ -99,10 +99,10 @@ internal class ScheduleModeSettingsFragment : Fragment(), IButtonListener, Kodei
                     } else {
                         (setting.defaultValue.toDouble()).roundToInt()
                     }
-                    // The type is lowercased with the device locale before it is matched against
+                    // The type is lowercased with the root locale before it is matched against
                     // the ModeSettingsType values. A type that matches none of them adds nothing
                     // to the list, so that setting is never shown.
-                    when (setting.type.lowercase(Locale.getDefault())) {
+                    when (setting.type.lowercase(Locale.ROOT)) {
                         ModeSettingsType.SLIDER.value -> {
                             updatedList.add(
                                 SettingDetailSliderProps(
@@ -225,7 +225,7 @@ internal class ScheduleModeSettingsFragment : Fragment(), IButtonListener, Kodei
             container,
             false
         )
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
         val layoutManager = LinearLayoutManager(requireContext())
