@@ -12,11 +12,11 @@ class MinusClickListener(
     private val step: Int
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        // Only checks mValue > min before subtracting, so with step 3, min 0 and mValue 1 the
-        // result is -2.
+        // Subtracts at most the distance to min, so with step 3, min 0 and mValue 1 the
+        // result is 0.
         if (props.mValue > min) {
             toAdd.element = false
-            holder.setPlusMinusAction(props, step, toAdd.element)
+            holder.setPlusMinusAction(props, step.coerceAtMost(props.mValue - min), toAdd.element)
             // Reports the change only when a step was actually applied.
             holder.viewModel.updateConfigList(props)
         }
