@@ -12,11 +12,11 @@ class PlusClickListener(
     private val step: Int
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        // Only checks mValue < max before adding, so with step 3, max 10 and mValue 9 the result
-        // is 12.
+        // Checks mValue < max before adding and limits the step to the remaining room, so with
+        // step 3, max 10 and mValue 9 the result is 10.
         if (props.mValue < max) {
             toAdd.element = true
-            holder.setPlusMinusAction(props, step, toAdd.element)
+            holder.setPlusMinusAction(props, minOf(step, max - props.mValue), toAdd.element)
             // Pushes the changed props to the view model after the view is updated.
             holder.viewModel.updateConfigList(props)
         }
