@@ -16,8 +16,8 @@ class CopyScheduleAdapter(
     private val listener: CopyScheduleFragment
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
-     * Starts at 0 and moves by one per tap. Rows already selected in selectableDaysList before
-     * binding are not counted.
+     * Starts at 0 and is recounted from selectableDaysList on each tap, so rows already selected
+     * before binding are counted.
      */
     var totalToggleSelectedCount = 0
     val selectableDaysList = arrayListOf<CopyScheduleProps>()
@@ -38,11 +38,7 @@ class CopyScheduleAdapter(
                 copyScheduleProps.isSelected = !copyScheduleProps.isSelected
                 // The flag is flipped first, so the count follows the new state. For example, two
                 // selected rows and one untick give 1, and the button stays enabled.
-                totalToggleSelectedCount = if (copyScheduleProps.isSelected) {
-                    totalToggleSelectedCount.plus(1)
-                } else {
-                    totalToggleSelectedCount.minus(1)
-                }
+                totalToggleSelectedCount = selectableDaysList.count { it.isSelected }
                 // The positive button's enabled state is handled here because the fragment's
                 // button is outside this list.
                 if (totalToggleSelectedCount == 0) {
