@@ -33,18 +33,12 @@ data class EventProps(
     }
 
     /**
-     * This hash also mixes in id, days, eventType and isEnabled, so events that are equal can
-     * still hash differently in sets or maps.
+     * This hash uses the same fields as equals: startTime, endTime and mode.modeId.
      */
     override fun hashCode(): Int {
-        var result = id.hashCode()
-        result = 31 * result + startTime.hashCode()
-        result = 31 * result + mode.hashCode()
-        result = 31 * result + startDay.hashCode()
-        result = 31 * result + stopDay.hashCode()
-        result = 31 * result + eventType.hashCode()
+        var result = startTime.hashCode()
+        result = 31 * result + mode.modeId.hashCode()
         result = 31 * result + endTime.hashCode()
-        result = 31 * result + isEnabled.hashCode()
         return result
     }
 
