@@ -263,7 +263,7 @@ data class WeeklySchedule(
                             splitEvents.add(
                                 prevEvent.copy(
                                     id = commonEventId + 1,
-                                    startDay = prevEvent.startDay + 1,
+                                    startDay = if (prevEvent.startDay == 6) 0 else prevEvent.startDay + 1,
                                     startTime = newEventEndTime,
                                 ),
                             )
