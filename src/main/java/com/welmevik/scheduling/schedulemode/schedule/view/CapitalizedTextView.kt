@@ -34,8 +34,8 @@ class CapitalizedTextView(context: Context, attrs: AttributeSet?) :
                 val item = iterator.next()
                 // Locale.ROOT keeps the casing the same whatever the device language, so letters
                 // such as "i" do not change with a Turkish locale.
-                value += item.substring(0, 1)
-                    .uppercase(Locale.ROOT) + item.substring(1).lowercase(Locale.ROOT)
+                value += item.take(1)
+                    .uppercase(Locale.ROOT) + item.drop(1).lowercase(Locale.ROOT)
 
                 if (iterator.hasNext()) {
                     value += "-"
