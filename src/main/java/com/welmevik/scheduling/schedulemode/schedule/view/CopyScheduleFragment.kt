@@ -184,8 +184,8 @@ class CopyScheduleFragment : Fragment(), KodeinAware, IButtonListener, IScheduli
                                     // Day ids wrap around the week, so the day before 0 is 6.
                                     val previousDay = if (day == 0) 6 else day - 1
                                     val previousDayEvents = ArrayList<EventProps>()
-                                    selectedSchedule.eventList.forEach { event ->
-                                        if (event.stopDay == day) {
+                                    eventListMap[previousDay]?.forEach { event ->
+                                        if (event.stopDay == day && event.startDay == previousDay && event.endTime != 86400L) {
                                             // Events that stop on the target day are made to end
                                             // at midnight of the previous day, so the copied
                                             // full-day event does not overlap them.
