@@ -115,10 +115,11 @@ class EventTimeFragment : Fragment(), KodeinAware, IButtonListener,
             val hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
             var time = dateUtil.convertDayHoursMinToSecond(hour, fifteenMinute)
             val currentEvent = event
-            // A non-zero start passed in always wins, and an existing event's start comes next. In
-            // the end-time step with no start argument, the start stays 0 (midnight). Only a new
-            // event in the first step keeps the rounded current time.
-            if (startTime == 0L) {
+            // In the end-time step the start passed in always wins, and in the first step a
+            // non-zero one does. An existing event's start comes next. In the end-time step a
+            // start of 0 means midnight. Only a new event in the first step keeps the rounded
+            // current time.
+            if (startTime == 0L && isTimeStepOne) {
                 if (currentEvent != null) {
                     time = currentEvent.startTime
                 } else if(!isTimeStepOne) {
@@ -270,8 +271,9 @@ class EventTimeFragment : Fragment(), KodeinAware, IButtonListener,
 
             binding.eventTimePicker.timeTextView.text = getFormattedTime(localTime.time)
             startTime = dateUtil.convertDayHoursMinToSecond(hourOfDay, minute)
-            // In the first step this only previews an end one hour later on the label; endTime
-            // itself is left unchanged.
+            // In the first step the end follows one hour after the start, matching the preview on
+            // the label.
+            endTime = (startTime + 3600).let { if (it > 86400L) it - 86400L else it }
             localTime[Calendar.HOUR_OF_DAY] = hourOfDay + 1
             localTime[Calendar.MINUTE] = minute
             binding.endTimePicker.endTimeTextView.text = getFormattedTime(localTime.time)
@@ -316,10 +318,10 @@ class EventTimeFragment : Fragment(), KodeinAware, IButtonListener,
         // The start picker is hidden only in the end-time step, so this branch opens the dialog on
         // the end time. That is the existing event's end, or one hour after the start.
         if (binding.eventTimePicker.root.visibility == View.GONE) {
-            // This resets endTime before the dialog opens, so an earlier pick is discarded unless
-            // onTimeSet runs again.
-            endTime = event?.endTime ?: (startTime + 3600)
-            val timePair = dateUtil.convertSecondsToDayHours(endTime, true)
+            // The dialog opens on the current endTime, so an earlier pick is kept if the dialog
+            // is cancelled.
+            val shownEndTime = endTime
+            val timePair = dateUtil.convertSecondsToDayHours(shownEndTime, true)
             // The 24-hour string is parsed back only to get the hour and minute to preset in the
             // dialog.
             val formatedDate = formatter.parse(timePair.second as String)
