@@ -122,29 +122,29 @@ public class EventTimeFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public int getScheduleId() {
-            // Unboxing throws if scheduleId was never set, because the constructor does not store
-            // a default; only getArguments supplies one.
-            return (int) arguments.get("scheduleId");
+            // The constructor does not store a default, so an unset scheduleId returns the same
+            // default that getArguments writes.
+            return arguments.containsKey("scheduleId") ? (int) arguments.get("scheduleId") : -1;
         }
 
         @SuppressWarnings("unchecked")
         public int getModeID() {
-            return (int) arguments.get("modeID");
+            return arguments.containsKey("modeID") ? (int) arguments.get("modeID") : -1;
         }
 
         @SuppressWarnings("unchecked")
         public int getStartDay() {
-            return (int) arguments.get("startDay");
+            return arguments.containsKey("startDay") ? (int) arguments.get("startDay") : -1;
         }
 
         @SuppressWarnings("unchecked")
         public boolean getIsTimeStepOne() {
-            return (boolean) arguments.get("isTimeStepOne");
+            return arguments.containsKey("isTimeStepOne") ? (boolean) arguments.get("isTimeStepOne") : true;
         }
 
         @SuppressWarnings("unchecked")
         public long getStartTime() {
-            return (long) arguments.get("startTime");
+            return arguments.containsKey("startTime") ? (long) arguments.get("startTime") : 0L;
         }
 
         @Override
