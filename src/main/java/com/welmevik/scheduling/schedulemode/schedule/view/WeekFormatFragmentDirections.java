@@ -48,11 +48,13 @@ public class WeekFormatFragmentDirections {
     }
 
     /**
-     * Unboxes the map value, so it throws a NullPointerException while "scheduleId" is absent,
-     * unlike getArguments, which falls back to -1.
+     * Unboxes the map value, and falls back to -1 while "scheduleId" is absent, like getArguments.
      */
     @SuppressWarnings("unchecked")
     public int getScheduleId() {
+      if (!arguments.containsKey("scheduleId")) {
+        return -1;
+      }
       return (int) arguments.get("scheduleId");
     }
 
@@ -77,7 +79,7 @@ public class WeekFormatFragmentDirections {
 
     @Override
     public int hashCode() {
-      // Calls getScheduleId, so it throws while "scheduleId" is absent. toString behaves the same
+      // Calls getScheduleId, so it uses -1 while "scheduleId" is absent. toString behaves the same
       // way.
       int result = 1;
       result = 31 * result + getScheduleId();
