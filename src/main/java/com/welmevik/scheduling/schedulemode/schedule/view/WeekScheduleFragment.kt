@@ -295,8 +295,8 @@ class WeekScheduleFragment(private val weekSchedule: WeeklySchedule = WeeklySche
             // to format 0 and shown day by day.
             if (result.isEmpty()) {
                 viewModel.weeklySchedules.value?.let { wholeWeek ->
-                    wholeWeek.find { it.weekFormatId == weekSchedule.weekFormatId }?.apply {
-                        // Only the first schedule with the matching format id is reset.
+                    wholeWeek.find { it.scheduleId == weekSchedule.scheduleId }?.apply {
+                        // Only the entry for this schedule is reset.
                         weekFormatId = 0
                     }
                 }
