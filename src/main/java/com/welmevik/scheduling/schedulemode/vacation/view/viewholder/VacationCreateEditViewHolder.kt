@@ -24,6 +24,7 @@ import com.prolificinteractive.materialcalendarview.OnDateSelectedListener
 import com.prolificinteractive.materialcalendarview.OnRangeSelectedListener
 import kotlin.jvm.internal.Ref
 import org.threeten.bp.LocalDate
+import org.threeten.bp.temporal.ChronoUnit
 
 /**
  * Holds one calendar row for creating or editing a vacation. The props field must be set before
@@ -200,7 +201,7 @@ class VacationCreateEditViewHolder(
     }
 
     /**
-     * Moves whichever range end is closer to the tapped date, based on compareTo. Both SDK
+     * Moves whichever range end is closer to the tapped date, based on the days between them. Both SDK
      * branches run the same code. Nothing happens until firstDate is set. The comparison also uses
      * lastDate, so lastDate needs to be set as well.
      */
@@ -216,11 +217,8 @@ class VacationCreateEditViewHolder(
                 LocalDate.of(it.year, it.month + 1, it.day)
             }
             if (dateTwo != null) {
-                // The threeten LocalDate.compareTo returns the difference in the first field that
-                // differs: year, then month, then day. It does not count days. For example,
-                // comparing 3 Jan with 28 Feb gives |1-2| = 1.
-                val daysOne = kotlin.math.abs(dateOne.compareTo(dateTwo))
-                val daysTwo = kotlin.math.abs(dateOne.compareTo(dateThree))
+                val daysOne = kotlin.math.abs(ChronoUnit.DAYS.between(dateOne, dateTwo))
+                val daysTwo = kotlin.math.abs(ChronoUnit.DAYS.between(dateOne, dateThree))
 
                 if (daysOne < daysTwo) {
                     selectRange(lastDate, date)
@@ -240,8 +238,8 @@ class VacationCreateEditViewHolder(
                 LocalDate.of(it.year, it.month + 1, it.day)
             }
             if (dateTwo != null) {
-                val daysOne = kotlin.math.abs(dateOne.compareTo(dateTwo))
-                val daysTwo = kotlin.math.abs(dateOne.compareTo(dateThree))
+                val daysOne = kotlin.math.abs(ChronoUnit.DAYS.between(dateOne, dateTwo))
+                val daysTwo = kotlin.math.abs(ChronoUnit.DAYS.between(dateOne, dateThree))
 
                 if (daysOne < daysTwo) {
                     selectRange(lastDate, date)
