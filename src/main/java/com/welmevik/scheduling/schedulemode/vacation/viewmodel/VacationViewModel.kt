@@ -81,6 +81,7 @@ class VacationViewModel(
 
     override fun onAddVacationClick() {
         isEditMode.value = false
+        editedVacation = null
         vacationName.value = ""
         // Uses >= so the check still blocks adding once the list already holds maxVacationNum
         // entries; with the default 0 every add shows the error until a limit is set. Throws if
