@@ -38,8 +38,8 @@ class FeatureFlagsAdapter(private val updateLocalFeature: (FeatureData.LocalFeat
                     value = mSelectedIndex
                 }
                 if (item.isEnabled) {
-                    // Listeners are only set for enabled items, so a holder recycled from an
-                    // enabled row keeps its old listeners and those capture the old item.
+                    // Listeners are only set for enabled items; disabled items clear any
+                    // listeners left on a recycled holder.
                     binding.root.setOnClickListener {
                         binding.picker.visibility =
                             if (binding.picker.visibility == View.VISIBLE) View.GONE else View.VISIBLE
@@ -54,6 +54,8 @@ class FeatureFlagsAdapter(private val updateLocalFeature: (FeatureData.LocalFeat
                 } else {
                     // Alpha and selection are only changed here, so an enabled row reusing this
                     // holder keeps the dimmed look.
+                    binding.root.setOnClickListener(null)
+                    binding.picker.setOnValueChangedListener(null)
                     binding.root.run {
                         isSelected = false
                         alpha = 0.5f
