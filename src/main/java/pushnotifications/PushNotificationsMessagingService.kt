@@ -127,10 +127,12 @@ class PushNotificationsMessagingService : FirebaseMessagingService(), KodeinAwar
                     intent.putExtra("deviceId", deviceId)
                     action = PushNotificationsAction.ACTION_FIRMWARE_UPDATE.value
                 }
-                // Reached only when type is not ALARM or FIRMWARE_UPDATE, so an INFO or STATE
-                // message with a real groupId opens the system view here and never reaches the
-                // branches below.
-                groupId != null && groupId != "-1" -> {
+                // Reached only when type is not ALARM or FIRMWARE_UPDATE; STATE and
+                // SERVICE_PARTNER_INVITATION are left to their own branches, so an INFO message
+                // with a real groupId opens the system view here and never reaches its branch below.
+                groupId != null && groupId != "-1" &&
+                        notificationType != PushNotificationsType.STATE.value &&
+                        notificationType != PushNotificationsType.SERVICE_PARTNER_INVITATION.value -> {
                     intent.putExtra("groupId", groupId)
                     action = PushNotificationsAction.ACTION_VIEW_SYSTEM.value
                 }
