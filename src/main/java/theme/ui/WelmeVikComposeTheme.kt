@@ -62,7 +62,7 @@ fun WelmeVikComposeTheme(
     }
     // Anything inside content can read the branded palette through LocalWelmeVikColors.
     ProvideWelmeVikColors(themed) {
-        MaterialTheme(colorScheme = lightColorPalette.disposableColors, content = content)
+        MaterialTheme(colorScheme = themed.disposableColors, content = content)
     }
 }
 
