@@ -19,6 +19,8 @@ class FilterTagItemAdapter(private val props: FilterProps, private val items: Li
      * Starts from the fragment's current selection size, then bind and taps adjust it.
      */
     private var totalSelectedCount = listener.selectedList.size
+    /** Ticked options already counted, so a rebind does not count an option again. */
+    private val countedRows = HashSet<String>()
 
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
@@ -56,7 +58,7 @@ class FilterTagItemAdapter(private val props: FilterProps, private val items: Li
                 // another filter type also counts as selected.
                 val selectedOption= it.find {model->  item== model.displayName }
                 if(selectedOption != null){
-                    totalSelectedCount++
+                    if (countedRows.add(item)) totalSelectedCount++
                     listener.enableButton()
                     binding.imageViewCheck.visibility = View.VISIBLE
                 }
@@ -76,6 +78,7 @@ class FilterTagItemAdapter(private val props: FilterProps, private val items: Li
                     listener.selectedList.remove(filterProps)
                     imageView.visibility = View.GONE
                     totalSelectedCount--
+                    countedRows.remove(filterOption)
 
                 } else {
                     props.isSelected = true
@@ -83,6 +86,7 @@ class FilterTagItemAdapter(private val props: FilterProps, private val items: Li
                     listener.selectedList.add(filterProps)
                     imageView.visibility = View.VISIBLE
                     totalSelectedCount++
+                    countedRows.add(filterOption)
 
                 }
                 // The button stays enabled while the count is above zero and is disabled once it
