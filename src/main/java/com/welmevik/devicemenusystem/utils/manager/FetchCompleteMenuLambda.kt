@@ -50,15 +50,11 @@ class FetchCompleteMenuLambda(
                         }
                     }
                 }
-                // The outer condition also admits rows with minValue 0 or maxValue 1, so their
-                // unit, short unit and decimals are still converted.
-                if (row.metadata != null && (row.metadata!!.minValue == 0 ||
-                        row.metadata!!.maxValue == 1 ||
-                        !manager.isTemperatureUnit(row.metadata!!.unit) || row.metadata!!.change <= 10)
-                ) {
-                    // Limits, default and step are only converted when the range is neither
-                    // 0-based nor has an upper bound of 1.
-                    if (row.metadata!!.minValue != 0 && row.metadata!!.maxValue != 1) {
+                // Rows whose value stayed raw (a temperature with a step above 10) keep their
+                // unit, short unit and decimals too.
+                if (row.metadata != null && (!manager.isTemperatureUnit(row.metadata!!.unit) || row.metadata!!.change <= 10)) {
+                    // Limits, default and step are converted unless the range is a 0..1 switch.
+                    if (row.metadata!!.minValue != 0 || row.metadata!!.maxValue != 1) {
                         row.metadata?.maxValue = manager.menuUnitConverter
                             .handleSystemDataConversion(
                                 row.metadata!!.maxValue.toLong(),
