@@ -255,7 +255,7 @@ class MenuConverter(private val dateUtil: IDateUtil) : IMenuConverter {
     override fun convertValuesToUpdateDateTimeRequest(model: DateTimeUpdateModel): DateTimeRequest {
         // The time zone must be "Region/Zone". Without a slash, split[1] throws
         // IndexOutOfBoundsException.
-        val split = model.timeZone.split("/")
+        val split = model.timeZone.split("/", limit = 2)
         val adaptedTimeFormat = if (model.is24Hour) TimeFormatType.FULL else TimeFormatType.SHORT
         return DateTimeRequest(
             if (model.setAutomatically) 1 else 0,
