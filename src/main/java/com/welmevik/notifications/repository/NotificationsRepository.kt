@@ -190,6 +190,7 @@ class NotificationsRepository(
             coroutineScope.IOScope.launch {
                 val device =
                     devicePersistence.getDeviceDao().getDevice(deviceId, System.currentTimeMillis()) ?: return@launch
+                localService.setUrl(device.url)
                 when (val result =  device.pairingToken?.let{
                     localService.deleteNotificationsAsync(
                         it, deviceId)
