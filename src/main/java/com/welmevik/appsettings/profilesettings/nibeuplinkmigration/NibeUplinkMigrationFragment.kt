@@ -91,7 +91,7 @@ class NibeUplinkMigrationFragment : Fragment(), KodeinAware {
 
         // Each site value emitted refills the title and description, with the site passed as the
         // format argument of both strings.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             nibeUplinkMigrationViewModel.userSite.collect {
                 binding.titleText.text =
                     getString(R.string.migration_menu_title, it)
