@@ -88,7 +88,7 @@ class AboutAppFragment : Fragment(), KodeinAware, IAboutAppListener, ISettingsLi
         aboutAdapter.notifyDataSetChanged()
 
         // Applies production log changes made through the feature flags dialog
-        lifecycleScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             // Every emission of the flag state is checked, including ones the dialog did not
             // change, so a write happens only when the selected value differs from what the user
             // manager already holds.

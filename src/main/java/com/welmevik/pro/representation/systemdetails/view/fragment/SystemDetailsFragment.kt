@@ -212,7 +212,7 @@ class SystemDetailsFragment : Fragment(), KodeinAware, ISystemDetailsClickListen
             mStartGuide = true
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             featureFlagsManager.featureFlagState
                 .collect(systemFeatureCollector)
         }
