@@ -88,7 +88,8 @@ class NetworkFeatureFlagRepository constructor(
         newMap.putAll(it)
         newMap.apply {
             put(FeatureName("BrandId"), FeatureData.NetworkFeature.BrandId(device.brandId))
-            // If slaves is null, the first condition is false and the else branch returns true.
+            // If slaves is null, the first condition is false and the else branch compares the
+            // device versions alone.
             // For example, current "1.0", desired "1.1" gives true. Current null, desired "2.0"
             // and an empty slave list give false.
             put(
@@ -109,7 +110,7 @@ class NetworkFeatureFlagRepository constructor(
                             device.slaves?.any { slaveDevice ->
                                 slaveDevice.deviceFirmware?.currentFwVersion !=
                                     slaveDevice.deviceFirmware?.pendingFwVersion
-                            } != false
+                            } == true
                     },
                 ),
             )
