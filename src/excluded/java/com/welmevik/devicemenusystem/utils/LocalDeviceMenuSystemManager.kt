@@ -174,9 +174,8 @@ class LocalDeviceMenuSystemManager(
             // out.
             localService.setUrl(mDevice.url)
 
-            // This reads the LiveData that the Main launch above sets, so with no ordering between
-            // the two launches it may still hold the flag from the previous call.
-            if (hasSimplifiedMenuSystem.value == true) {
+            // Reads the flag passed in, not the LiveData that the Main launch above sets later.
+            if (isSimplifiedMenuFlow) {
                 fetchSimplifiedMenu(menuId, silent)
             } else {
                 fetchCompleteMenu(menuId, silent)
@@ -647,9 +646,8 @@ class LocalDeviceMenuSystemManager(
                         entity.hasMarker(TagType.HAYSTACK_REFRESH.value)
 
                         // A writable point whose range is exactly 0..1 is shown as a toggle. Any
-                        // other range is shown as a number. When minVal is present without maxVal,
-                        // this throws.
-                        if (entity.tags.containsKey(TagType.MIN_VAL.value)) {
+                        // other range is shown as a number; both bounds must be present.
+                        if (entity.tags.containsKey(TagType.MIN_VAL.value) && entity.tags.containsKey(TagType.MAX_VAL.value)) {
                             val minValue = entity.getValueOf(TagType.MIN_VAL.value).toFloat().toInt()
                             val maxValue = entity.getValueOf(TagType.MAX_VAL.value).toFloat().toInt()
                             if (minValue == 0 && maxValue == 1) {
