@@ -94,6 +94,7 @@ class NumberPickerManager(
         // The flag is reset at the start of each call, so only an exact match in this call skips
         // the nearest-step search and keeps its selectedIndex.
         if (!isValuePresentInTumbler) {
+            selectedIndex = tumblerValues.entries.minByOrNull { kotlin.math.abs(it.value) }?.key ?: 0
             run loop@{
                 var min = 0
                 tumblerValues.values.forEach {
