@@ -118,7 +118,8 @@ class OptionPickerManager(private val groupManager: IGroupPrefManager) : IOption
                                 } else if (!hasSubscription && listener.isNibeBrand()) {
                                     listener.showNoSubscription()
                                 } else {
-                                    val optionData = mOptionList[optionPicker.value]
+                                    val optionData = mOptionList.getOrNull(optionPicker.value)
+                                        ?: return@checkFeaturePermission
                                     val value = optionData.changeValue
                                     // Choosing the option that is already the default sends
                                     // nothing.
