@@ -183,9 +183,11 @@ class DeviceMenuAdapter(
         } else if (holder is LinkViewHolder) {
             val linkProps = mList[position] as LinkProps
             holder.binding.props = linkProps
-            // Disabled links get no click listener from this bind.
+            // Disabled links get no click listener, also when the holder is recycled.
             if (linkProps.enabled) {
                 holder.binding.listener = holder.listener
+            } else {
+                holder.binding.listener = null
             }
         } else if (holder is TextSettingsViewHolder) {
             val textSettingsProps = mList[position] as TextSettingsProps
