@@ -297,6 +297,7 @@ class CustomerSupportFragment : Fragment(), KodeinAware {
             maxValue = systemNames.size - 1
             displayedValues = systemNames.toTypedArray()
             minValue = 0
+            value = 0
             wrapSelectorWheel = false
             setOnValueChangedListener { picker, oldVal, newVal ->
                 customerSupportViewModel.selectedSystem.value = systemNames[newVal]
