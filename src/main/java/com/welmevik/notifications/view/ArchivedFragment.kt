@@ -154,7 +154,7 @@ class ArchivedFragment : Fragment(), KodeinAware {
         val deviceId = groupManager.deviceId.value
         // Only a cloud system with a device id uses the current page. Every other case reloads
         // page 1 by group id.
-        if (deviceId != null && type == SystemType.CLOUD) {
+        if (!deviceId.isNullOrEmpty() && type == SystemType.CLOUD) {
             viewModel.fetchAllNotificationsWithPaging(deviceId, type, currentPageNumber)
         } else {
             viewModel.fetchAllNotificationsWithPaging(groupId, type, pageNumber = 1)
