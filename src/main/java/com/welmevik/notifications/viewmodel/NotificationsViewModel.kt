@@ -158,6 +158,7 @@ class NotificationsViewModel (
         showRefreshProgress.value = showLoadProgress
         if(!connectionService.isNetworkAvailable()){
             showRefreshProgress.value = false
+            loadingProcess.value = false
             viewModelState.value = NotificationsViewModelEvent.SHOW_ERROR_MESSAGE
             return
         }
@@ -167,6 +168,7 @@ class NotificationsViewModel (
         } else {
             if(!connectionService.isWifiAvailable()){
                 showRefreshProgress.value = false
+                loadingProcess.value = false
                 viewModelState.value = NotificationsViewModelEvent.SHOW_ERROR_MESSAGE
                 return
             }
