@@ -92,8 +92,8 @@ class PartnerRepository(private val networkService: INetworkService,
                         // tried once as a fallback before failure is reported.
                         val nonAdB2CError = networkService.authorizeServicePartner()
                         when (nonAdB2CError) {
-                            is NetworkRequestResult.Error -> {
-                                repositoryState.postValue(PartnerRepositoryState.RESPONSE_FAILURE)
+                            is NetworkRequestResult.Error -> withContext(Dispatchers.Main) {
+                                repositoryState.value = PartnerRepositoryState.RESPONSE_FAILURE
                             }
                             else -> {
                                 getServicePartnerDetail()
@@ -117,8 +117,8 @@ class PartnerRepository(private val networkService: INetworkService,
         repositoryState.postValue(PartnerRepositoryState.REQUEST_START)
         coroutineScope.getIOScope().launch {
             when (val response = networkService.fetchServicePartnersAsync()) {
-                is NetworkRequestResult.Error -> {
-                    repositoryState.postValue(PartnerRepositoryState.RESPONSE_FAILURE)
+                is NetworkRequestResult.Error -> withContext(Dispatchers.Main) {
+                    repositoryState.value = PartnerRepositoryState.RESPONSE_FAILURE
                 }
                 is NetworkRequestResult.Success -> {
                     // The state is posted before the list, so a state observer may still read the
