@@ -253,7 +253,7 @@ class SPGroupsRepository (
         mNetworkState.value = SPGroupsRepositoryState.LOADING
         GlobalScope.launch(Dispatchers.IO) {
             val result = networkService.deleteChildGroupAsync(parentGroupId, groupId)
-            if (result is NetworkRequestResult.Success) {
+            if (result is NetworkRequestResult.Success || result is NetworkRequestResult.SuccessWithoutBody) {
                 when (isDeleteRequest) {
                     true -> {
                         // A full delete first detaches the group from its parent, then removes it
@@ -278,7 +278,7 @@ class SPGroupsRepository (
         GlobalScope.launch(Dispatchers.IO) {
             val result = networkService.deleteTopLevelGroupAsync(groupId)
 
-            if (result is NetworkRequestResult.Success) {
+            if (result is NetworkRequestResult.Success || result is NetworkRequestResult.SuccessWithoutBody) {
                 mNetworkState.postValue(SPGroupsRepositoryState.GROUP_DELETED)
             } else if (result is NetworkRequestResult.Error) {
                 mNetworkState.postValue(SPGroupsRepositoryState.ERROR)
@@ -298,7 +298,7 @@ class SPGroupsRepository (
         GlobalScope.launch(Dispatchers.IO) {
             val removeRelationship = networkService.deleteChildGroupAsync(parentGroupId, groupId)
             // Move the group to the new parent, or re-attach it to its original parent on failure
-            if (removeRelationship is NetworkRequestResult.Success) {
+            if (removeRelationship is NetworkRequestResult.Success || removeRelationship is NetworkRequestResult.SuccessWithoutBody) {
                 addChildGroup(topLevelGroupId, targetParentGroupId, groupId, systemList)
             }else if(removeRelationship is NetworkRequestResult.Error)
                 // The group is re-attached using the original top-level group, while the success
