@@ -522,7 +522,7 @@ class DateUtil : IDateUtil {
     }
 
     override fun formatDate(selectedDateString: String, isVacationDate: Boolean): String {
-        val simpleDate = SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss", Locale.getDefault())
+        val simpleDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
         val date = if (isVacationDate) {
             val date = simpleDate.parse(selectedDateString)
             val currentTimeZone = Calendar.getInstance().timeZone.id
