@@ -292,7 +292,7 @@ class EventTimeFragment : Fragment(), KodeinAware, IButtonListener,
                 startTime,
                 selectedMode!!,
                 addEventDay,
-                if (startTime > endTime) addEventDay + 1 else addEventDay,
+                if (startTime > endTime) (addEventDay + 1) % 7 else addEventDay,
                 EventType.SCHEDULED,
                 endTime)
             else null
@@ -403,7 +403,7 @@ class EventTimeFragment : Fragment(), KodeinAware, IButtonListener,
                         startTime,
                         selectedMode!!,
                         addEventDay,
-                        if (startTime > endTime) addEventDay + 1 else addEventDay,
+                        if (startTime > endTime) (addEventDay + 1) % 7 else addEventDay,
                         EventType.SCHEDULED,
                         modeEndTime)
                 } else null
@@ -453,7 +453,7 @@ class EventTimeFragment : Fragment(), KodeinAware, IButtonListener,
                         startTime,
                         selectedMode!!,
                         addEventDay,
-                        if (startTime > endTime) addEventDay + 1 else addEventDay,
+                        if (startTime > endTime) (addEventDay + 1) % 7 else addEventDay,
                         EventType.SCHEDULED,
                         modeEndTime)
                 } else null
