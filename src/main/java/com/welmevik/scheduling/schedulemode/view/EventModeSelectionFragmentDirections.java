@@ -165,37 +165,37 @@ public class EventModeSelectionFragmentDirections {
       }
 
       public boolean getIsTimeStepOne() {
-          // Throws NullPointerException on unboxing unless "isTimeStepOne" was put. The same is true
-          // of the other primitive getters.
-          return (Boolean)this.arguments.get("isTimeStepOne");
+          // The constructor does not store a default, so an unset "isTimeStepOne" returns the same
+          // default that getArguments writes. The same is true of the other primitive getters.
+          return this.arguments.containsKey("isTimeStepOne") ? (Boolean)this.arguments.get("isTimeStepOne") : true;
       }
 
       public int getModeID() {
-          return (Integer)this.arguments.get("modeID");
+          return this.arguments.containsKey("modeID") ? (Integer)this.arguments.get("modeID") : -1;
       }
 
       public int getScheduleId() {
-          return (Integer)this.arguments.get("scheduleId");
+          return this.arguments.containsKey("scheduleId") ? (Integer)this.arguments.get("scheduleId") : -1;
       }
 
       public int getStartDay() {
-          return (Integer)this.arguments.get("startDay");
+          return this.arguments.containsKey("startDay") ? (Integer)this.arguments.get("startDay") : -1;
       }
 
       public long getStartTime() {
-          return (Long)this.arguments.get("startTime");
+          return this.arguments.containsKey("startTime") ? (Long)this.arguments.get("startTime") : 0L;
       }
 
       @Override
       public int hashCode() {
           // The long startTime is folded into an int by XOR-ing its high and low halves. For
-          // example, 1L << 32 folds to 1. Any absent primitive key makes this throw.
+          // example, 1L << 32 folds to 1. An absent primitive key counts as its default.
           return ((((((((31 + (this.getEvent() != null ? this.getEvent().hashCode() : 0)) * 31 + (this.getDayRange() != null ? this.getDayRange().hashCode() : 0)) * 31 + this.getScheduleId()) * 31 + this.getModeID()) * 31 + this.getStartDay()) * 31 + (this.getIsTimeStepOne() ? 1 : 0)) * 31 + (int)(this.getStartTime() ^ this.getStartTime() >>> 32)) * 31) + this.getActionId();
       }
 
       @Override
       public String toString() {
-          // toString calls every getter, so it throws when a primitive key is missing.
+          // toString calls every getter, so a missing primitive key shows its default.
           String string = "ActionEventModeSelectionFragmentToEventTimeFragment(actionId=" + this.getActionId() + "){";
           string += "event=" + this.getEvent() + ", ";
           string += "dayRange=" + this.getDayRange() + ", ";
@@ -208,8 +208,8 @@ public class EventModeSelectionFragmentDirections {
       }
 
       /**
-       * Both arguments are stored as given, and null is allowed for either. The primitive keys must
-       * be put before the getters, equals or hashCode are used.
+       * Both arguments are stored as given, and null is allowed for either. Until the primitive keys
+       * are put, their getters return the defaults that getArguments writes.
        */
       public ActionEventModeSelectionFragmentToEventTimeFragment(EventProps event, DayRange dayRange) {
           this.arguments = new HashMap();

@@ -65,12 +65,12 @@ public class WeekSchedulePagerFragmentDirections {
     }
 
     /**
-     * Throws a NullPointerException when "scheduleId" was never put, because the null value is
-     * unboxed to int.
+     * Returns -1 when "scheduleId" was never put, the same default that getArguments writes,
+     * because the constructor does not store one.
      */
     @SuppressWarnings("unchecked")
     public int getScheduleId() {
-      return (int) arguments.get("scheduleId");
+      return arguments.containsKey("scheduleId") ? (int) arguments.get("scheduleId") : -1;
     }
 
     @SuppressWarnings("unchecked")
@@ -107,7 +107,7 @@ public class WeekSchedulePagerFragmentDirections {
 
     @Override
     public int hashCode() {
-      // getScheduleId is called first, so hashCode throws unless "scheduleId" is present. toString
+      // getScheduleId is called first, so hashCode uses -1 unless "scheduleId" is present. toString
       // behaves the same way.
       int result = 1;
       result = 31 * result + getScheduleId();
@@ -199,12 +199,12 @@ public class WeekSchedulePagerFragmentDirections {
 
     /**
      * Like getScheduleId, getModeID, getStartDay and getIsVacationFlow, this unboxes the map value.
-     * It throws a NullPointerException when its key was never put, instead of returning the
-     * getArguments default.
+     * The constructor does not store a default, so when its key was never put it returns the same
+     * default that getArguments writes.
      */
     @SuppressWarnings("unchecked")
     public boolean getIsEditEvent() {
-      return (boolean) arguments.get("isEditEvent");
+      return arguments.containsKey("isEditEvent") ? (boolean) arguments.get("isEditEvent") : false;
     }
 
     @Override
@@ -214,17 +214,17 @@ public class WeekSchedulePagerFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getScheduleId() {
-      return (int) arguments.get("scheduleId");
+      return arguments.containsKey("scheduleId") ? (int) arguments.get("scheduleId") : -1;
     }
 
     @SuppressWarnings("unchecked")
     public int getModeID() {
-      return (int) arguments.get("modeID");
+      return arguments.containsKey("modeID") ? (int) arguments.get("modeID") : -1;
     }
 
     @SuppressWarnings("unchecked")
     public int getStartDay() {
-      return (int) arguments.get("startDay");
+      return arguments.containsKey("startDay") ? (int) arguments.get("startDay") : -1;
     }
 
     @SuppressWarnings("unchecked")
@@ -234,7 +234,7 @@ public class WeekSchedulePagerFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsVacationFlow() {
-      return (boolean) arguments.get("isVacationFlow");
+      return arguments.containsKey("isVacationFlow") ? (boolean) arguments.get("isVacationFlow") : false;
     }
 
     @Override
@@ -289,8 +289,8 @@ public class WeekSchedulePagerFragmentDirections {
 
     @Override
     public int hashCode() {
-      // Reads every primitive argument through its getter, so it throws unless all four int and
-      // boolean keys are present. toString has the same requirement.
+      // Reads every primitive argument through its getter, so an absent int or boolean key counts
+      // as its getArguments default. toString does the same.
       int result = 1;
       result = 31 * result + (getIsEditEvent() ? 1 : 0);
       result = 31 * result + getScheduleId();
@@ -382,11 +382,11 @@ public class WeekSchedulePagerFragmentDirections {
     }
 
     /**
-     * Throws a NullPointerException while "scheduleId" is absent, because null cannot unbox to int.
+     * Returns -1 while "scheduleId" is absent, the same default that getArguments writes.
      */
     @SuppressWarnings("unchecked")
     public int getScheduleId() {
-      return (int) arguments.get("scheduleId");
+      return arguments.containsKey("scheduleId") ? (int) arguments.get("scheduleId") : -1;
     }
 
     @Override
@@ -410,8 +410,8 @@ public class WeekSchedulePagerFragmentDirections {
 
     @Override
     public int hashCode() {
-      // Depends on getScheduleId, so it throws unless "scheduleId" is present. toString has the same
-      // requirement.
+      // Depends on getScheduleId, so it uses -1 unless "scheduleId" is present. toString does the
+      // same.
       int result = 1;
       result = 31 * result + getScheduleId();
       result = 31 * result + getActionId();

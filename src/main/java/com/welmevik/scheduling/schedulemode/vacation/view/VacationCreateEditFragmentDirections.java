@@ -146,40 +146,41 @@ public class VacationCreateEditFragmentDirections {
       }
 
       /**
-       * Throws NullPointerException on unboxing if "isEditEvent" was never put. The other primitive
-       * getters behave the same way for their keys.
+       * The constructor does not store a default, so an unset "isEditEvent" returns the same
+       * default that getArguments writes. The other primitive getters behave the same way for their
+       * keys.
        */
       public boolean getIsEditEvent() {
-          return (Boolean)this.arguments.get("isEditEvent");
+          return this.arguments.containsKey("isEditEvent") ? (Boolean)this.arguments.get("isEditEvent") : false;
       }
 
       public boolean getIsVacationFlow() {
-          return (Boolean)this.arguments.get("isVacationFlow");
+          return this.arguments.containsKey("isVacationFlow") ? (Boolean)this.arguments.get("isVacationFlow") : false;
       }
 
       public int getModeID() {
-          return (Integer)this.arguments.get("modeID");
+          return this.arguments.containsKey("modeID") ? (Integer)this.arguments.get("modeID") : -1;
       }
 
       public int getScheduleId() {
-          return (Integer)this.arguments.get("scheduleId");
+          return this.arguments.containsKey("scheduleId") ? (Integer)this.arguments.get("scheduleId") : -1;
       }
 
       public int getStartDay() {
-          return (Integer)this.arguments.get("startDay");
+          return this.arguments.containsKey("startDay") ? (Integer)this.arguments.get("startDay") : -1;
       }
 
       @Override
       public int hashCode() {
           // hashCode mixes in the action id as well as the arguments, so two actions to different
-          // destinations with the same arguments usually hash apart. Like equals, it throws if any
-          // primitive key is absent.
+          // destinations with the same arguments usually hash apart. Like equals, it reads an absent
+          // primitive key as its default.
           return (((((((31 + (this.getIsVacationFlow() ? 1 : 0)) * 31 + (this.getIsEditEvent() ? 1 : 0)) * 31 + this.getScheduleId()) * 31 + this.getModeID()) * 31 + this.getStartDay()) * 31 + (this.getEvent() != null ? this.getEvent().hashCode() : 0)) * 31) + this.getActionId();
       }
 
       @Override
       public String toString() {
-          // toString calls every getter, so it also throws when a primitive key is absent.
+          // toString calls every getter, so an absent primitive key shows its default.
           String string = "ActionVacationCreateEditFragmentToEventModeSelectionFragment2(actionId=" + this.getActionId() + "){";
           string += "isVacationFlow=" + this.getIsVacationFlow() + ", ";
           string += "isEditEvent=" + this.getIsEditEvent() + ", ";
@@ -191,8 +192,8 @@ public class VacationCreateEditFragmentDirections {
       }
 
       public ActionVacationCreateEditFragmentToEventModeSelectionFragment2() {
-          // Only "event" is seeded here. The primitive keys must be put into the map before equals,
-          // hashCode, toString or their getters are used.
+          // Only "event" is seeded here. Until the primitive keys are put, their getters return the
+          // defaults that getArguments writes.
           this.arguments = new HashMap();
           this.arguments.put("event", null);
       }

@@ -140,25 +140,25 @@ public class VacationTimeFragmentDirections {
       }
 
       public boolean getIsEditEvent() {
-          // Unboxing throws NullPointerException if the key was never put. The same holds for all
-          // the int and boolean getters.
-          return (Boolean)this.arguments.get("isEditEvent");
+          // The constructor does not store a default, so an unset key returns the same default
+          // that getArguments writes. The same holds for all the int and boolean getters.
+          return this.arguments.containsKey("isEditEvent") ? (Boolean)this.arguments.get("isEditEvent") : false;
       }
 
       public boolean getIsVacationFlow() {
-          return (Boolean)this.arguments.get("isVacationFlow");
+          return this.arguments.containsKey("isVacationFlow") ? (Boolean)this.arguments.get("isVacationFlow") : false;
       }
 
       public int getModeID() {
-          return (Integer)this.arguments.get("modeID");
+          return this.arguments.containsKey("modeID") ? (Integer)this.arguments.get("modeID") : -1;
       }
 
       public int getScheduleId() {
-          return (Integer)this.arguments.get("scheduleId");
+          return this.arguments.containsKey("scheduleId") ? (Integer)this.arguments.get("scheduleId") : -1;
       }
 
       public int getStartDay() {
-          return (Integer)this.arguments.get("startDay");
+          return this.arguments.containsKey("startDay") ? (Integer)this.arguments.get("startDay") : -1;
       }
 
       @Override
@@ -170,7 +170,7 @@ public class VacationTimeFragmentDirections {
 
       @Override
       public String toString() {
-          // toString reads every getter, so it throws if any primitive key is missing.
+          // toString reads every getter, so a missing primitive key shows its default.
           String string = "ActionVacationTimeFragmentToEventModeSelectionFragment2(actionId=" + this.getActionId() + "){";
           string += "isVacationFlow=" + this.getIsVacationFlow() + ", ";
           string += "isEditEvent=" + this.getIsEditEvent() + ", ";
@@ -182,8 +182,8 @@ public class VacationTimeFragmentDirections {
       }
 
       public ActionVacationTimeFragmentToEventModeSelectionFragment2() {
-          // Only the event entry is seeded, with null. Callers must put the primitive keys before
-          // reading them.
+          // Only the event entry is seeded, with null. Until the primitive keys are put, their getters
+          // return the defaults that getArguments writes.
           this.arguments = new HashMap();
           this.arguments.put("event", null);
       }
