@@ -3,6 +3,7 @@ package com.welmevik.appsettings
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.NumberPicker
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +13,7 @@ import androidx.test.runner.lifecycle.Stage
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
 import com.welmevik.appsettings.aboutapp.AboutAppFragment
+import com.welmevik.authorization.AuthTestSupport
 import com.welmevik.authorization.AuthorizationActivity
 import com.welmevik.appsettings.appearance.view.AppearanceFragment
 import com.welmevik.appsettings.profilesettings.changepassword.UpdatePasswordFragment
@@ -38,6 +40,7 @@ import com.welmevik.pro.shell.ShellTestSupport.EMAIL
 import com.welmevik.pro.shell.ShellTestSupport.calls
 import com.welmevik.pro.shell.ShellTestSupport.cloud
 import com.welmevik.pro.shell.ShellTestSupport.waitUntil
+import com.welmevik.pro.shell.findInLists
 import com.welmevik.pro.shell.findText
 import com.welmevik.pro.shell.turn
 import com.welmevik.pro.shell.tapInList
@@ -83,12 +86,13 @@ class AppSettingsTest {
 
     /**
      * J48: the settings list ends with "Log out"; after a sign-in that registered no push token (no
-     * Google Play services here) logging out asks the cloud to remove the phone's registration, signs
-     * out and opens sign-in.
+     * Google Play services here) logging out with the default (B2C) sign-in asks the cloud to remove
+     * the phone's registration, signs out, closes the settings and opens sign-in.
      */
     @Test
     fun j48_logOutDeregistersThePushAndSignsOut() {
         val activity = openSettings()
+        AuthTestSupport.chooseSignIn(app, AuthorizationType.AZUREADB2C)
         assertTrue(cloud.pushRegistrations().isEmpty())
 
         assertTrue(findText(screen(activity), activity.getString(R.string.app_settings_appearance)) != null)
@@ -98,6 +102,7 @@ class AppSettingsTest {
         waitUntil("signed out") { !tokens.isUserLoggedIn() }
         val signIn = setOf(AuthorizationActivity::class.java.name, RedesignMainActivity::class.java.name)
         waitUntil("sign-in opened") { shadowOf(app).nextStartedActivity?.component?.className in signIn }
+        waitUntil("settings closed") { activity.isFinishing }
     }
 
     /**
@@ -236,11 +241,33 @@ class AppSettingsTest {
         openAccount(activity)
         tapInList(activity, activity.getString(R.string.notifications))
         tapInList(activity, activity.getString(R.string.app_settings_push_notification))
+        waitUntil("systems shown") { findInLists(screen(activity), "Villa Solberg")?.isShown == true }
         tapInList(activity, "Villa Solberg")
         waitUntil("setting saved") {
             calls("PATCH", "/v2/groups/sys-1/service-partner/notification-preference").any { it.body.contains("notifyByPush") }
         }
         assertTrue(calls("GET", "/v2/groups/service-partner/notification-preference/me").isNotEmpty())
+    }
+
+    /** J54: with the installer's push notifications off, the push screen shows them off and no systems. */
+    @Test
+    fun j54_pushOffHidesTheSystems() = keepingInstaller {
+        val member = synchronized(cloud.state.lock) {
+            cloud.state.userByEmail(EMAIL)!!.addProperty("pushNotifications", false)
+            cloud.state.membership(cloud.state.servicePartners[501]!!, "u-1001")!!.apply { addProperty("pushNotifications", false) }
+        }
+        try {
+            val activity = openSettings()
+            openAccount(activity)
+            tapInList(activity, activity.getString(R.string.notifications))
+            tapInList(activity, activity.getString(R.string.app_settings_push_notification))
+            waitUntil("push shown off, systems hidden") {
+                view<CompoundButton>(activity, R.id.detailsToggleButton).isChecked &&
+                    findInLists(screen(activity), "Villa Solberg")?.isShown == false
+            }
+        } finally {
+            synchronized(cloud.state.lock) { member.addProperty("pushNotifications", true) }
+        }
     }
 
     /** J55: the e-mailed link to delete the account opens the confirmation with its token; "cancel" withdraws the request. */

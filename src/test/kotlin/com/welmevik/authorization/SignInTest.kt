@@ -1,6 +1,8 @@
 package com.welmevik.authorization
 
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.welmevik.authorization.AuthTestSupport.calls
 import com.welmevik.authorization.AuthTestSupport.click
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The e-mail/password screens of AuthorizationActivity against the cloud stand-in:
@@ -59,6 +62,20 @@ class SignInTest {
         assertEquals("installer@welmevik.example", next.getStringExtra(SignInFragment.LOGIN_BODY_KEY))
         assertTrue(calls("POST", "/v2/users/validate").isNotEmpty())
         assertTrue(calls("POST", "/oauth/token").any { it.body.contains("grant_type=password") })
+    }
+
+    /** An e-mail the cloud doesn't know is reported, and the screen is ready for the next try. */
+    @Test
+    fun j05_unknownEmailIsReportedAndTheScreenUnlocks() {
+        signIn("nobody@welmevik.example", "Install3r!")
+        waitUntil("error shown") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(activity.getString(R.string.authorization_incorrect_email),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
+
+        val root = screen()!!.requireView()
+        waitUntil("loader hidden and sign-in enabled") {
+            root.findViewById<View>(R.id.progressBar).visibility != View.VISIBLE && root.findViewById<View>(R.id.loginButton).isEnabled
+        }
     }
 
     @Test

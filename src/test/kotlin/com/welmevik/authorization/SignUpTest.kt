@@ -2,6 +2,7 @@ package com.welmevik.authorization
 
 import android.widget.Spinner
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonParser
 import com.welmevik.authorization.AuthTestSupport.calls
 import com.welmevik.authorization.AuthTestSupport.click
 import com.welmevik.authorization.AuthTestSupport.currentFragment
@@ -28,7 +29,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J06: two-step sign-up with the country list from the cloud, ending on the verify e-mail screen;
+ * J06: two-step sign-up with the country list from the cloud (the phone turned on the second step),
+ * ending on the verify e-mail screen;
  * J07: there the new account gets its confirmation link again, confirms it and signs in, and is not
  * asked again for the terms it accepted on the form.
  */
@@ -51,8 +53,8 @@ class SignUpTest {
     private fun signUp() {
         AuthTestSupport.startCloud()
         AuthTestSupport.chooseRegularSignIn(ApplicationProvider.getApplicationContext())
-        val activity = Robolectric.buildActivity(AuthorizationActivity::class.java).setup().get()
-        fun screen() = currentFragment(activity, R.id.welcomeFragment)
+        val controller = Robolectric.buildActivity(AuthorizationActivity::class.java).setup()
+        fun screen() = currentFragment(controller.get(), R.id.welcomeFragment)
         waitUntil("sign-in screen") { screen() is SignInFragment }
 
         click(screen()!!.requireView(), R.id.registerButton)
@@ -67,6 +69,9 @@ class SignUpTest {
         }
 
         waitUntil("second sign-up step") { screen() is SignUpSecondFragment }
+        // The phone is turned: the activity is made anew on the second step.
+        controller.recreate()
+        waitUntil("second sign-up step again") { screen() is SignUpSecondFragment }
         waitUntil("country list") { calls("GET", "/v2/countries").isNotEmpty() &&
                 screen()!!.requireView().findViewById<Spinner>(R.id.countrySpinner).adapter?.count ?: 0 > 1 }
         screen()!!.requireView().let { root ->
@@ -82,6 +87,9 @@ class SignUpTest {
             click(root, R.id.finishButton)
         }
 
+        waitUntil("account requested") { calls("POST", "/v2/users").isNotEmpty() }
+        assertEquals("new.installer@welmevik.example",
+            JsonParser.parseString(calls("POST", "/v2/users").first().body).asJsonObject.get("email").asString)
         waitUntil("account created") { calls("POST", "/v2/users").any { it.status == 200 } }
         waitUntil("verify e-mail screen") { screen() is VerifyEmailFragment }
         fun mails() = AuthTestSupport.cloud.state.sentEmails.count { it.get("to").asString == "new.installer@welmevik.example" }

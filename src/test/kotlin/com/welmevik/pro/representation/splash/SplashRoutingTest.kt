@@ -47,6 +47,17 @@ class SplashRoutingTest {
         assertEquals(MainActivity::class.java.name, startSplashAndGetNextActivity())
     }
 
+    @Test
+    fun leavingBeforeTheDelayAndComingBackStillRoutes() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        // The user leaves the app before the splash routes, and comes back.
+        splash.pause().stop()
+        splash.restart().start().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        assertNotNull("SplashActivity started no activity", shadowOf(app).nextStartedActivity)
+    }
+
     private fun startSplashAndGetNextActivity(): String {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         // The splash screen waits one second before it routes.
