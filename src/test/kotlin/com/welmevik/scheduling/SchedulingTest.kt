@@ -1,10 +1,16 @@
 package com.welmevik.scheduling
 
+import android.app.TimePickerDialog
+import android.content.DialogInterface
 import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckedTextView
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.welmevik.pro.ProfessionalApplication
@@ -12,6 +18,7 @@ import com.welmevik.pro.R
 import com.welmevik.pro.representation.main.MainActivity
 import com.welmevik.pro.representation.systemdetails.view.fragment.SystemDetailsSchedulingFragment
 import com.welmevik.pro.representation.systems.SystemsTestSupport
+import com.welmevik.pro.shell.ShellTestSupport
 import com.welmevik.pro.shell.ShellTestSupport.calls
 import com.welmevik.pro.shell.ShellTestSupport.currentFragment
 import com.welmevik.pro.shell.ShellTestSupport.waitUntil
@@ -20,6 +27,8 @@ import com.welmevik.pro.shell.findText
 import com.welmevik.scheduling.schedulemode.modes.view.AddModeFragment
 import com.welmevik.scheduling.schedulemode.modes.view.EditModeConfigurationFragment
 import com.welmevik.scheduling.schedulemode.modes.view.EditModeFragment
+import com.welmevik.scheduling.schedulemode.schedule.view.CopyScheduleFragment
+import com.welmevik.scheduling.schedulemode.schedule.view.EventTimeFragment
 import com.welmevik.scheduling.schedulemode.schedule.view.WeekFormatConfirmationFragment
 import com.welmevik.scheduling.schedulemode.schedule.view.WeekFormatFragment
 import com.welmevik.scheduling.schedulemode.schedule.view.WeekSchedulePagerFragment
@@ -37,6 +46,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 
 /**
  * Scheduling of a system (J33–J36), each opened as the installer does it: systems list, "Villa
@@ -46,6 +56,10 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ProfessionalApplication::class, sdk = [35], qualifiers = "w400dp-h1600dp")
 class SchedulingTest {
+
+    private companion object {
+        const val WEEK = "/v2/devices/dev-1/weekly-schedules"
+    }
 
     private lateinit var activity: MainActivity
 
@@ -148,15 +162,28 @@ class SchedulingTest {
         }
     }
 
-    /** J36: "Vacation", add one: pick the days, the times and its mode; the list sent holds both vacations. */
+    /**
+     * J36: "Vacation", open "Summer" from one of its days and leave it, then add one: pick the days,
+     * the times and its mode; the list sent holds both vacations.
+     */
     @Test
     fun j36_createVacation() {
         tapRow(text(R.string.vacation))
         waitUntil("vacations") { screen() is VacationFragment }
         waitUntil("vacations loaded") { calls("GET", "/v2/devices/dev-1/vacation-schedules").isNotEmpty() }
-        waitUntil("add shown") { screen().requireView().findViewById<View>(R.id.addTextView) != null }
-        tap(R.id.addTextView)
-        waitUntil("create vacation") { screen() is VacationCreateEditFragment }
+        // "Summer" (July 2031) is opened from one of its days.
+        val vacations = waitFor { screen().requireView().findViewById<MaterialCalendarView>(R.id.calendarView) }
+        vacations.setCurrentDate(CalendarDay.from(2031, 6, 1))
+        waitFor { dayOf(vacations, 2) }.performClick()
+        waitUntil("edit vacation") { screen() is VacationCreateEditFragment }
+        // Back on the vacations the list is fetched anew; the user adds before that answer is in.
+        synchronized(ShellTestSupport.cloud.state.lock) {
+            activity.onBackPressedDispatcher.onBackPressed()
+            waitUntil("vacations again") { screen() is VacationFragment }
+            waitUntil("add shown") { screen().requireView().findViewById<View>(R.id.addTextView) != null }
+            tap(R.id.addTextView)
+            waitUntil("create vacation") { screen() is VacationCreateEditFragment }
+        }
         val calendar = waitFor { screen().requireView().findViewById<MaterialCalendarView>(R.id.calendarView) }
         calendar.selectRange(CalendarDay.from(2032, 0, 10), CalendarDay.from(2032, 0, 12))
         tap(R.id.positiveButton)
@@ -170,9 +197,109 @@ class SchedulingTest {
         }
     }
 
+    /**
+     * "Schedule": open Monday's "Home" event (06:00) and choose 00:00 as its start, then go on to
+     * its end and save; leaving saves the week, the event starting at 00:00.
+     */
+    @Test
+    fun j35_eventMovedToMidnight() = withSeededWeek {
+        val days = openWeek()
+        waitUntil("Monday's event shown") { dayRow(days, "Mon")?.let { findText(it, "Home", startsWith = true) } != null }
+        tapEvent(dayRow(days, "Mon")!!, "Home")
+        waitUntil("event modes") { screen() is EventModeSelectionFragment }
+        tap(R.id.positiveButton)
+        waitUntil("start time") { screen() is EventTimeFragment }
+        tap(R.id.eventTimePicker)
+        val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
+        waitUntil("time picker") { picker.isShowing }
+        picker.updateTime(0, 0)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil("00:00 chosen") { !picker.isShowing }
+        tap(R.id.nextButton)
+        waitUntil("end time") { screen() is EventTimeFragment && screen().requireView().findViewById<View>(R.id.eventTimePicker).visibility == View.GONE }
+        tap(R.id.nextButton)
+        waitUntil("back on the week") { screen() is WeekSchedulePagerFragment }
+        val week = saveWeekOnLeaving()
+        assertTrue(week, week.contains("{\"enabled\":true,\"modeId\":1,\"startDay\":\"Monday\",\"startTime\":\"00:00\",\"stopDay\":\"Monday\",\"stopTime\":\"22:00\"}"))
+    }
+
+    /**
+     * "Schedule": a day whose one event lasts the whole day (Thursday, "Home") is copied to the
+     * next two days; leaving saves the week, with the whole-day event on each of them.
+     */
+    @Test
+    fun j35_fullDayCopiedToNextTwoDays() = withSeededWeek({ it[0].asJsonObject.getAsJsonArray("events").add(fullDay("Thursday", "Friday")) }) {
+        val days = openWeek()
+        waitUntil("Thursday's event shown") { dayRow(days, "Thu")?.let { findText(it, "Home", startsWith = true) } != null }
+        dayRow(days, "Thu")!!.findViewById<View>(R.id.textViewMore).performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.action_copy_schedule, 0)
+        waitUntil("copy schedule") { screen() is CopyScheduleFragment }
+        tapRow("Friday")
+        tapRow("Saturday")
+        waitUntil("copy enabled") { screen().requireView().findViewById<View>(R.id.positiveButton).isEnabled }
+        tap(R.id.positiveButton)
+        waitUntil("back on the week") { screen() is WeekSchedulePagerFragment }
+        val week = saveWeekOnLeaving()
+        for (day in listOf(fullDay("Thursday", "Friday"), fullDay("Friday", "Saturday"), fullDay("Saturday", "Sunday"))) {
+            assertTrue(week, week.contains(day.toString()))
+        }
+    }
+
     /** The row of [days] whose day name starts with [day]. */
     private fun dayRow(days: RecyclerView, day: String): View? = (0 until days.childCount).map { days.getChildAt(it) }
         .firstOrNull { it.findViewById<android.widget.TextView>(R.id.textViewDayName)?.text?.startsWith(day) == true }
+
+    /** The day [day] of the month [calendar] shows, where the user can tap it (a day of a vacation). */
+    private fun dayOf(calendar: View, day: Int): View? =
+        if (calendar is CheckedTextView) calendar.takeIf { it.isEnabled && it.text.toString() == "$day" }
+        else (calendar as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { dayOf(g.getChildAt(it), day) } }
+
+    /** Opens "Schedule" and gives the list of its days. */
+    private fun openWeek(): RecyclerView {
+        tapRow(text(R.string.schedule))
+        waitUntil("week schedule") { screen() is WeekSchedulePagerFragment }
+        val days = waitFor { screen().requireView().findViewById<RecyclerView>(R.id.recyclerViewSchedule) }
+        waitUntil("days shown") { (days.adapter?.itemCount ?: 0) > 1 }
+        return days
+    }
+
+    /** Taps the event of [dayRow] whose label starts with [label]: the cell drawn above that label. */
+    private fun tapEvent(dayRow: View, label: String) {
+        val text = findText(dayRow, label, startsWith = true)!!
+        val labels = text.parent as ViewGroup
+        val cells = (labels.parent as ViewGroup).let { it.getChildAt(it.indexOfChild(labels) - 1) as ViewGroup }
+        cells.getChildAt(labels.indexOfChild(text)).performClick()
+    }
+
+    /** Leaves the week schedule and saves on the question; gives the body of the week sent. */
+    private fun saveWeekOnLeaving(): String {
+        val before = calls("PUT", WEEK).size
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil("save question") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)!!.performClick()
+        waitUntil("week sent") { calls("PUT", WEEK).size > before }
+        return calls("PUT", WEEK).drop(before).first().also { assertEquals(200, it.status) }.body
+    }
+
+    /** A "Home" event from 00:00 on [startDay] to 00:00 on [stopDay], as the cloud keeps it. */
+    private fun fullDay(startDay: String, stopDay: String) = JsonObject().apply {
+        addProperty("enabled", true); addProperty("modeId", 1)
+        addProperty("startDay", startDay); addProperty("startTime", "00:00")
+        addProperty("stopDay", stopDay); addProperty("stopTime", "00:00")
+    }
+
+    /** Runs [test] with dev-1's week as seeded, then changed by [change]; the week dev-1 had is put back after. */
+    private fun withSeededWeek(change: (JsonArray) -> Unit = {}, test: () -> Unit) {
+        val cloud = ShellTestSupport.cloud
+        val schedule = cloud.device("dev-1").schedule
+        val had = synchronized(cloud.state.lock) {
+            schedule.get("weekly").deepCopy().also {
+                schedule.add("weekly", cloud.state.templates.getAsJsonObject("heatpump").getAsJsonObject("schedule")
+                    .getAsJsonArray("weekly").deepCopy().also(change))
+            }
+        }
+        try { test() } finally { synchronized(cloud.state.lock) { schedule.add("weekly", had) } }
+    }
 
     private fun <T : Any> waitFor(find: () -> T?): T {
         var found: T? = null
