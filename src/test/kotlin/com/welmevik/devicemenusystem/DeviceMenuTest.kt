@@ -1,10 +1,13 @@
 package com.welmevik.devicemenusystem
 
 import android.view.View
+import com.google.gson.JsonParser
 import com.welmevik.pro.shell.ShellTestSupport
 import com.welmevik.pro.shell.ShellTestSupport.cloud
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import android.widget.CompoundButton
+import android.widget.NumberPicker
 import com.welmevik.devicemenusystem.view.DeviceMenuFragment
 import com.welmevik.pro.ProfessionalApplication
 import com.welmevik.pro.R
@@ -17,6 +20,7 @@ import com.welmevik.pro.shell.ShellTestSupport.waitUntil
 import com.welmevik.pro.shell.findInLists
 import com.welmevik.pro.shell.findText
 import com.welmevik.pro.shell.tapInList
+import com.welmevik.pro.shell.turn
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -52,6 +56,25 @@ class DeviceMenuTest {
         }
     }
 
+    /** J31: a numerical row's wheel turned to another step sends that step's value. */
+    @Test
+    fun j31_turningANumericalWheelSendsTheStep() {
+        val activity = SystemsTestSupport.openSystemDetails()
+        tapInList(activity, activity.getString(R.string.menu))
+        tapInList(activity, "Indoor climate")
+        tapInList(activity, "Heating curve")
+        waitUntil("\"Offset\" shown") { calls("GET", "/v3/devices/dev-1/menu/11").isNotEmpty() && findInLists(screen(activity), "Offset") != null }
+        try {
+            // The offset goes from -10 to 10 in steps of 1 and is 0; its lowest step is the wheel's first entry.
+            turnAndLetGo(inRow<NumberPicker>(activity, "Offset", R.id.degreePicker), 0)
+            val sent = { calls("PUT", "/v2/devices/dev-1/menu/11/rawpoints/47011") }
+            waitUntil("offset sent") { sent().isNotEmpty() }
+            assertEquals("-10", JsonParser.parseString(sent().last().body).asJsonObject.get("value").asString)
+        } finally {
+            cloud.setParameterValue("dev-1", "47011", 0)
+        }
+    }
+
     /**
      * J32: on a paired local system the "Setup guide" tile opens the heat pump's menu chain: its
      * first menu with Next, Next shows the second, and the last Next closes the chain on the device.
@@ -73,16 +96,61 @@ class DeviceMenuTest {
         waitUntil("chain closed") { lan("menuchain/0", "DELETE") }
     }
 
+    /**
+     * J32: on a heat pump paired on the LAN, a change in its date and time menu is saved with the
+     * whole time zone shown (the heat pump lists "Europe/Stockholm" and the like under "Europe").
+     */
+    @Test
+    fun j32_dateAndTimeAreSavedWithTheZoneShown() {
+        val device = cloud.device("dev-${ShellTestSupport.LAN_SERIAL}")
+        val mainRows = synchronized(cloud.state.lock) { device.menus.getAsJsonObject("0").getAsJsonArray("rows") }
+        val dateTime = synchronized(cloud.state.lock) {
+            device.menus.add("60", JsonParser.parseString("""{"id": 60, "name": {"text": "Date and time"},
+                "menuType": "MENU_TYPE_CUSTOM", "menuTypeId": 60015, "rows": []}"""))
+            mainRows.add(JsonParser.parseString("""{"type": "uilink", "text": {"text": "Date and time"}, "id": 60}"""))
+            device.local!!.getAsJsonObject("dateTime").deepCopy()
+        }
+        try {
+            val activity = ShellTestSupport.pairLocalHeatPump()
+            tapInList(activity, activity.getString(R.string.menu))
+            tapInList(activity, "Date and time")
+            waitUntil("date and time shown") { screen(activity).findViewById<View>(R.id.hoursSwitchButton)?.isShown == true }
+            screen(activity).findViewById<View>(R.id.hoursSwitchButton).performClick()
+            val saved = { cloud.requests.lastOrNull { it.server == "lan" && it.method == "PATCH" && it.path == "/devices/${ShellTestSupport.LAN_SERIAL}/datetime" } }
+            waitUntil("date and time saved") { saved() != null }
+            assertEquals("Europe/Stockholm", JsonParser.parseString(saved()!!.body).asJsonObject.get("timezone").asString)
+            assertTrue("status ${saved()!!.status}", saved()!!.status in 200..299)
+        } finally {
+            synchronized(cloud.state.lock) {
+                device.menus.remove("60")
+                mainRows.remove(mainRows.size() - 1)
+                device.local!!.add("dateTime", dateTime)
+            }
+        }
+    }
+
     /** Taps the Next button of the menu shown. */
     private fun next(activity: MainActivity) {
         waitUntil("Next shown") { screen(activity).findViewById<View>(R.id.buttonNext)?.isShown == true }
         screen(activity).findViewById<View>(R.id.buttonNext).performClick()
     }
 
-    /** The switch in the row showing [label]. */
-    private fun switchOf(activity: MainActivity, label: String): CompoundButton {
-        var row: View? = findText(screen(activity), label)
-        while (row != null && row.findViewById<View>(R.id.switchButton) == null) row = row.parent as? View
-        return row!!.findViewById(R.id.switchButton)
+    /** Turns [picker] to [index] as a finger does: the wheel scrolls, stops there and goes idle. */
+    private fun turnAndLetGo(picker: NumberPicker, index: Int) {
+        val scrollState = NumberPicker::class.java.getDeclaredMethod("onScrollStateChange", Int::class.javaPrimitiveType)
+            .apply { isAccessible = true }
+        scrollState.invoke(picker, NumberPicker.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL)
+        turn(picker, index)
+        scrollState.invoke(picker, NumberPicker.OnScrollListener.SCROLL_STATE_IDLE)
     }
+
+    /** The view [id] in the row showing [label]. */
+    private fun <T : View> inRow(activity: MainActivity, label: String, id: Int): T {
+        var row: View? = findText(screen(activity), label)
+        while (row != null && row.findViewById<View>(id) == null) row = row.parent as? View
+        return row!!.findViewById(id)
+    }
+
+    /** The switch in the row showing [label]. */
+    private fun switchOf(activity: MainActivity, label: String): CompoundButton = inRow(activity, label, R.id.switchButton)
 }

@@ -16,6 +16,8 @@ import com.welmevik.core.utils.services.appversion.IAppVersionService
 import com.welmevik.pro.ProfessionalApplication
 import com.welmevik.pro.R
 import com.welmevik.pro.representation.main.MainActivity
+import com.welmevik.pro.representation.systems.SystemsTestSupport
+import java.util.Collections
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -74,6 +76,30 @@ class AppVersionTest {
         signIn()
         waitUntil("deprecation shown at sign-in") { shownMessage() == deprecated }
         assertEquals(tokenRequests, calls("POST", "/oauth/token").size)
+    }
+
+    /** J61: an answer that lists no apps requires no version: the app runs on after the sign-in, nothing crashes. */
+    @Test
+    fun j61_answerWithoutAppsLetsTheAppRunOn() {
+        AuthTestSupport.startCloud()
+        val apps = synchronized(cloud.state.lock) { cloud.state.appVersions.remove("apps") }
+        // The answer is handled in the background: what breaks there ends the app (its thread's uncaught exception).
+        val crashes = Collections.synchronizedList(ArrayList<Throwable>())
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val read = calls("GET", "/app-versions").size
+            AuthTestSupport.chooseRegularSignIn(app)
+            signIn()
+            val main = Robolectric.buildActivity(MainActivity::class.java, AuthTestSupport.mainActivityStarted()).setup().get()
+            waitUntil("versions read") { calls("GET", "/app-versions").size > read }
+            SystemsTestSupport.settle()
+            assertEquals(emptyList<Throwable>(), crashes.toList())
+            assertFalse(main.isFinishing)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+            synchronized(cloud.state.lock) { cloud.state.appVersions.add("apps", apps) }
+        }
     }
 
     @Test

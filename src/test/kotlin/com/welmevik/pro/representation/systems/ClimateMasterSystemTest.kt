@@ -6,6 +6,7 @@ import com.welmevik.faq.customersupport.CustomerSupportFragment
 import com.welmevik.pro.ProfessionalApplication
 import com.welmevik.pro.R
 import com.welmevik.pro.representation.systemflow.utils.HaystackParamIdsEXM
+import com.welmevik.pro.representation.systemflow.view.LegendDialogFragment
 import com.welmevik.pro.representation.systemflow.view.SystemFlowDiagramActivity
 import com.welmevik.pro.representation.systems.SystemsTestSupport.tap
 import com.welmevik.pro.shell.ShellTestSupport
@@ -54,5 +55,10 @@ class ClimateMasterSystemTest {
         waitUntil("leaving water temperature shown") { shown(HaystackParamIdsEXM.EXM_LWT) == "35.2" }
         assertEquals("54", shown(HaystackParamIdsEXM.EXM_COMP))
         assertNotNull("no picture", flow.findViewById<android.widget.ImageView>(R.id.imageView).drawable)
+
+        // A quick double tap on the legend button opens one legend.
+        flow.findViewById<android.view.View>(R.id.showLegendButton).apply { performClick(); performClick() }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(1, flow.supportFragmentManager.fragments.count { it is LegendDialogFragment })
     }
 }

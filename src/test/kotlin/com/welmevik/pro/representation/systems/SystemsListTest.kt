@@ -10,6 +10,7 @@ import com.welmevik.pro.representation.systems.filter.view.fragment.FilterOption
 import com.welmevik.pro.representation.systems.view.fragment.AddSystemFragment
 import com.welmevik.pro.representation.systems.view.fragment.SystemsFragment
 import com.welmevik.pro.shell.ShellTestSupport.calls
+import com.welmevik.pro.shell.ShellTestSupport.cloud
 import com.welmevik.pro.shell.ShellTestSupport.currentFragment
 import com.welmevik.pro.shell.ShellTestSupport.waitUntil
 import com.welmevik.pro.shell.clickRow
@@ -57,6 +58,26 @@ class SystemsListTest {
         waitUntil("filtered list") { currentFragment(activity) is SystemsFragment && findText(screen(activity), "Apartment Lind") == null }
         assertNotNull(findText(screen(activity), SystemsTestSupport.SYSTEM))
         assertNull(findText(screen(activity), "Cabin Haugen"))
+    }
+
+    /** J21: a system whose coordinates are written with a decimal comma is listed too. */
+    @Test
+    fun listsASystemWithDecimalCommaCoordinates() {
+        val system = { synchronized(cloud.state.lock) { cloud.state.systems["sys-2"]!! } }
+        val before = synchronized(cloud.state.lock) { system().deepCopy() }
+        synchronized(cloud.state.lock) {
+            system().addProperty("latitude", "69,6510")
+            system().addProperty("longitude", "18,9560")
+        }
+        try {
+            val activity = SystemsTestSupport.openSystems()
+            waitUntil("Apartment Lind listed") { findInLists(screen(activity), "Apartment Lind") != null }
+        } finally {
+            synchronized(cloud.state.lock) {
+                system().add("latitude", before.get("latitude"))
+                system().add("longitude", before.get("longitude"))
+            }
+        }
     }
 
     /**
