@@ -29,7 +29,7 @@ class HaystackNumber : HaystackValue() {
                 if (digitValue < 0) return null
                 result = result * 16 + digitValue
             }
-            value = result.toDouble()
+            value = result
             return this
         }
 

@@ -143,14 +143,8 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
             // Parses the shared dateFrom, so it must already hold a "yyyy-MM-dd'T'HH:mm:ssZZ"
             // string; an empty or differently formatted value throws here.
             cal.time = formatter.parse(dateFrom) as Date
-            val daysInThisMonth = cal.getActualMaximum(Calendar.DAY_OF_MONTH)
-            // Every month length is kept as is, so the month x-axis covers all days of the
-            // month.
-            return if (daysInThisMonth == 30) {
-                daysInThisMonth
-            } else {
-                daysInThisMonth
-            }
+            // Every month length is kept as is, so the month x-axis covers all days of the month.
+            return cal.getActualMaximum(Calendar.DAY_OF_MONTH)
         }
 
         @JvmStatic

@@ -32,8 +32,6 @@ class ChartRepository(
     override var isHourEnable = true
         private set
 
-    private val mChartDataList = ArrayList<List<ParameterPointsResponse>>()
-
     override fun getCustomParameterChart(
         parameterList: ArrayList<HistoryChartData>,
         dateFrom: String?,

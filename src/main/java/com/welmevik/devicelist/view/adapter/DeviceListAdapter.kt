@@ -40,11 +40,6 @@ class DeviceListAdapter(
     ListAdapter<CloudDeviceProps, RecyclerView.ViewHolder>(DeviceListDiffUtil()) {
 
     val listener: IDeviceListListener
-    /**
-     * A slave adapter built with the adapter's settings. Each row uses its own slave adapter, made
-     * with the same settings, so that rows show their own slaves.
-     */
-    val slaveListAdapter: SlaveListAdapter
 
     inner class DeviceViewHolder(val binding: ItemDeviceListBinding) :
         RecyclerView.ViewHolder(binding.root) {
@@ -227,12 +222,9 @@ class DeviceListAdapter(
     }
 
     /**
-     * The fragment is kept both as the listener and as the slave adapter's listener, so clicks
-     * from either level reach the same handler.
+     * The fragment is kept as the listener.
      */
     init {
         this.listener = listener
-        this.slaveListAdapter =
-            SlaveListAdapter(context, listener, isProApp, forceUpdate, requestUpdate, isSparePartVisible)
     }
 }

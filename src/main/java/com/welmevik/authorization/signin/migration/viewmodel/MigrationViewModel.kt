@@ -106,7 +106,7 @@ class MigrationViewModel constructor(
                 else -> ""
             }
         }
-        return userId.await() as String
+        return userId.await()
     }
 
     /**

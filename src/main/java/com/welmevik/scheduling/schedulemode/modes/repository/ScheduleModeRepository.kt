@@ -51,8 +51,6 @@ class ScheduleModeRepository(val networkService: INetworkService, val appContext
     private val mNetworkState = MutableLiveData<ScheduleModeStates>()
     override val networkState: MutableLiveData<ScheduleModeStates> = mNetworkState
 
-    private val updateList = arrayListOf<ISettingDetail>()
-
     /**
      * Last device ids requested for config and status, compared with the next request to skip
      * repeats.

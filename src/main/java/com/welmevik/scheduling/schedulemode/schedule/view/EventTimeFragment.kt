@@ -137,7 +137,7 @@ class EventTimeFragment : Fragment(), KodeinAware, IButtonListener,
                 // Always formatted as 24-hour so the "HH:mm" split below yields 0–23 hours
                 // regardless of user preference.
                 val timePair = dateUtil.convertSecondsToDayHours(time, true)
-                val endTimeString = timePair.second as String
+                val endTimeString = timePair.second
                 val endHour = endTimeString.split(":")[0].toInt()
                 val endMin = endTimeString.split(":")[1].toInt()
 
@@ -320,16 +320,15 @@ class EventTimeFragment : Fragment(), KodeinAware, IButtonListener,
         if (binding.eventTimePicker.root.visibility == View.GONE) {
             // The dialog opens on the current endTime, so an earlier pick is kept if the dialog
             // is cancelled.
-            val shownEndTime = endTime
-            val timePair = dateUtil.convertSecondsToDayHours(shownEndTime, true)
+            val timePair = dateUtil.convertSecondsToDayHours(endTime, true)
             // The 24-hour string is parsed back only to get the hour and minute to preset in the
             // dialog.
-            val formatedDate = formatter.parse(timePair.second as String)
+            val formatedDate = formatter.parse(timePair.second)
             endHour = formatedDate.hours
             endMin = formatedDate.minutes
         } else {
             val timePair = dateUtil.convertSecondsToDayHours(startTime, true)
-            val formatedDate = formatter.parse(timePair.second as String)
+            val formatedDate = formatter.parse(timePair.second)
             endHour = formatedDate.hours
             endMin = formatedDate.minutes
         }

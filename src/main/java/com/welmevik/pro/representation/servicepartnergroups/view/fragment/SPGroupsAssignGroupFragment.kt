@@ -216,16 +216,15 @@ class SPGroupsAssignGroupFragment : Fragment(), KodeinAware, ISPGroupsClickListe
             groupList: ArrayList<Int>
         ): Int {
             if (childGroup.isNotEmpty()) {
-                // lvl restarts one below levelCount for each sibling and grows only with descendants, and each recursive
-                // call returns the max recorded so far. The result is the largest value ever added
-                // to groupList.
-                var lvl = levelCount
+                // Each SP group sibling is recorded one level below levelCount (levelCount + 1) and
+                // its descendants below that. The recursive calls matter only for what they add to
+                // groupList; the result is the largest value ever added to groupList.
                 childGroup.forEach {
                     if (it.vertexType == VertexType.SP_GROUP) {
-                        lvl = levelCount + 1
+                        val lvl = levelCount + 1
                         groupList.add(lvl)
                         it.childGroups?.let { child ->
-                            lvl = calculateNoOfChild(child, lvl, groupList)
+                            calculateNoOfChild(child, lvl, groupList)
                         }
                     }
                 }
