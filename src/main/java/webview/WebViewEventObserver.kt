@@ -19,7 +19,7 @@ class WebViewEventObserver(private val classId: Int, private val target: Any) : 
     override fun onChanged(data: Any) {
         when (classId) {
             0 -> {
-                val webViewEventObserverJava = target as WebViewActivity
+                val activity = target as WebViewActivity
                 val event = data as Event<*>
                 // Reads the event content only once, so a repeated delivery after re-subscribing
                 // does not reload the page again.
@@ -27,15 +27,15 @@ class WebViewEventObserver(private val classId: Int, private val target: Any) : 
                 if (content != null) {
                     // Does nothing until a page has started, since lastPage is still null or empty
                     // then.
-                    if (webViewEventObserverJava.lastPage != null && webViewEventObserverJava.lastPage!!.isNotEmpty()) {
-                        webViewEventObserverJava.binding.webView.loadUrl(webViewEventObserverJava.lastPage ?: "")
+                    if (activity.lastPage != null && activity.lastPage!!.isNotEmpty()) {
+                        activity.binding.webView.loadUrl(activity.lastPage ?: "")
                     }
                 }
             }
 
             1 -> {
-                val webViewEventObserverJava = target as DevicePairingFragment
-                webViewEventObserverJava.handlePairingState(data as DevicePairingState)
+                val fragment = target as DevicePairingFragment
+                fragment.handlePairingState(data as DevicePairingState)
             }
 
             else -> {

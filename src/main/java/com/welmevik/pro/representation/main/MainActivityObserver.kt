@@ -17,33 +17,33 @@ class MainActivityObserver(private val classId: Int, private val target: Any) : 
             // classId 0 expects target to be MainActivity and the value an Event of
             // VerifyEmailViewModelEvent; a mismatch throws ClassCastException.
             0 -> {
-                val cls = target as MainActivity
+                val activity = target as MainActivity
                 (it as Event<VerifyEmailViewModelEvent>).getContentIfNotHandled()?.also {
                     // getContentIfNotHandled yields null once consumed, so each event shows at
                     // most one message even if the observer re-fires.
                     when (it) {
                         VerifyEmailViewModelEvent.ACTION_EMAIL_VERIFIED ->
-                            cls.showInfo(
-                                cls.getString(
+                            activity.showInfo(
+                                activity.getString(
                                     R.string.feature_authorization_email_verified,
                                 ),
                             )
                         VerifyEmailViewModelEvent.ACTION_WARN_EMAIL_IS_NOT_CONFIRMED ->
-                            cls.showInfo(
-                                cls.getString(
+                            activity.showInfo(
+                                activity.getString(
                                     R.string.authorization_verify_email_is_not_confirmed,
                                 ),
                             )
                         // Generic failures and missing connectivity use showError; the other
                         // outcomes use showInfo.
-                        VerifyEmailViewModelEvent.ACTION_WARN_SOMETHING_WENT_WRONG -> cls.showError(cls.getString(R.string.common_error))
-                        VerifyEmailViewModelEvent.ACTION_TOKEN_EXPIRED -> cls.showInfo(
-                            cls.getString(
+                        VerifyEmailViewModelEvent.ACTION_WARN_SOMETHING_WENT_WRONG -> activity.showError(activity.getString(R.string.common_error))
+                        VerifyEmailViewModelEvent.ACTION_TOKEN_EXPIRED -> activity.showInfo(
+                            activity.getString(
                                 R.string.expired_token_message,
                             ),
                         )
-                        VerifyEmailViewModelEvent.ACTION_WARN_NO_INTERNET_CONNECTION -> cls.showError(
-                            cls.getString(
+                        VerifyEmailViewModelEvent.ACTION_WARN_NO_INTERNET_CONNECTION -> activity.showError(
+                            activity.getString(
                                 R.string.check_internet_connection,
                             ),
                         )

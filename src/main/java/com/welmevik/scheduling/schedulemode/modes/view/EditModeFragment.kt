@@ -146,14 +146,14 @@ class EditModeFragment : Fragment(), KodeinAware, IButtonListener, ISchedulingHe
                         )
                 })
         }
-        val params1 = viewModel.modeConfigurationList.value
-        if (params1 != null)
+        val modeConfiguration = viewModel.modeConfigurationList.value
+        if (modeConfiguration != null)
             // Unscheduled modes are requested only when the config allows them and has no stop
             // time. The device id is force-unwrapped, so it must be set before this view is
             // created.
             viewModel.fetchAvailableModes(
                 groupManager.getDeviceId().value!!,
-                params1.allowUnscheduled.and(!params1.stopTimeAvailable)
+                modeConfiguration.allowUnscheduled.and(!modeConfiguration.stopTimeAvailable)
             )
         // The weekly schedule is loaded so a swipe can tell whether a mode is still used by an
         // event.

@@ -305,16 +305,16 @@ class ScheduleModeSettingAdapter(
                 }
             }
             is ToggleViewHolder -> {
-                val setting2 = mList[position] as SettingDetailToggleProps
+                val toggleSetting = mList[position] as SettingDetailToggleProps
 
                 holder.binding.apply {
 
-                    viewModel.updateConfigList(setting2)
-                    val name = setting2.name
+                    viewModel.updateConfigList(toggleSetting)
+                    val name = toggleSetting.name
 
                     detailsToggleLabel.text = name
 
-                    val getToggle = setting2.mToggleValue
+                    val getToggle = toggleSetting.mToggleValue
 
                     // A missing toggle value disables the switch. It still displays defaultValue,
                     // and only 1 counts as checked.
@@ -326,7 +326,7 @@ class ScheduleModeSettingAdapter(
                     // The listener is set after isChecked, so the initial assignment here does not
                     // fire the listener of this bind. A listener left from an earlier bind of the
                     // recycled view is cleared first.
-                    val value = getToggle ?: setting2.defaultValue
+                    val value = getToggle ?: toggleSetting.defaultValue
                     holder.binding.apply {
                         detailsToggleButton.setOnCheckedChangeListener(null)
                         detailsToggleButton.isChecked = value == 1
@@ -334,14 +334,14 @@ class ScheduleModeSettingAdapter(
                         // state. The two only agree if isToggled matched the switch when the row
                         // was bound.
                         detailsToggleButton.setOnCheckedChangeListener { _, _ ->
-                            setting2.isToggled = !setting2.isToggled
+                            toggleSetting.isToggled = !toggleSetting.isToggled
 
-                            if (setting2.isToggled) {
-                                setting2.mToggleValue = 1
-                                viewModel.updateConfigList(setting2)
+                            if (toggleSetting.isToggled) {
+                                toggleSetting.mToggleValue = 1
+                                viewModel.updateConfigList(toggleSetting)
                             } else {
-                                setting2.mToggleValue = 0
-                                viewModel.updateConfigList(setting2)
+                                toggleSetting.mToggleValue = 0
+                                viewModel.updateConfigList(toggleSetting)
                             }
                         }
                     }

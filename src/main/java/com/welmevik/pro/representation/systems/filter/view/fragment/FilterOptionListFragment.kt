@@ -60,7 +60,7 @@ class FilterOptionListFragment : Fragment(), KodeinAware, ISystemOnClickListener
         )
     }
 
-    private val systemListObserver = Observer<ArrayList<*>> { its ->
+    private val systemListObserver = Observer<ArrayList<*>> { items ->
 
         // Checks the lazy delegate through the property reference so that the check itself does not create the adapter
         val itemAdapterReference = ItemAdapterReference(this)
@@ -78,7 +78,7 @@ class FilterOptionListFragment : Fragment(), KodeinAware, ISystemOnClickListener
         }
         optionsList.clear()
         if (filterType != FilterType.STATUS) {
-            its.forEach {
+            items.forEach {
                 // A null filtered list also counts as checked, since only an explicit false marks
                 // an item missing.
                 val isMissingFromFilteredList =
