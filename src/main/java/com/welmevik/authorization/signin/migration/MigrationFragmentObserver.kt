@@ -11,7 +11,6 @@ import com.welmevik.pro.R
 import com.welmevik.pro.representation.main.MainActivity
 import com.welmevik.pro.representation.servicepartnergroups.view.sendtogroup.SendToGroupFragment
 import com.welmevik.pro.representation.servicepartnergroups.view.sendtogroup.SendToGroupPopBackListener
-import com.welmevik.pro.representation.servicepartnergroups.view.sendtogroup.SendToGroupPopBackListener2
 import com.welmevik.pro.representation.servicepartnergroups.viewmodel.SPGroupsViewModelEvent
 
 // Shared event observer: id 0 serves MigrationFragment, any other id serves SendToGroupFragment.
@@ -155,7 +154,7 @@ class MigrationFragmentObserver(
                                     setCancelable(false)
                                     setPositiveButton(
                                         R.string.done,
-                                        SendToGroupPopBackListener2(sendToGroupFragment)
+                                        SendToGroupPopBackListener(sendToGroupFragment)
                                     )
                                 }.create().show()
                             }

@@ -247,7 +247,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
         bind<IAccessChecker>() with singleton { MainActivityKodeinAccessCheckerBinding(this@MainActivity)(this) }
         bind<IPermissionsGuarantee>() with singleton { MainActivityKodeinPermissionsGuaranteeBinding(this@MainActivity)(this) }
         bind<PushNotificationActionHandler>() with singleton { MainActivityKodeinSelfBinding(this@MainActivity)(this) }
-        bind<AppCenterAnalyticsActionHandler>() with singleton { MainActivityKodeinSelfBinding2(this@MainActivity)(this) }
+        bind<AppCenterAnalyticsActionHandler>() with singleton { MainActivityKodeinSelfBinding(this@MainActivity)(this) }
         bind<IDeviceMenuSystemAlerts>() with provider { MainActivityKodeinDeviceMenuSystemAlertsProvider(this@MainActivity)(this) }
         bind<AppUpdateManager>() with singleton { appUpdateManager }
         // This is a provider rather than a singleton, so every injection looks the controller up
