@@ -34,6 +34,7 @@ import com.welmevik.core.utils.manager.feature.demouser.IAccessChecker
 import com.welmevik.core.utils.navigation.IOnBackPressListener
 import com.welmevik.core.utils.permissions.IPermissionsGuarantee
 import com.welmevik.core.utils.permissions.BaseActivity
+import com.welmevik.core.utils.services.appversion.AppVersionService
 import com.welmevik.core.utils.services.appversion.IAppVersionService
 import com.welmevik.core.utils.services.user.IUserService
 import com.welmevik.core.utils.services.useragreements.IUserAgreementsService
@@ -767,10 +768,10 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
     private fun setupPeriodicCheck() {
         // Any earlier timer is cancelled first so repeated resumes never leave two checks running.
         cancelPeriodicCheck()
-        // The period is 14400000 ms, which is 4 × 60 × 60 × 1000. A non-daemon timer is used, and
-        // its task is posted to the UI thread.
+        // The period is AUTO_APP_VERSION_CHECK_INTERVAL (4 h). A non-daemon timer is used, and its
+        // task is posted to the UI thread.
         checkAppVersionTask = AppVersionCheckTask(this).also {
-            checkAppVersionTimer = Timer("AppVersionTask", false).also { timer -> timer.schedule(it, 0, 14400000L) }
+            checkAppVersionTimer = Timer("AppVersionTask", false).also { timer -> timer.schedule(it, 0, AppVersionService.AUTO_APP_VERSION_CHECK_INTERVAL) }
         }
     }
 
