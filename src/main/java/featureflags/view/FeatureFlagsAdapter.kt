@@ -16,7 +16,7 @@ class FeatureFlagsAdapter(private val updateLocalFeature: (FeatureData.LocalFeat
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is FeatureFlagViewHolder) {
-            val item = (localFeatures as List<FeatureFlagItem>)[position]
+            val item = localFeatures[position]
             holder.apply {
                 binding.txvTitle.text = item.title
                 // A recycled holder still carries the values of its previous item

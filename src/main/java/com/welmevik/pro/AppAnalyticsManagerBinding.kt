@@ -1,7 +1,5 @@
 package com.welmevik.pro
 
-import android.content.Context
-
 import featureflags.appanalytics.AppAnalyticsManager
 
 
@@ -14,7 +12,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 internal object AppAnalyticsManagerBinding : Function1<NoArgSimpleBindingKodein<*>, Any> {
 
     override fun invoke(aware: NoArgSimpleBindingKodein<*>): Any {
-        val context = aware.dkodein.Instance(TT(ContextTypeRef())) as Context
+        val context = aware.dkodein.Instance(TT(ContextTypeRef()))
         return AppAnalyticsManager(context)
     }
 }

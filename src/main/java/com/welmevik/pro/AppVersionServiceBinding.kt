@@ -1,10 +1,6 @@
 package com.welmevik.pro
 
-import android.content.Context
-
-import com.welmevik.core.utils.manager.user.IUserManager
 import com.welmevik.core.utils.services.appversion.AppVersionService
-import com.welmevik.network.api.INetworkService
 
 
 import org.kodein.di.TT
@@ -16,9 +12,9 @@ internal object AppVersionServiceBinding : Function1<NoArgSimpleBindingKodein<*>
      * Uses the simple-binding receiver, yet still resolves three dependencies through dkodein.
      */
     override fun invoke(aware: NoArgSimpleBindingKodein<*>): Any {
-        val context = aware.dkodein.Instance(TT(ContextTypeRef())) as Context
-        val networkService = aware.dkodein.Instance(TT(INetworkServiceTypeRef())) as INetworkService
-        val userManager = aware.dkodein.Instance(TT(IUserManagerTypeRef())) as IUserManager
+        val context = aware.dkodein.Instance(TT(ContextTypeRef()))
+        val networkService = aware.dkodein.Instance(TT(INetworkServiceTypeRef()))
+        val userManager = aware.dkodein.Instance(TT(IUserManagerTypeRef()))
         // Order is context, network service, user manager, matching the AppVersionService
         // constructor.
         return AppVersionService(context, networkService, userManager)

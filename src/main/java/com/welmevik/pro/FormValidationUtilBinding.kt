@@ -1,7 +1,5 @@
 package com.welmevik.pro
 
-import android.content.Context
-
 import com.welmevik.core.utils.ui.validation.FormValidationUtil
 
 
@@ -14,7 +12,7 @@ import org.kodein.di.bindings.NoArgBindingKodein
 internal object FormValidationUtilBinding : Function1<NoArgBindingKodein<*>, Any> {
 
     override fun invoke(aware: NoArgBindingKodein<*>): Any {
-        val context = aware.dkodein.Instance(TT(ContextTypeRef())) as Context
+        val context = aware.dkodein.Instance(TT(ContextTypeRef()))
         return FormValidationUtil(context)
     }
 }

@@ -1,6 +1,5 @@
 package com.welmevik.pro
 
-import com.welmevik.core.utils.manager.user.IUserManager
 import com.welmevik.devicemenusystem.utils.converter.MenuUnitConverter
 
 
@@ -12,7 +11,7 @@ internal object MenuUnitConverterBinding : Function1<NoArgBindingKodein<*>, Any>
     override fun invoke(aware: NoArgBindingKodein<*>): Any {
         // Lookup is by the interface type; an IUserManager must be bound under that type or
         // resolution fails before construction.
-        val userManager = aware.dkodein.Instance(TT(IUserManagerTypeRef())) as IUserManager
+        val userManager = aware.dkodein.Instance(TT(IUserManagerTypeRef()))
         return MenuUnitConverter(userManager)
     }
 }

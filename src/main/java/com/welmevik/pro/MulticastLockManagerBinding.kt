@@ -1,7 +1,5 @@
 package com.welmevik.pro
 
-import android.content.Context
-
 import com.welmevik.core.utils.manager.multicastlock.MulticastLockManager
 
 
@@ -12,7 +10,7 @@ internal object MulticastLockManagerBinding : Function1<NoArgBindingKodein<*>, A
 
     override fun invoke(aware: NoArgBindingKodein<*>): Any {
         // Context is resolved from the container, not taken from the application directly.
-        val context = aware.dkodein.Instance(TT(ContextTypeRef())) as Context
+        val context = aware.dkodein.Instance(TT(ContextTypeRef()))
         return MulticastLockManager(context)
     }
 }

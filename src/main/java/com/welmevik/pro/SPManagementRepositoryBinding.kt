@@ -1,9 +1,5 @@
 package com.welmevik.pro
 
-import com.welmevik.core.utils.coroutine.ICustomCoroutineScope
-import com.welmevik.core.utils.manager.servicepartner.IPartnerPrefManager
-import com.welmevik.core.utils.manager.user.IUserManager
-import com.welmevik.network.api.INetworkService
 import com.welmevik.pro.representation.operatinginfo.spmanagement.repository.SPManagementRepository
 
 
@@ -15,11 +11,11 @@ internal object SPManagementRepositoryBinding : Function1<NoArgBindingKodein<*>,
     override fun invoke(aware: NoArgBindingKodein<*>): Any {
         // All four dependencies are resolved before construction, so any missing binding fails
         // here rather than inside the repository.
-        val networkService = aware.dkodein.Instance(TT(INetworkServiceTypeRef())) as INetworkService
-        val userManager = aware.dkodein.Instance(TT(IUserManagerTypeRef())) as IUserManager
-        val partnerPrefManager = aware.dkodein.Instance(TT(IPartnerPrefManagerTypeRef())) as IPartnerPrefManager
+        val networkService = aware.dkodein.Instance(TT(INetworkServiceTypeRef()))
+        val userManager = aware.dkodein.Instance(TT(IUserManagerTypeRef()))
+        val partnerPrefManager = aware.dkodein.Instance(TT(IPartnerPrefManagerTypeRef()))
         val customCoroutineScope =
-            aware.dkodein.Instance(TT(ICustomCoroutineScopeTypeRef())) as ICustomCoroutineScope
+            aware.dkodein.Instance(TT(ICustomCoroutineScopeTypeRef()))
 
         // Positional order must stay network, user, partner prefs, coroutine scope to match the
         // SPManagementRepository constructor.

@@ -1,7 +1,5 @@
 package com.welmevik.pro
 
-import com.welmevik.core.utils.services.connection.IConnectionService
-import com.welmevik.pro.representation.operatinginfo.spmanagement.repository.ISPManagementRepository
 import com.welmevik.pro.representation.operatinginfo.spmanagement.viewmodel.SPManagementViewModel
 
 
@@ -11,10 +9,10 @@ import org.kodein.di.bindings.NoArgBindingKodein
 internal object SPManagementViewModelBinding : Function1<NoArgBindingKodein<*>, Any> {
 
     override fun invoke(aware: NoArgBindingKodein<*>): Any {
-        // The cast is unchecked at the lookup; a binding of another type surfaces here as
+        // The lookup is unchecked; a binding of another type surfaces here as
         // ClassCastException.
-        val spManagementRepository = aware.dkodein.Instance(TT(ISPManagementRepositoryTypeRef())) as ISPManagementRepository
-        val connectionService = aware.dkodein.Instance(TT(IConnectionServiceTypeRef())) as IConnectionService
+        val spManagementRepository = aware.dkodein.Instance(TT(ISPManagementRepositoryTypeRef()))
+        val connectionService = aware.dkodein.Instance(TT(IConnectionServiceTypeRef()))
         // Argument order must match the SPManagementViewModel constructor: repository first, then
         // connection service. Each invoke builds a new view model.
         return SPManagementViewModel(spManagementRepository, connectionService)

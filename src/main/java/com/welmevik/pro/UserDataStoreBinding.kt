@@ -1,7 +1,5 @@
 package com.welmevik.pro
 
-import android.content.Context
-
 import com.welmevik.core.utils.services.user.UserDataStore
 
 
@@ -13,7 +11,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 internal object UserDataStoreBinding : Function1<NoArgSimpleBindingKodein<*>, Any> {
     override fun invoke(aware: NoArgSimpleBindingKodein<*>): Any {
-        val context = aware.dkodein.Instance(TT(ContextTypeRef())) as Context
+        val context = aware.dkodein.Instance(TT(ContextTypeRef()))
         return UserDataStore(context)
     }
 }

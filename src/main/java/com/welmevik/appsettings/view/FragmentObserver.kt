@@ -100,7 +100,7 @@ class FragmentObserver(
                                         setOnMenuItemClickListener(
                                             SecurityFragmentMenuItemClickListener(
                                                 this@apply,
-                                                this@FragmentObserver.fragment as SecurityFragment
+                                                this@FragmentObserver.fragment
                                             )
                                         )
                                         show()

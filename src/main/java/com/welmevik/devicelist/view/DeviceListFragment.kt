@@ -27,7 +27,6 @@ import com.welmevik.core.utils.ui.showToast
 import com.welmevik.devicelist.DeviceListGraphDirections
 import com.welmevik.devicelist.databinding.FragmentDeviceListBinding
 import com.welmevik.devicelist.props.CloudDeviceProps
-import com.welmevik.devicelist.props.DeviceListStateProps
 import com.welmevik.devicelist.utils.IDeviceListListener
 import com.welmevik.devicelist.view.adapter.DeviceListAdapter
 import com.welmevik.devicelist.viewmodel.DeviceListViewModel
@@ -251,7 +250,7 @@ class DeviceListFragment : Fragment(), KodeinAware, IDeviceListListener {
      * another type.
      */
     override fun onSparePartsClick() {
-        (mViewModel.mDeviceListState.value as DeviceListStateProps).sparePartsUrl.let {
+        mViewModel.mDeviceListState.value.sparePartsUrl.let {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
         }
     }

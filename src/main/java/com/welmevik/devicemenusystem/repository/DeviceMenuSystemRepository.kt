@@ -6,7 +6,6 @@ import com.welmevik.devicepersistence.IDeviceDatabaseProvider
 import com.welmevik.network.NetworkRequestResult
 import com.welmevik.network.api.ILocalService
 import com.welmevik.network.model.menu.Chain
-import com.welmevik.network.model.response.local.MenuChainResponse
 import java.net.HttpURLConnection.HTTP_CLIENT_TIMEOUT
 import java.net.HttpURLConnection.HTTP_NOT_FOUND
 import java.net.HttpURLConnection.HTTP_UNAVAILABLE
@@ -78,7 +77,7 @@ class DeviceMenuSystemRepository(
                     launch(Dispatchers.Main) {
                         mRepositoryStates.postValue(DeviceMenuSystemRepositoryState.LOADING_COMPLETED)
                     }
-                    val response = requestResult.data as MenuChainResponse
+                    val response = requestResult.data
                     // Replaces any earlier entries and starts again at the first position.
                     mChainList.clear()
                     mCurrentMenuChainPosition = 0
@@ -151,7 +150,7 @@ class DeviceMenuSystemRepository(
 
             when (requestResult) {
                 is NetworkRequestResult.Success -> {
-                    val response = requestResult.data as MenuChainResponse
+                    val response = requestResult.data
                     // Hidden entries are dropped before storage, so positions and counts refer
                     // only to visible menus.
                     val visibleChain = response.chain.filter { item -> item.visible }

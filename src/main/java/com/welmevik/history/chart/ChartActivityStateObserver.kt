@@ -17,7 +17,7 @@ class ChartActivityStateObserver(private val kind:Int, private val owner:Any):Ob
                     // not jump when it reappears.
                     activity.binding.lineLoadingProgressBar.visibility = View.VISIBLE
                     activity.binding.lineChart.visibility = View.INVISIBLE
-                } else if (!(value as Boolean)) {
+                } else if (!value) {
                     activity.binding.lineLoadingProgressBar.visibility = View.GONE
                     activity.binding.lineChart.visibility = View.VISIBLE
                 }

@@ -54,7 +54,7 @@ class ChartDataObserver(private val activity: ChartActivity) : Observer<Event<*>
                 }
                 chartPropsList.forEachIndexed { _, chartProps ->
                     val unit = activity.parameterManager.getParameterUnit(
-                        (chartProps as ChartProps).parameterList.parameterId
+                        chartProps.parameterList.parameterId
                     )
                     // This flag is overwritten for every parameter, so the last one in
                     // chartPropsList decides it.

@@ -5,7 +5,6 @@ import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.DataSet
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
-import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import java.util.Date
 
@@ -28,7 +27,7 @@ class ChartValueSelectedListener(private val activity: ChartActivity, private va
 
         // Every data set containing the picked entry gets its legend label rewritten.
         for(instance in activity.chartList){
-            val chartEntry = instance as ILineDataSet
+            val chartEntry = instance
             if(chartEntry.contains(entry)) {
                 // labelIds, labelsNameList, labelsUnitList and labelsList must share one order, as
                 // one index reads all of them.

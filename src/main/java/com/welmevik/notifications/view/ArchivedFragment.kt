@@ -78,7 +78,7 @@ class ArchivedFragment : Fragment(), KodeinAware {
             else -> SystemType.CLOUD
         }
         // Falls back to an empty id when no group is selected yet.
-        groupId = (groupManager.groupId.value?.content as String?) ?: ""
+        groupId = groupManager.groupId.value?.content ?: ""
 
         // Fetches by group only when no device is selected. When a device id is present,
         // DeviceIdObserver triggers the cloud fetch instead.

@@ -100,7 +100,7 @@ class InboxFragment : Fragment(), KodeinAware {
         }
 
         // With no group selected the id becomes an empty string rather than failing.
-        groupId = groupManager.groupId.value?.content as String? ?: ""
+        groupId = groupManager.groupId.value?.content ?: ""
         val deviceId = groupManager.deviceId.value
 
         // No device selected: load the notifications of the whole group

@@ -131,7 +131,7 @@ class AppearanceFragment : Fragment(), ISettingsListener, KodeinAware {
         localeManager.saveLocale(requireActivity(), locale)
 
         // Without a loaded profile no update request is sent and only the local locale changes.
-        val profileProps = userService.userProfile.value as UserProfileProps?
+        val profileProps = userService.userProfile.value
         profileProps?.let { it ->
             userService.updateUserProfile(
                 UserProfileRequest(
@@ -165,7 +165,7 @@ class AppearanceFragment : Fragment(), ISettingsListener, KodeinAware {
         // The unit is stored locally first, so it holds even when no profile is loaded to send.
         userManager.currentSystemUnit = unitSystemType.unit;
 
-        val profileProps: UserProfileProps? = userService.userProfile.value as UserProfileProps?
+        val profileProps: UserProfileProps? = userService.userProfile.value
         profileProps?.let {
             userService.updateUserProfile(
                 userProfile = UserProfileRequest(

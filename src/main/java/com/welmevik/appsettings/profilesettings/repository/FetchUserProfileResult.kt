@@ -1,14 +1,12 @@
 package com.welmevik.appsettings.profilesettings.repository
 
-import androidx.lifecycle.MutableLiveData
-
 import com.welmevik.network.NetworkRequestResult
 import com.welmevik.network.model.common.User
 
 internal fun ProfileSettingsRepository.handleFetchUserProfileResult(result: NetworkRequestResult<User>) {
     when (result) {
         is NetworkRequestResult.Success -> {
-            (mUserProfile as MutableLiveData).value = result.data
+            mUserProfile.value = result.data
             mAccountRepositoryState.value = ProfileSettingsRepositoryState.SUCCESS
         }
         is NetworkRequestResult.Error -> {

@@ -1,14 +1,12 @@
 package com.welmevik.appsettings.profilesettings.repository
 
-import androidx.lifecycle.MutableLiveData
-
 import com.welmevik.network.NetworkRequestResult
 import com.welmevik.network.model.common.Permissions
 
 internal fun ProfileSettingsRepository.handleGetPermissionsResult(result: NetworkRequestResult<ArrayList<Permissions>>) {
     when (result) {
         is NetworkRequestResult.Success -> {
-            (mUserPermissions as MutableLiveData).value = result.data
+            mUserPermissions.value = result.data
             mAccountRepositoryState.value = ProfileSettingsRepositoryState.SUCCESS
         }
         is NetworkRequestResult.Error -> {

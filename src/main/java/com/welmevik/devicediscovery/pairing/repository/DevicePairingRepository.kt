@@ -623,7 +623,7 @@ class DevicePairingRepository(
 
                     // Stops with a cellular error once 80 attempts are counted, or on any error
                     // code other than 503. A 503 or a missing code retries.
-                    if (longPairingCounter == 80 || (result.errorCode != null && result.errorCode != HttpURLConnection.HTTP_UNAVAILABLE && result.errorCode != null)) {
+                    if (longPairingCounter == 80 || (result.errorCode != null && result.errorCode != HttpURLConnection.HTTP_UNAVAILABLE)) {
                         devicePairingState.postValue(DevicePairingState.CellularConnectionErrorPolling)
                     } else {
                         retryCellularPairingPolling(pairingToken, deviceId)

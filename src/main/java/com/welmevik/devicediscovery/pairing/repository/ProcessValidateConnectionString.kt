@@ -12,13 +12,13 @@ internal fun DevicePairingRepository.processValidateConnectionString(
     result: NetworkRequestResult<ValidateConnectionStringResponse>,
     request: ValidateConnectionStringRequest
 ) {
-    // Callers must pass only a Success result, because both casts throw on any other result type.
+    // Callers must pass only a Success result, because the cast throws on any other result type.
     Log.d(
         "testWifiPairing::DevicePairingRepository::validateConnectionStringAsync()::",
         "Success::result.data:: ${(result as NetworkRequestResult.Success<ValidateConnectionStringResponse>).data}"
     )
 
-    val validateConnectionStringResponse = (result as NetworkRequestResult.Success<ValidateConnectionStringResponse>).data
+    val validateConnectionStringResponse = result.data
 
     Log.d("testWifiPairing::DevicePairingRepository::handleConnectionStringResponse()::", "ValidateConnectionStringRequest:: $request")
     Log.d("testWifiPairing::DevicePairingRepository::handleConnectionStringResponse()::", "ValidateConnectionStringResponse:: $validateConnectionStringResponse")

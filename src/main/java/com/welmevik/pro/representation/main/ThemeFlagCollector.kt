@@ -34,7 +34,7 @@ class ThemeFlagCollector(private val activity: MainActivity) : FlowCollector<Map
                 // emission does not recreate again.
                 activity.recreate()
             }
-            activity.currentTheme = (localFeature as FeatureData.LocalFeature.Theme).selectedValue
+            activity.currentTheme = localFeature.selectedValue
         }
     }
 }

@@ -23,7 +23,7 @@ class VerifyEmailViewModelCreator(
     @Suppress("UNCHECKED_CAST")
     override operator fun invoke(): VerifyEmailViewModel {
         val viewModelFactory: ViewModelProvider.Factory = (activity as KodeinAware).direct
-            .Instance(TT(VerifyEmailViewModelTypeReference().superType) as TypeToken<ViewModelProvider.Factory>) as ViewModelProvider.Factory
+            .Instance(TT(VerifyEmailViewModelTypeReference().superType) as TypeToken<ViewModelProvider.Factory>)
 
         // ViewModelProvider scoped to the activity returns the same instance across configuration
         // changes instead of building a new one.

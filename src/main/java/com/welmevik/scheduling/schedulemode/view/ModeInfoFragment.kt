@@ -12,7 +12,6 @@ import com.welmevik.pro.R
 import com.welmevik.scheduling.databinding.FragmentModeInfoBinding
 import com.welmevik.scheduling.schedulemode.modes.props.ModeSettingConfig
 import com.welmevik.scheduling.schedulemode.modes.props.ScheduleModeProps
-import com.welmevik.scheduling.schedulemode.modes.props.SettingDetailOptionProps
 import com.welmevik.scheduling.schedulemode.modes.viewmodel.ScheduleModeViewModel
 import com.welmevik.scheduling.schedulemode.props.ModeInfoProps
 import com.welmevik.scheduling.schedulemode.utils.IButtonListener
@@ -202,16 +201,14 @@ class ModeInfoFragment : DialogFragment(), KodeinAware, IButtonListener {
             settingValue: Int?,
             value: String
         ): String {
-            var value1 = value
             // Returns the name of the first enum option whose value equals settingValue. If there
             // is no enum list or no match, it returns the given fallback.
-            value1 = scheduleConfigProps.enumValue
+            return scheduleConfigProps.enumValue
                 ?.list?.firstOrNull { config ->
-                    (config as SettingDetailOptionProps).value == settingValue
+                    config.value == settingValue
                 }?.let {
-                    (it as SettingDetailOptionProps).name
-                } ?: value1
-            return value1
+                    it.name
+                } ?: value
         }
     }
 

@@ -4,8 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import com.welmevik.core.utils.manager.servicepartner.IPartnerPrefManager
 import com.welmevik.network.NetworkRequestResult
 import com.welmevik.network.api.INetworkService
-import com.welmevik.network.model.response.ConnectedUser
-import com.welmevik.network.model.response.InvitedUsers
 import com.welmevik.pro.representation.security.props.ConnectedUserProps
 import com.welmevik.pro.representation.security.props.InvitedUsersProps
 import com.welmevik.pro.representation.security.viewmodel.SecurityViewModelEvent
@@ -57,7 +55,7 @@ class SecurityRepository(val networkService: INetworkService, private val partne
                     val list = ArrayList<InvitedUsersProps>()
                     // The cast fails if the success data is null; no empty-list fallback is
                     // applied here.
-                    for(users in result.data as List<InvitedUsers>) {
+                    for(users in result.data) {
                         // Only the lowest five bits of the role are read as permission flags.
                         // Missing positions default to 0, so a role of 0 grants nothing and higher
                         // bits are ignored.
@@ -95,7 +93,7 @@ class SecurityRepository(val networkService: INetworkService, private val partne
             when(val result = networkService.getConnectedUsers(partnerPrefManager.getServicePartnerId().toInt())){
                 is NetworkRequestResult.Success -> {
                     val list = ArrayList<ConnectedUserProps>()
-                    for(users in result.data as List<ConnectedUser>) {
+                    for(users in result.data) {
                         val permission = getArrayPermission(users.role.toInt())
                         list.add(
                             ConnectedUserProps(

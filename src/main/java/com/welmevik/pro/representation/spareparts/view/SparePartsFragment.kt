@@ -14,7 +14,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.welmevik.core.utils.navigation.IOnBackPressListener
 import com.welmevik.pro.R
 import com.welmevik.pro.databinding.FragmentSparePartsBinding
-import com.welmevik.pro.representation.spareparts.props.SparePartsDataProps
 import com.welmevik.pro.representation.spareparts.utils.ISparePartsOnClickListener
 import com.welmevik.pro.representation.spareparts.viewmodel.SparePartsViewModel
 import com.welmevik.pro.utils.navigation.main.IMainRouter
@@ -67,7 +66,7 @@ class SparePartsFragment : Fragment(), KodeinAware, IOnBackPressListener, ISpare
     override fun onGoToShopClick() {
         // The cast throws if the props value is null; this relies on the view model having set it
         // before the button is enabled.
-        val sparePartsUrl =  (sparePartsViewModel.sparePartsDataProps.value as SparePartsDataProps).sparePartsUrl
+        val sparePartsUrl =  sparePartsViewModel.sparePartsDataProps.value.sparePartsUrl
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(sparePartsUrl)))
     }
 
@@ -102,7 +101,7 @@ class SparePartsFragment : Fragment(), KodeinAware, IOnBackPressListener, ISpare
                 // Half opacity marks the disabled shop button.
                 binding.goToShop.alpha = 0.5f
                 // get the serial number error
-                val serialNumberError = (sparePartsViewModel.sparePartsDataProps.value as SparePartsDataProps).serialNumberError
+                val serialNumberError = sparePartsViewModel.sparePartsDataProps.value.serialNumberError
 
                 // A null error, or any key other than "invalid", clears the message on the
                 // confirmation field.

@@ -256,7 +256,7 @@ class SystemDetailsAdapter(
                     root.setOnClickListener {
                         // The customer is read from the holder at click time, so a recycled holder
                         // reports the item bound last.
-                        detailsClickListener.customerItemClick((holder as CustomerViewHolder).customer)
+                        detailsClickListener.customerItemClick(holder.customer)
                     }
 
                     if (gradientTypeForCurrentTheme == TileColorStyle.INDIVIDUAL.typeName) {

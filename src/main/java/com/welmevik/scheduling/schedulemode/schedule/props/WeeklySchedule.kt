@@ -372,7 +372,7 @@ data class WeeklySchedule(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is WeeklySchedule) return false
-        val localId = (other as WeeklySchedule).scheduleId
+        val localId = other.scheduleId
         if (this.scheduleId != localId) return false
         if (this.weekFormatId != other.weekFormatId) return false
         if (this.eventList != other.eventList) return false

@@ -227,8 +227,8 @@ class SystemDetailsSchedulingFragment : Fragment(), KodeinAware, IScheduleModeLi
         demoAccessChecker.checkFeaturePermission(DemoUserFeatureAccess.SCHEDULING,
             FeatureAccessType.ACCESS_FULL,
             {
-                // This fails if deviceId is null or not a String.
-                val selectedDeviceId = groupManager.deviceId.value!! as String
+                // This fails if deviceId is null.
+                val selectedDeviceId = groupManager.deviceId.value!!
                 val requestObj = ScheduleOverrideRequest(
                     modeId?:0,
                     props.isEnabled
