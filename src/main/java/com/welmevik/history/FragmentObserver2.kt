@@ -50,7 +50,7 @@ internal class FragmentObserver2(var fragment: Fragment, var classId: Int) : Obs
                         instance.binding.buttonsLayout.positiveButton.isEnabled = true
                         instance.binding.buttonsLayout.positiveButton.isSelected = true
                         instance.binding.buttonsLayout.positiveButton.alpha =
-                            (1).toFloat()
+                            1f
                     }
                 }
             }

@@ -545,7 +545,6 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
         binding.toolbarTimePeriodPrev.alpha = 1.0f
         binding.timePeriodNext.alpha = 1.0f
         binding.toolbarTimePeriodNext.alpha = 1.0f
-        val customDate = binding.timePeriodTextView.text.toString()
         // For fixed periods the range is a constant, so the when always yields that period's
         // resolution class.
         if (selectedView == getString(R.string.charts_day)) {

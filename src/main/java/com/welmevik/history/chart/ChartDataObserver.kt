@@ -72,7 +72,6 @@ class ChartDataObserver(private val activity: ChartActivity) : Observer<Event<*>
                         val data = entry?.data as Triple<Long, Float, Float>
                         val timeInMillis: Long = data.first
                         val startTime = activity.dateUtil.getTimeInMillis(ChartActivity.dateFrom)
-                        val xAxis = entry.x
                         // X is the offset from the start of the period. Points earlier than the
                         // start get x = 0.
                         if (

@@ -17,7 +17,6 @@ import androidx.databinding.ViewDataBinding;
  * chart icons and the parameter label.
  */
 public abstract class ItemChartParameterBinding extends ViewDataBinding {
-    public static final int $r8$clinit = 0;
     public final ImageView imgAreaChart;
     public final ImageView imgLineChart;
     public final TextView parameterLabel;

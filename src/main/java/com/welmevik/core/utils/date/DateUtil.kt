@@ -369,9 +369,6 @@ class DateUtil : IDateUtil {
             val year = selectedYear.toInt()
             val formatter = SimpleDateFormat("yyyy")
             val selectedDate = formatter.parse(selectedYear)
-            val selectedCalendar = Calendar.getInstance().apply {
-                selectedDate?.let { timeInMillis = it.time }
-            }
             val currentDate = Calendar.getInstance()
             // The result is true only when the given year equals the year from 730 days ago.
             currentDate.add(Calendar.DATE, -730)

@@ -86,8 +86,6 @@ class DateTimeViewHolder(
             }
         }
         val timeZones = dateTimeProps.timeZonesList
-        val array = arrayOfNulls<String>(timeZones.size)
-        timeZones.toTypedArray()
         binding.degreePicker.apply {
             displayedValues = timeZones.toTypedArray()
             minValue = 0

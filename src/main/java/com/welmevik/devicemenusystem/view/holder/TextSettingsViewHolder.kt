@@ -104,7 +104,7 @@ class TextSettingsViewHolder(
                         localeManager.getCurrentLocale(context)
                     property["Environment"] = environment
                     property["Brand ID"] =
-                        userManager.getSystemBrand().toString()
+                        userManager.getSystemBrand()
                     property["Menu ID"] = menuId.toString()
                     property["Menu Number"] =
                         viewModel.menuNumber.value.toString()
@@ -113,7 +113,7 @@ class TextSettingsViewHolder(
                     property["Parameter ID"] = parameterId.toString()
                     // props.text is the setting's label, also used in the regex error message
                     // above.
-                    property["Parameter Name"] = text.toString()
+                    property["Parameter Name"] = text
                     property["Parameter Type"] =
                         RowType.TEXT_SETTINGS.value
                     appCenterAnalyticsActionHandler.handleAppCenterEvent(

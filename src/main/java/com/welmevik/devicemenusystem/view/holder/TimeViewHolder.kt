@@ -128,8 +128,8 @@ class TimeViewHolder constructor(private val binding: MenuItemTimeBinding,
                                 savedEnvironment!=EnvironmentType.PRODUCTION.environmentName)) {
                         val hashMap = hashMapOf<String, String>()
                         hashMap["Language"] = localeManager.getCurrentLocale(context)
-                        hashMap["Environment"] = savedEnvironment.toString()
-                        hashMap["Brand ID"] = userManager.getSystemBrand().toString()
+                        hashMap["Environment"] = savedEnvironment
+                        hashMap["Brand ID"] = userManager.getSystemBrand()
                         hashMap["Menu ID"] = menuId.toString()
                         hashMap["Menu Number"] = viewModel.menuNumber.value.toString()
                         hashMap["Menu Name"] = viewModel.screenTitle.toString()
@@ -240,8 +240,8 @@ class TimeViewHolder constructor(private val binding: MenuItemTimeBinding,
                         (analyticsType == AppAnalyticsType.ENABLE.index && savedEnvironment!=EnvironmentType.PRODUCTION.environmentName)) {
                         val hashMap = hashMapOf<String, String>()
                         hashMap["Language"] = localeManager.getCurrentLocale(this@TimeViewHolder.context)
-                        hashMap["Environment"] = savedEnvironment.toString()
-                        hashMap["Brand ID"] = userManager.getSystemBrand().toString()
+                        hashMap["Environment"] = savedEnvironment
+                        hashMap["Brand ID"] = userManager.getSystemBrand()
                         hashMap["Menu ID"] = menuId.toString()
                         hashMap["Menu Number"] = viewModel.menuNumber.value.toString()
                         hashMap["Menu Name"] = viewModel.screenTitle.toString()

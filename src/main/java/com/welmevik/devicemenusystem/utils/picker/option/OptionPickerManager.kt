@@ -85,7 +85,6 @@ internal class OptionPickerManager(
             if (chosenOption == 0)
                 mSelectedIndex = 0
         }
-        val arr = arrayOfNulls<String>(mListString.size)
         // Clears displayedValues before the range changes, because NumberPicker rejects a
         // displayed array shorter than the range while it is being resized.
         optionPicker.displayedValues = null
@@ -213,7 +212,7 @@ internal class OptionPickerManager(
                         HashMap<String, String>()
                     map["Language"] = localeManager.getCurrentLocale(context)
                     map["Environment"] = environment
-                    map["Brand ID"] = userManager.getSystemBrand().toString()
+                    map["Brand ID"] = userManager.getSystemBrand()
                     map["Menu ID"] = systemId.toString()
                     map["Menu Number"] = viewModel?.menuNumber?.value.toString()
                     map["Parameter ID"] = props.parameterId.toString()

@@ -348,10 +348,9 @@ class OperatingInfoViewModel(
                         parameterValue.let { paramValue ->
                             val dateUtil = DateUtil()
                             val inputDateFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
-                            val outputDateFormat = SimpleDateFormat("hh:mm aa")
                             val stringDate =
                                 dateUtil.convertSecondsToDayHours(paramValue.toLong(), true)
-                                    .third.toString()
+                                    .third
                             try {
                                 // The parse result is ignored; it only logs when the text is not
                                 // HH:mm.
@@ -370,11 +369,10 @@ class OperatingInfoViewModel(
                             if (protect.toInt() == 0) {
                                 val stringDate = dateUtil.convertSecondsToDayHours(
                                     paramValue.toLong(), true
-                                ).second.toString()
+                                ).second
 
                                 val inputDateFormat =
                                     SimpleDateFormat("HH:mm", Locale.getDefault())
-                                val outputDateFormat = SimpleDateFormat("hh:mm aa")
 
                                 try {
                                     inputDateFormat.parse(stringDate)

@@ -6,7 +6,7 @@ import com.welmevik.network.model.common.HaystackParamCode
  * Pairs each EXM parameter id with the HaystackParamCode it is shown as; value and code are each
  * unique per entry.
  */
-enum class HaystackParamIdsEXM constructor(val value: Int, val code: HaystackParamCode) {
+enum class HaystackParamIdsEXM(val value: Int, val code: HaystackParamCode) {
     EXM_RV1(RV1, HaystackParamCode.RV1),
     EXM_RV2(RV2, HaystackParamCode.RV2),
     /**

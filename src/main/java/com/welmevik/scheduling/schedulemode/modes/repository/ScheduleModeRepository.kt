@@ -112,7 +112,7 @@ class ScheduleModeRepository(val networkService: INetworkService, val appContext
                                                 listOfOptions,
                                                 it.name,
                                                 it.settingId,
-                                                it.defaultValue.toInt()
+                                                it.defaultValue
                                             ),
                                             isExpanded = false,
                                             imageRotation = 0

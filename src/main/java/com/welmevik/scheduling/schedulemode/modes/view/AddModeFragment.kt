@@ -92,11 +92,11 @@ class AddModeFragment : Fragment(), KodeinAware, IButtonListener, ISchedulingHea
         viewModel.modeSelectionItemList.value?.let { modeList ->
             modeList.forEach {
                 // Names are compared without case after trimming, so "Eco" clashes with " eco ".
-                if (it.name.equals(binding.modeNameEditText.text.toString().trim().toString(), true)) {
+                if (it.name.equals(binding.modeNameEditText.text.toString().trim(), true)) {
                     // A clash is allowed only when the typed name equals the name being edited, so
                     // saving a mode under its own name still passes.
                     if (editedModeName.isNullOrBlank() || !editedModeName.equals(
-                            binding.modeNameEditText.text.toString().trim().toString(), true
+                            binding.modeNameEditText.text.toString().trim(), true
                         )
                     ) {
                         binding.label.error = getString(R.string.error_mode_exists)

@@ -220,7 +220,7 @@ class WeekScheduleAdapter constructor(
                                         dateUtil.convertSecondsToDayHours(
                                             event.startTime + 1,
                                             true
-                                        ).second.toString()
+                                        ).second
                                     val is24HrFormat = DateFormat.is24HourFormat(context)
                                     val inFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
                                     val date = try {
@@ -299,7 +299,7 @@ class WeekScheduleAdapter constructor(
                                 }
 
                                 (eventCell.layoutParams as LinearLayout.LayoutParams).weight =
-                                    currentStartTime.toFloat()
+                                    currentStartTime
                                 when {
                                     // Non-blank cells get a base width of 28 px on top of their
                                     // weighted share.
@@ -308,7 +308,7 @@ class WeekScheduleAdapter constructor(
                                 }
 
                                 (eventTextView.layoutParams as LinearLayout.LayoutParams).weight =
-                                    currentStartTime.toFloat()
+                                    currentStartTime
 
                                 // A negative length would break the weighted layout, so both label
                                 // and cell fall back to weight 1.
@@ -332,7 +332,7 @@ class WeekScheduleAdapter constructor(
                                         dateUtil.convertSecondsToDayHours(
                                             event.startTime + 1,
                                             true
-                                        ).second.toString()
+                                        ).second
                                     val is24HrFormat = DateFormat.is24HourFormat(context)
                                     val inFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
                                     val date = try {

@@ -421,7 +421,7 @@ class WeekScheduleFragment(private val weekSchedule: WeeklySchedule = WeeklySche
 
     override fun onDayModeLongPress(event: EventProps, eventView: View) {
         val startHourMin: String =
-            dateUtil.convertSecondsToDayHours(event.startTime, true).second.toString()
+            dateUtil.convertSecondsToDayHours(event.startTime, true).second
         val startTime: Date? = try {
             SimpleDateFormat(
                 "HH:mm",
@@ -434,7 +434,7 @@ class WeekScheduleFragment(private val weekSchedule: WeeklySchedule = WeeklySche
         // The 12-hour form formats the parsed Date; a failed parse leaves it null.
         val eventStartTime: String = if (timeUtil.is24Hour(requireContext()))
             startHourMin else SimpleDateFormat("hh:mm aa").format(startTime)
-        val endHourMin = dateUtil.convertSecondsToDayHours(event.endTime, true).second.toString()
+        val endHourMin = dateUtil.convertSecondsToDayHours(event.endTime, true).second
         val endTime: Date? = try {
             SimpleDateFormat(
                 "HH:mm",

@@ -488,7 +488,6 @@ class WeeklyScheduleViewModel(
      */
     fun clubEventsForEachDay(events: ArrayList<EventProps>?): HashMap<Int, ArrayList<EventProps>> {
         val clubedEvents = HashMap<Int, ArrayList<EventProps>>()
-        val weekDays = weekDays
         // Every week day gets an entry, empty if it has no events, so lookups by day never return
         // null.
         for (weekDayId in WeekDays.getWeekDayIds()) {

@@ -39,8 +39,6 @@ class SPManagementRepository(
             password = password.orEmpty()
         )
         coroutineScope.getIOScope().launch {
-            val userId = userManager.getUserId()
-
             when (val result: com.welmevik.network.NetworkRequestResult<Unit> =
                 networkService.validateCredentials(validateCredentialsRequest)) {
                 is com.welmevik.network.NetworkRequestResult.Success -> {
@@ -56,17 +54,10 @@ class SPManagementRepository(
                         -1
                     }
 
-                    val validateCredentialsRequest = ValidateCredentialsRequest(
-                        email = userManager.getUserEmail(),
-                        password = password.orEmpty()
-                    )
-
                     // The delete call runs in a second coroutine, so this outer one finishes
                     // before the delete result is posted.
                     coroutineScope.getIOScope().launch {
-                        val userId = userManager.getUserId()
-
-                        when (val result = networkService.deleteServicePartner(intSpId)) {
+                        when (networkService.deleteServicePartner(intSpId)) {
                             is com.welmevik.network.NetworkRequestResult.Success,
                             NetworkRequestResult.SuccessWithoutBody -> {
                                 mNetworkState.postValue(SPManagementRepositoryStates.SUCCESS)
@@ -107,22 +98,13 @@ class SPManagementRepository(
 
 
         coroutineScope.getIOScope().launch {
-            val userId = userManager.getUserId()
-
             when (val result: com.welmevik.network.NetworkRequestResult<Unit> =
                 networkService.validateCredentials(validateCredentialsRequest)) {
                 is com.welmevik.network.NetworkRequestResult.Success -> {
-                    val userId = userManager.getUserId()
-                    val spId = partnerPrefManager.getServicePartnerId()
-
-                    val validateCredentialsRequest = ValidateCredentialsRequest(
-                        email = userManager.getUserEmail(),
-                        password = password.orEmpty()
-                    )
                     // Leaving runs in its own coroutine after validation succeeds; its Success or
                     // SuccessWithoutBody both count as SUCCESS.
                     coroutineScope.getIOScope().launch {
-                        when (val result = networkService.leaveServicePartner()) {
+                        when (networkService.leaveServicePartner()) {
                             is com.welmevik.network.NetworkRequestResult.Success,
                             NetworkRequestResult.SuccessWithoutBody -> {
                                 mNetworkState.postValue(SPManagementRepositoryStates.SUCCESS)
