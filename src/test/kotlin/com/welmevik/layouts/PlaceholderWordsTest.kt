@@ -33,7 +33,7 @@ import pushnotifications.PushNotificationsFragment
 import pushnotifications.PushNotificationsMessagingService
 import java.time.Duration
 
-/** Issue 20: the written layouts show the words meant for their controls, not placeholders. */
+/** The written layouts show the words meant for their controls, not placeholders. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ProfessionalApplication::class, sdk = [35])
 class PlaceholderWordsTest {
@@ -77,7 +77,7 @@ class PlaceholderWordsTest {
     }
 
     /**
-     * Issue 23: no message, warning, error, alert, note, dialog or button text reads as its own resource
+     * No message, warning, error, alert, note, dialog or button text reads as its own resource
      * name (as "Delete alert" for sp_group_delete_alert did).
      */
     @Test
