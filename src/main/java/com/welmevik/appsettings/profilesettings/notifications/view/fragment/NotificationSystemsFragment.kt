@@ -77,23 +77,21 @@ internal class NotificationSystemsFragment : Fragment(), KodeinAware,
     private val userProfileObserver = Observer<UserProfileProps> {
         // The toggle and the list follow only the profile flag for the channel this screen shows,
         // e.g. emailNotifications when isEmailSetting is true.
-        isDisable = !(if (isEmailSetting)
-            it.emailNotifications
-        else
-            it.pushNotifications)
-
-        binding.detailsToggleButton.isChecked = isDisable
-
-        systemsAdapter.updateUI(isDisable, systemList)
+        showChannel(it.emailNotifications, it.pushNotifications)
     }
 
     // Observed so the latest value is available to the toggle listener, and so the toggle and the
     // list follow the partner's flag for the channel this screen shows.
     private val servicePartnerObserver = Observer<ServicePartnerProps> {
+        showChannel(it.emailNotifications, it.pushNotifications)
+    }
+
+    /** A checked toggle and hidden rows show the channel this screen shows as disabled. */
+    private fun showChannel(emailNotifications: Boolean, pushNotifications: Boolean) {
         isDisable = !(if (isEmailSetting)
-            it.emailNotifications
+            emailNotifications
         else
-            it.pushNotifications)
+            pushNotifications)
 
         binding.detailsToggleButton.isChecked = isDisable
 
