@@ -108,28 +108,18 @@ class FilterOptionsAdapter(
                 // filterPageList. If that list has no value, find gives null and the row is left
                 // as is.
                 if (isOnlineContains != null) {
-                    if (!filterProp.isSelected) {
-                        isOnlineEnabled = true
-                        binding.imgOnline.visibility = View.VISIBLE
-                        if (countedRows.add(binding.txvOnline.text.toString())) totalSelectedCount++
-                    } else {
-                        isOnlineEnabled = true
-                        binding.imgOnline.visibility = View.VISIBLE
-                    }
+                    isOnlineEnabled = true
+                    binding.imgOnline.visibility = View.VISIBLE
+                    if (!filterProp.isSelected && countedRows.add(binding.txvOnline.text.toString())) totalSelectedCount++
                 }
 
                 val isOfflineContains = holder.viewModel.filterPageList.value?.find { ssProps ->
                     binding.txvOffline.text == ssProps.displayName
                 }
                 if (isOfflineContains != null) {
-                    if (!filterProp.isSelected) {
-                        isOfflineEnabled = true
-                        binding.imgOffline.visibility = View.VISIBLE
-                        if (countedRows.add(binding.txvOffline.text.toString())) totalSelectedCount++
-                    } else {
-                        isOfflineEnabled = true
-                        binding.imgOffline.visibility = View.VISIBLE
-                    }
+                    isOfflineEnabled = true
+                    binding.imgOffline.visibility = View.VISIBLE
+                    if (!filterProp.isSelected && countedRows.add(binding.txvOffline.text.toString())) totalSelectedCount++
                 }
                 // The button is enabled when at least one of online or offline is ticked.
                 if (!isOnlineEnabled && !isOfflineEnabled) {
