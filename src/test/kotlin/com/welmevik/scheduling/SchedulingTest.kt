@@ -131,10 +131,7 @@ class SchedulingTest {
      */
     @Test
     fun j35_weekFormatChangeIsSavedOnLeaving() {
-        tapRow(text(R.string.schedule))
-        waitUntil("week schedule") { screen() is WeekSchedulePagerFragment }
-        val days = waitFor { screen().requireView().findViewById<RecyclerView>(R.id.recyclerViewSchedule) }
-        waitUntil("days shown") { (days.adapter?.itemCount ?: 0) > 1 }
+        val days = openWeek()
         // The seeded week starts Monday at 06:00 in "Home": Monday's row shows it.
         waitUntil("Monday's event shown") { dayRow(days, "Mon")?.let { findText(it, "Home", startsWith = true) } != null }
         days.scrollToPosition(days.adapter!!.itemCount - 1)
