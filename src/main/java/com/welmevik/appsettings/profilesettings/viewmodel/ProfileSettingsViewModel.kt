@@ -216,22 +216,21 @@ class ProfileSettingsViewModel(
         postalCodeErrorLabel.value = postalCodeValidationResult.first ?: EMPTY_STRING
         emailErrorLabel.value = emailValidationResult.first ?: EMPTY_STRING
 
-        // The outcome of this block is discarded: it only sets the region error label when the
-        // chosen country has regions. Region validity never reaches the send condition below, so
-        // an empty region does not block an update.
+        // Region is mandatory only when the chosen country has regions: then its error label is
+        // set and any invalid mandatory field, region included, stops the update here.
         if (!country.value?.regions.isNullOrEmpty()) {
             regionErrorLabel.value = regionValidationResult.first ?: EMPTY_STRING
-            if (fullNameValidationResult.second &&
+            if (!(fullNameValidationResult.second &&
                 addressLineOneValidationResult.second &&
                 cityValidationResult.second
                 && regionValidationResult.second &&
-                countryValidationResult.second
+                countryValidationResult.second && postalCodeValidationResult.second)
             ) {
-                !postalCodeValidationResult.second
+                return
             }
         }
-        // Sending needs every mandatory field except region and a valid e-mail; on failure only
-        // the error labels set above change and nothing is sent.
+        // Sending needs every mandatory field (region as checked above) and a valid e-mail; on
+        // failure only the error labels set above change and nothing is sent.
         if (fullNameValidationResult.second &&
             addressLineOneValidationResult.second &&
             cityValidationResult.second &&
