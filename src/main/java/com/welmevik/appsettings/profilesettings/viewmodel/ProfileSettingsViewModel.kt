@@ -159,15 +159,13 @@ class ProfileSettingsViewModel(
                     value = Event(ProfileSettingsViewModelEvent.SHOW_LAST_ADMIN_ERROR)
                 }
 
-                // ERROR maps to the invalid-link event and INVALID_LINK_ERROR to the common-error
-                // event.
                 ProfileSettingsRepositoryState.ERROR -> {
                     loaderVisibility.value = false
-                    value = Event(ProfileSettingsViewModelEvent.SHOW_INVALID_LINK_ERROR)
+                    value = Event(ProfileSettingsViewModelEvent.SHOW_COMMON_ERROR)
                 }
                 ProfileSettingsRepositoryState.INVALID_LINK_ERROR -> {
                     loaderVisibility.value = false
-                    value = Event(ProfileSettingsViewModelEvent.SHOW_COMMON_ERROR)
+                    value = Event(ProfileSettingsViewModelEvent.SHOW_INVALID_LINK_ERROR)
                 }
                 else -> loaderVisibility.value = false
             }
