@@ -98,13 +98,13 @@ interface IUsersApi {
         "Content-Type:application/json"
     )
     /**
-     * The body is nullable, so the call can be made without agreements and only the oldUserId
-     * query is sent.
+     * The body carries the accepted agreements and may not be null: Retrofit refuses a null @Body
+     * before anything is sent.
      */
     @PUT("v2/old-users/migrate")
     fun migrateOldUserIdAsync(
         @Query("oldUserId") oldUserId: Long,
-        @Body request: OldUserAgreementsRequest?
+        @Body request: OldUserAgreementsRequest
     ): Deferred<Response<String>>
 
     @Headers(
