@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.NumberPicker
+import android.widget.Spinner
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
@@ -68,9 +70,10 @@ class AppSettingsTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<ProfessionalApplication>()
 
-    /** Runs [block] and puts the installer's cloud record back as it was (the stand-in is shared by all tests). */
+    /** Runs [block] and puts the installer's cloud record and address back as they were (the stand-in is shared by all tests). */
     private fun keepingInstaller(block: () -> Unit) {
         val before = synchronized(cloud.state.lock) { cloud.state.userByEmail(EMAIL)!!.deepCopy() }
+        val address = synchronized(cloud.state.lock) { cloud.state.addresses.getValue("addr-u1001").deepCopy() }
         try {
             block()
         } finally {
@@ -78,6 +81,7 @@ class AppSettingsTest {
                 val user = cloud.state.userByEmail(EMAIL)!!
                 before.entrySet().forEach { (key, value) -> user.add(key, value) }
                 cloud.state.oldUsers.removeAll { it.get("email")?.asString == EMAIL }
+                cloud.state.addresses["addr-u1001"] = address
             }
         }
     }
@@ -189,6 +193,27 @@ class AppSettingsTest {
         }
     }
 
+    /** J51: Sweden has regions, so an emptied region shows its error and is not sent; a region picked is saved. */
+    @Test
+    fun j51_userProfileRequiresTheRegion() = keepingInstaller {
+        val activity = openSettings()
+        openAccount(activity)
+        tapInList(activity, activity.getString(R.string.app_settings_user_profile))
+        waitUntil("user profile") { current(activity) is UserProfileFragment }
+        val regions = view<Spinner>(activity, R.id.regionSpinner)
+        waitUntil("region shown") { regions.selectedItem == "Västra Götaland" }
+        regions.setSelection(0)
+        waitUntil("region emptied") { inputOf(view(activity, R.id.regionsEditText)).text.isEmpty() }
+        view<View>(activity, R.id.buttonUpdateProfile).performClick()
+        waitUntil("region error shown") { view<TextView>(activity, R.id.regionErrorTextView).let { it.isShown && it.text.isNotEmpty() } }
+
+        regions.setSelection((0 until regions.count).first { regions.getItemAtPosition(it) == "Skåne" })
+        waitUntil("region picked") { inputOf(view(activity, R.id.regionsEditText)).text.toString() == "Skåne" }
+        view<View>(activity, R.id.buttonUpdateProfile).performClick()
+        waitUntil("address saved") { calls("PUT", "/v2/addresses/user/addr-u1001").any { it.body.contains("Skåne") } }
+        assertTrue(calls("PUT", "/v2/addresses/user/addr-u1001").none { it.body.contains("\"region\":\"\"") })
+    }
+
     private fun inputOf(view: View): EditText = (view as? TextInputLayout)?.editText ?: view as EditText
 
     /**
@@ -292,6 +317,20 @@ class AppSettingsTest {
         waitUntil("back to the start") {
             shadowOf(app).nextStartedActivity?.component?.className == SplashActivity::class.java.name
         }
+    }
+
+    /** J55: a link whose token the cloud rejects says the link has expired and offers no confirmation. */
+    @Test
+    fun j55_expiredDeleteLinkSaysSo() {
+        ShellTestSupport.signIn(501)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://professional.example/pro-account/confirm-deletion?token=no-such-token"))
+        val activity = Robolectric.buildActivity(AppSettingsActivity::class.java, link).setup().get()
+        waitUntil("confirmation") { current(activity) is DeleteAccountLeaveSPConfirmationFragment }
+        waitUntil("link refused") { calls("POST", "/v2/users/delete-confirmation/validate").any { it.status == 400 } }
+        waitUntil("expiry shown") {
+            view<TextView>(activity, R.id.headingText).text == activity.getString(R.string.feature_app_settings_link_expired_message)
+        }
+        assertEquals(View.GONE, view<View>(activity, R.id.confirm_button).visibility)
     }
 
     /** J56: with an old portal account, Account offers the migration; the password merges the old account. */
