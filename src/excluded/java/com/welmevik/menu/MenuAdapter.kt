@@ -27,7 +27,7 @@ class MenuAdapter(
     /**
      * Holds MenuTitleProps and MenuSubTitleProps only; any other type makes getItemViewType throw.
      */
-    private var menuList: ArrayList<Any> = ArrayList()
+    var menuList: ArrayList<Any> = ArrayList()
     /**
      * Position of the last clicked item; NO_POSITION means nothing is highlighted.
      */
