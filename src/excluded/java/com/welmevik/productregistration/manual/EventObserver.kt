@@ -38,9 +38,9 @@ class EventObserver(private val fragment: ManualFragment) : Observer<Event<*>> {
                     installationDate = mViewModel.selectedDate.get()?.let { selectedDate ->  dateUtil.getFormattedDate(selectedDate) }
                             ?: dateUtil.getFormattedDate(mViewModel.dateInput.get().toString())
                 } catch (exception: NumberFormatException) {
-                    // On a bad date this navigates without dealer or date, then execution
-                    // continues and navigates a second time below with an empty date.
+                    // On a bad date this navigates once, without dealer or date.
                     router.navigateToSubmitSystemFragment(this@onEventChangeForNavigation, mViewModel.systemIdInput.get().toString())
+                    return@let
                 }
                 router.navigateToSubmitSystemFragment(this@onEventChangeForNavigation, mViewModel.systemIdInput.get().toString(), dealerId, installationDate)
             }
