@@ -82,15 +82,11 @@ class ManualFragment : Fragment(), KodeinAware {
                 if(!hasFocus) {
                     val content = this.text
                     if (content.isNotEmpty()) {
-                        // Every suggestion is checked with no early exit, so the flag reflects
-                        // only the last entry: a match earlier in the list is overwritten by a
-                        // later mismatch.
+                        // A match anywhere in the list sets the flag; a later mismatch leaves it set.
                         suggestionList?.forEach { suggestion ->
                             if(suggestion.name == this.text.toString()) {
                                 installerNameExists = true
                                 mViewModel.setIsPartnerExist(installerNameExists)
-                            } else {
-                                installerNameExists = false
                             }
                         }
                         if(!installerNameExists) {
