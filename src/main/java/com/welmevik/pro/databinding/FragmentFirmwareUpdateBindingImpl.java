@@ -34,8 +34,8 @@ public final class FragmentFirmwareUpdateBindingImpl extends FragmentFirmwareUpd
             , (androidx.appcompat.widget.AppCompatButton) bindings[5]
             , (androidx.appcompat.widget.AppCompatButton) bindings[4]
             , (androidx.core.widget.ContentLoadingProgressBar) bindings[3]
-            , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[1]
             );
         this.buttonCancel.setTag(null);
         this.buttonContinue.setTag(null);
