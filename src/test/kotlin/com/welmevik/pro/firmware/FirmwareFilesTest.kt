@@ -2,6 +2,7 @@ package com.welmevik.pro.firmware
 
 import android.app.DownloadManager
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.welmevik.devicepersistence.DeviceEntity
 import com.welmevik.devicepersistence.IDeviceDatabaseProvider
@@ -103,6 +104,23 @@ class FirmwareFilesTest {
         waitUntil("listed for download again") {
             findInLists(screen(activity), current) == null && findInLists(screen(activity), heatPump) != null
         }
+    }
+
+    /** J43: while the firmware downloads, its heading is in the title and its message in the description. */
+    @Test
+    fun j43_theDownloadScreenShowsTheHeadingInTheTitle() {
+        ShellTestSupport.cloud
+        ShellTestSupport.signIn(501)
+        val activity = ShellTestSupport.launchMain()
+        openFromMenu(activity, activity.getString(R.string.firmware))
+        waitUntil("latest firmware listed") { findInLists(screen(activity), heatPump) != null }
+        row(activity, heatPump).findViewById<View>(R.id.buttonDownload).performClick()
+        waitUntil("download screen") { currentFragment(activity) is FirmwareIOFragment }
+        val title = screen(activity).findViewById<TextView>(R.id.textViewTitle)
+        waitUntil("heading shown") { title.text.isNotEmpty() }
+        assertEquals(activity.getString(R.string.heading_downloading), title.text.toString())
+        assertEquals(activity.getString(R.string.download_message),
+            screen(activity).findViewById<TextView>(R.id.textViewDescription).text.toString())
     }
 
     /**
