@@ -3,7 +3,7 @@ package com.welmevik.devicemenusystem.utils
 import com.welmevik.network.NetworkRequestResult
 import com.welmevik.network.model.response.local.DateTimeResponse
 
-private fun LocalDeviceMenuSystemManager.handleDateTimeResults(
+internal fun LocalDeviceMenuSystemManager.handleDateTimeResults(
     timeZones: NetworkRequestResult<*>,
     currentDateTime: NetworkRequestResult<*>
 ) {

@@ -1,6 +1,5 @@
 package com.welmevik.devicemenusystem.utils
 
-import com.welmevik.network.NetworkRequestResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,16 +12,9 @@ suspend fun LocalDeviceMenuSystemManager.fetchDateTimeParametersBody() {
     val currentDateTimeResult = localService.fetchCurrentDateTime(
         mDevice.token, mDevice.serialNumber
     )
-    // These locals are written inside the main-thread block and are not read anywhere after it.
-    var timeZones: Any? = null
-    var currentDateTime: Any? = null
-    // Both results are handled together on the main thread
+    // Both results are handled together on the main thread, which sets the date and time and
+    // ends loading, or reports the error.
     withContext(Dispatchers.Main) {
-        if (timeZonesResult is NetworkRequestResult.Success) {
-            timeZones = timeZonesResult.data
-        }
-        if (currentDateTimeResult is NetworkRequestResult.Success) {
-            currentDateTime = currentDateTimeResult.data
-        }
+        handleDateTimeResults(timeZonesResult, currentDateTimeResult)
     }
 }
