@@ -17,6 +17,10 @@ internal fun LocalDeviceMenuSystemManager.handleDateTimeResults(
             handleErrorState(timeZones)
             return
         }
+        is NetworkRequestResult.Unauthorized -> {
+            mRepositoryStatesStates.postValue(DeviceMenuRepositoryStates.ERROR)
+            return
+        }
     }
     when (currentDateTime) {
         is NetworkRequestResult.Success -> {
@@ -26,9 +30,13 @@ internal fun LocalDeviceMenuSystemManager.handleDateTimeResults(
             handleErrorState(currentDateTime)
             return
         }
+        is NetworkRequestResult.Unauthorized -> {
+            mRepositoryStatesStates.postValue(DeviceMenuRepositoryStates.ERROR)
+            return
+        }
     }
-    // Both results were Success here, since either Error returns early; any other result type
-    // leaves a value null and makes !! throw.
+    // Both results were Success here, since either Error or Unauthorized returns early; any other
+    // result type leaves a value null and makes !! throw.
     mDateTime.value = converter.convertDateTime(mTimeZones!!, mCurrentDateTime!!)
     mRepositoryStatesStates.value = DeviceMenuRepositoryStates.LOADING_FINISH
 }

@@ -21,6 +21,10 @@ internal fun LocalDeviceMenuSystemManager.handleDateTimeParametersResults(
             mRepositoryStatesStates.postValue(handleErrorState(timeZonesResult.errorCode, false))
             return
         }
+        is NetworkRequestResult.Unauthorized -> {
+            mRepositoryStatesStates.postValue(DeviceMenuRepositoryState.ERROR)
+            return
+        }
         else -> Unit
     }
     when (currentDateTimeResult) {
@@ -29,10 +33,14 @@ internal fun LocalDeviceMenuSystemManager.handleDateTimeParametersResults(
             mRepositoryStatesStates.postValue(handleErrorState(currentDateTimeResult.errorCode, false))
             return
         }
+        is NetworkRequestResult.Unauthorized -> {
+            mRepositoryStatesStates.postValue(DeviceMenuRepositoryState.ERROR)
+            return
+        }
         else -> Unit
     }
-    // Both refs must already hold values here; a result that is neither Success nor Error leaves a
-    // ref untouched, and a null ref throws at the `!!`.
+    // Both refs must already hold values here; a result that is neither Success, Error nor
+    // Unauthorized leaves a ref untouched, and a null ref throws at the `!!`.
     mDateTime.value = converter.convertDateTime(timeZonesRef.element!!, dateTimeRef.element!!)
     // Set synchronously after the converted date and time, so observers see LOADING_FINISH only
     // once mDateTime holds the new value.
