@@ -2,6 +2,7 @@ package com.welmevik.pro.representation.operatinginfo.repository
 
 import android.util.Log
 import com.welmevik.core.utils.NetworkState
+import com.welmevik.haystackparser.EntityType
 import com.welmevik.haystackparser.TagType
 import com.welmevik.haystackparser.valuetypes.HaystackRef
 import com.welmevik.network.NetworkRequestResult
@@ -42,12 +43,13 @@ internal suspend fun OperatingInfoRepository.fetchLocalParameterList(deviceId: S
                 mHaystackEntityList.postValue(haystackEntities)
 
                 val parameterIdList = arrayListOf<String>()
-                haystackEntities?.forEach {
-                    // Every parsed entity must carry an ID tag holding a HaystackRef, or this cast
+                // Only point entities of the requested category are parameters.
+                haystackEntities?.filter { it.tags.containsKey(EntityType.POINT.value) && category == (it.tags[TagType.EQUIP_REF.value] as? HaystackRef)?.value }?.forEach {
+                    // Every such point must carry an ID tag holding a HaystackRef, or this cast
                     // throws.
                     val haystackRef = it.tags[TagType.ID.value] as HaystackRef
                     // A missing ref value becomes an empty string, so the list still has one id
-                    // per entity.
+                    // per point.
                     parameterIdList.add(haystackRef.value ?: "")
                 }
 
