@@ -78,15 +78,20 @@ class DeviceMenuViewModel(private val repository: IDeviceMenuRepository,
                 DeviceMenuRepositoryStates.LOADING_FAILED -> {
                     mLoaderVisibility.postValue(false)
                     mRefreshVisibility.postValue(false)
+                    cachedPointsValue.value?.clear()
                     this.postValue(Event(DeviceMenuViewStates.SHOW_ERROR_MESSAGE))
                 }
                 DeviceMenuRepositoryStates.LOADING_FAILED_UPDATING_MENU -> {
                     mLoaderVisibility.postValue(false)
                     mRefreshVisibility.postValue(false)
+                    cachedPointsValue.value?.clear()
                     this.postValue(Event(DeviceMenuViewStates.SHOW_ERROR_UPDATING_MESSAGE))
                 }
                 DeviceMenuRepositoryStates.UPDATING_SILENT -> this.postValue(Event(DeviceMenuViewStates.REFRESH_CHAINS))
-                DeviceMenuRepositoryStates.DEVICE_DISCONNECTED -> this.postValue(Event(DeviceMenuViewStates.SHOW_DEVICE_DISCONNECTED))
+                DeviceMenuRepositoryStates.DEVICE_DISCONNECTED -> {
+                    cachedPointsValue.value?.clear()
+                    this.postValue(Event(DeviceMenuViewStates.SHOW_DEVICE_DISCONNECTED))
+                }
             }
         }
     }
@@ -94,8 +99,9 @@ class DeviceMenuViewModel(private val repository: IDeviceMenuRepository,
     val menuNumber: LiveData<String> = repository.menuNumber
     /**
      * Overlays locally cached edits onto freshly loaded rows, so a value the user just set
-     * survives a reload that still carries the old value. The models are changed in place and the
-     * same list is returned.
+     * survives the reload that still carries the old value. The models are changed in place and the
+     * same list is returned. The cache is then cleared, as it is when a write fails, so later
+     * reloads show the device's own values.
      */
     val rows: LiveData<ArrayList<Any>> = Transformations.map(repository.rows) {
 
@@ -127,6 +133,7 @@ class DeviceMenuViewModel(private val repository: IDeviceMenuRepository,
                 }
             }
         }
+        cachedPointsValue.value?.clear()
 
         return@map it
     }

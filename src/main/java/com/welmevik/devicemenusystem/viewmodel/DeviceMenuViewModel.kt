@@ -30,8 +30,8 @@ import com.welmevik.network.model.menu.Text
 
 /**
  * Backs one device menu screen: it relays repository state as one-shot events, checks network,
- * access and subscription before an action, and keeps the values entered on this screen so
- * reloaded rows show them.
+ * access and subscription before an action, and keeps the values entered on this screen so the
+ * next reloaded rows show them.
  */
 class DeviceMenuViewModel(val repository: IDeviceMenuRepository, val connectionService: IConnectionService, private val accessManager: IAccessManager, private val groupManager: IGroupPrefManager) :
     ViewModel(), IDeviceMenuViewModel, IClickListener {
@@ -58,7 +58,8 @@ class DeviceMenuViewModel(val repository: IDeviceMenuRepository, val connectionS
     val screenTitle = repository.screenTitle
     val menuNumber = repository.menuNumber
 
-    // Applies the locally cached parameter values to the freshly loaded rows
+    // Applies the locally cached parameter values to the freshly loaded rows once; the cache is
+    // then cleared, as it is when a write fails, so later reloads show the device's own values
     val rows = repository.rows.map { list ->
         list.forEach { row ->
             if (row is OptionGroupProps) {
@@ -90,6 +91,7 @@ class DeviceMenuViewModel(val repository: IDeviceMenuRepository, val connectionS
                 }
             }
         }
+        cachedPointsValue.value?.clear()
         list
     }
     /**
@@ -130,11 +132,13 @@ class DeviceMenuViewModel(val repository: IDeviceMenuRepository, val connectionS
                     DeviceMenuRepositoryState.ERROR -> {
                         mLoaderVisibility.postValue(false)
                         mRefreshVisibility.postValue(false)
+                        cachedPointsValue.value?.clear()
                         deviceMenuMediator.postValue(Event(DeviceMenuViewModelEvent.SHOW_ERROR_MESSAGE))
                     }
                     DeviceMenuRepositoryState.ERROR_UPDATING -> {
                         mLoaderVisibility.postValue(false)
                         mRefreshVisibility.postValue(false)
+                        cachedPointsValue.value?.clear()
                         deviceMenuMediator.postValue(Event(DeviceMenuViewModelEvent.SHOW_ERROR_UPDATING_MESSAGE))
                     }
                     // Data changes leave the loader and refresh flags unchanged.
@@ -142,6 +146,7 @@ class DeviceMenuViewModel(val repository: IDeviceMenuRepository, val connectionS
                         deviceMenuMediator.postValue(Event(DeviceMenuViewModelEvent.REFRESH_CHAINS))
                     }
                     DeviceMenuRepositoryState.DEVICE_DISCONNECTED -> {
+                        cachedPointsValue.value?.clear()
                         deviceMenuMediator.postValue(Event(DeviceMenuViewModelEvent.SHOW_DEVICE_DISCONNECTED))
                     }
                     else -> {
