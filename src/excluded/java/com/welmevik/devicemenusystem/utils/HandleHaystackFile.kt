@@ -43,9 +43,9 @@ fun LocalDeviceMenuSystemManager.handleHaystackFile(
             entityList.addAll(mutableList)
 
             mHayStackEntityList.value = entityList
+        } else {
+            mHayStackEntityList.value = emptyList()
         }
-        // On blank content the list is not replaced, so a list from an earlier call still makes
-        // the menu available here.
         if (!mHayStackEntityList.value.isNullOrEmpty()) {
             mapEntityToMenuItem(menuId)
             mHasSimplifiedMenuSystem.value = true

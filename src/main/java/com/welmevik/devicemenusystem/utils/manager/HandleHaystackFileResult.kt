@@ -39,12 +39,12 @@ internal suspend fun LocalDeviceMenuSystemManager.handleHaystackFileResult(
                                 TagType.MENU_REF.value
                             )
                         }
+            else
+                mHayStackEntityList.value = emptyList()
             Log.d(
                 "localCommunication::LocalDeviceMenuSystemManager::parseHaystackForMenus():: ",
                 "mHayStackEntityList.value:: ${mHayStackEntityList.value}"
             )
-            // When the file was blank, mHayStackEntityList keeps whatever it held before, so an
-            // earlier list can still mark the menu as available.
             if (mHayStackEntityList.value.isNullOrEmpty())
                 mIsMenuAvailable.value = false
             else {
