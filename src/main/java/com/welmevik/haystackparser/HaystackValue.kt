@@ -42,13 +42,13 @@ open class HaystackValue {
                 HaystackNA()
             }
 
-            // T and F both produce a HaystackBoolean; the raw text is not passed to it.
+            // T and F both produce a HaystackBoolean, holding true or false.
             rawData == ValueType.T.value -> {
-                HaystackBoolean()
+                HaystackBoolean(true)
             }
 
             rawData == ValueType.F.value -> {
-                HaystackBoolean()
+                HaystackBoolean(false)
             }
 
             else -> {

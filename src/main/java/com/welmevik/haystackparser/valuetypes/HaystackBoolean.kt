@@ -3,6 +3,6 @@ package com.welmevik.haystackparser.valuetypes
 import com.welmevik.haystackparser.HaystackValue
 
 /**
- * Declares no value field of its own, unlike the string and number types.
+ * Holds the parsed value: true for T, false for F.
  */
-class HaystackBoolean : HaystackValue()
+class HaystackBoolean(val value: Boolean) : HaystackValue()
