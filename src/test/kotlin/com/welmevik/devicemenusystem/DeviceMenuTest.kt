@@ -1,5 +1,6 @@
 package com.welmevik.devicemenusystem
 
+import android.os.Looper
 import android.view.View
 import com.google.gson.JsonParser
 import com.welmevik.pro.shell.ShellTestSupport
@@ -24,7 +25,9 @@ import com.welmevik.pro.shell.turn
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /**
  * J31: the device menu of "Villa Solberg" (heat pump dev-1 of the cloud stand-in), opened from the
@@ -53,6 +56,34 @@ class DeviceMenuTest {
         }
         waitUntil("setting sent") {
             calls("PUT", "/v2/devices/dev-1/menu/1/rawpoints/47371").any { it.status == 200 }
+        }
+    }
+
+    /**
+     * J31: after a switch is changed, the menu read again while the page stays open (every minute)
+     * shows the value the heat pump holds now, not the one sent earlier.
+     */
+    @Test
+    fun j31_aLaterReadShowsTheHeatPumpsValue() {
+        val activity = SystemsTestSupport.openSystemDetails()
+        tapInList(activity, activity.getString(R.string.menu))
+        tapInList(activity, "Indoor climate")
+        waitUntil("\"Allow heating\" shown") { findInLists(screen(activity), "Allow heating") != null }
+        val held = cloud.parameterValue("dev-1", "47371")!!
+        val reads = { calls("GET", "/v3/devices/dev-1/menu/1").size }
+        try {
+            switchOf(activity, "Allow heating").apply { isPressed = true; performClick() }
+            val read = reads()
+            waitUntil("menu read after the change") { reads() > read }
+            SystemsTestSupport.settle()
+            // The heat pump goes back to its earlier value; a minute later the page reads the menu again.
+            cloud.setParameterValue("dev-1", "47371", held)
+            val before = reads()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
+            waitUntil("menu read again") { reads() > before }
+            waitUntil("the heat pump's value shown") { switchOf(activity, "Allow heating").isChecked == (held == 1L) }
+        } finally {
+            cloud.setParameterValue("dev-1", "47371", held)
         }
     }
 
