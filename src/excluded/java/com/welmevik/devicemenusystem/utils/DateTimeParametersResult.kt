@@ -3,7 +3,7 @@ package com.welmevik.devicemenusystem.utils
 import com.welmevik.network.NetworkRequestResult
 import com.welmevik.network.model.response.local.DateTimeResponse
 
-private fun LocalDeviceMenuSystemManager.handleDateTimeResults(
+internal fun LocalDeviceMenuSystemManager.handleDateTimeResults(
     timeZones: NetworkRequestResult<*>,
     currentDateTime: NetworkRequestResult<*>
 ) {
@@ -17,6 +17,10 @@ private fun LocalDeviceMenuSystemManager.handleDateTimeResults(
             handleErrorState(timeZones)
             return
         }
+        is NetworkRequestResult.Unauthorized -> {
+            mRepositoryStatesStates.postValue(DeviceMenuRepositoryStates.ERROR)
+            return
+        }
     }
     when (currentDateTime) {
         is NetworkRequestResult.Success -> {
@@ -26,9 +30,13 @@ private fun LocalDeviceMenuSystemManager.handleDateTimeResults(
             handleErrorState(currentDateTime)
             return
         }
+        is NetworkRequestResult.Unauthorized -> {
+            mRepositoryStatesStates.postValue(DeviceMenuRepositoryStates.ERROR)
+            return
+        }
     }
-    // Both results were Success here, since either Error returns early; any other result type
-    // leaves a value null and makes !! throw.
+    // Both results were Success here, since either Error or Unauthorized returns early; any other
+    // result type leaves a value null and makes !! throw.
     mDateTime.value = converter.convertDateTime(mTimeZones!!, mCurrentDateTime!!)
     mRepositoryStatesStates.value = DeviceMenuRepositoryStates.LOADING_FINISH
 }
