@@ -18,6 +18,12 @@ class LocalFeatureFlagRepository(
     private val customCoroutineScope: ICustomCoroutineScope
 ) : ILocalFeatureFlagRepository {
 
+    /**
+     * StateFlow containing map of FeatureName ->
+     * FeatureData.LocalFeature
+     */
+    private val _localFlagsState = MutableStateFlow<Map<FeatureName, FeatureData.LocalFeature>>(emptyMap())
+
     init {
         // Loading runs on the IO scope, so featureFlagState holds an empty map until the first
         // fetch has emitted.
@@ -25,12 +31,6 @@ class LocalFeatureFlagRepository(
             fetchFeatureFlags()
         }
     }
-
-    /**
-     * StateFlow containing map of FeatureName ->
-     * FeatureData.LocalFeature
-     */
-    private val _localFlagsState = MutableStateFlow<Map<FeatureName, FeatureData.LocalFeature>>(emptyMap())
 
     /**
      * Fetch FeatureFlag status for various features from preferences converts to the model
