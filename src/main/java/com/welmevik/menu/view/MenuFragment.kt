@@ -30,6 +30,7 @@ import com.welmevik.menu.utils.IMenuClickListener
 import com.welmevik.menu.utils.navigation.ICommonMenuRouter
 import com.welmevik.menu.utils.navigation.IConsumerMenuRouter
 import com.welmevik.menu.utils.navigation.IProMenuRouter
+import com.welmevik.network.model.EnvironmentType
 import com.welmevik.network.model.common.AvailableMenuType
 import com.welmevik.pro.R
 import featureflags.manager.IFeatureFlagsManager
@@ -197,10 +198,12 @@ class MenuFragment : BottomSheetDialogFragment(), IMenuClickListener, KodeinAwar
                     )?.value.equals("ait-V3", ignoreCase = false)
 
                     val historyFeature = featureFlags?.featureByName<FeatureData>(featureName = "History")
+                    val environment = featureFlags?.featureByName<FeatureData.LocalFeature.Environment>(featureName = "Environment")
+                        ?.let { EnvironmentType.entries[it.selectedValue] }
                     // History is listed only when the flag is a local configuration and is either
                     // hidden for the current theme or the firmware id does not match.
                     if (historyFeature is FeatureData.LocalFeature.LocalFeatureConfiguration &&
-                        (theme?.let { historyFeature.isFeatureVisible(it) } != true || !firmwareId)
+                        (theme?.let { historyFeature.isFeatureVisible(it, environment) } != true || !firmwareId)
                     ) {
                         menuList.add(
                             MenuSubTitleProps(imageId = R.drawable.ic_hamburger_history,

@@ -18,6 +18,7 @@ import com.welmevik.core.utils.ui.getGradientDrawableForCurrentTheme
 import com.welmevik.core.utils.ui.getStringFromSelectedLocale
 import com.welmevik.core.utils.ui.getThemedColor
 import com.welmevik.core.utils.ui.theme.TileColorStyle
+import com.welmevik.network.model.EnvironmentType
 import com.welmevik.pro.R
 import com.welmevik.pro.databinding.ItemSystemDetailsAttributesBinding
 import com.welmevik.pro.databinding.ItemSystemDetailsCustomerBinding
@@ -437,6 +438,8 @@ class SystemDetailsAdapter(
         val currentBrandId = AppThemes.entries.find {
             it.name == systemArgs.brandId
         }
+        val currentEnvironment = featureFlagsManager.getCurrentFeatureState(FeatureData.LocalFeature.Environment::class.java)
+            ?.let { EnvironmentType.entries[it.selectedValue] }
         val manufacturerInfo =
             CommonDetailsProps(
                 SystemDetailsAttribute.MANUFACTURER_INFO,
@@ -449,7 +452,7 @@ class SystemDetailsAdapter(
         // as hidden instead.
         val isManufacturerInfoEnabled =
             (featureFlagsManager.featureFlagState.value[LocalFeatureName.ManufacturerInfo.getFeatureName()] as FeatureData.LocalFeature.LocalFeatureConfiguration.ManufacturerInfo)
-                .isFeatureVisible(currentBrandId)
+                .isFeatureVisible(currentBrandId, currentEnvironment)
         // When the row already exists the else branch runs and removes it, so calling this twice
         // with the feature enabled drops the row until the next call.
         if (isManufacturerInfoEnabled && !detailList.contains(manufacturerInfo)) {
@@ -459,7 +462,7 @@ class SystemDetailsAdapter(
         }
         val isSystemFlowEnabled =
             (featureFlagsManager.featureFlagState.value[LocalFeatureName.SystemFlow.getFeatureName()] as FeatureData.LocalFeature.LocalFeatureConfiguration.SystemFlow?)
-                ?.isFeatureVisible(currentBrandId) == true
+                ?.isFeatureVisible(currentBrandId, currentEnvironment) == true
         if (isSystemFlowEnabled && !detailList.contains(systemFlowItem)) {
             detailList.add(systemFlowItem)
         } else {
