@@ -14,9 +14,14 @@ import com.welmevik.network.model.EnvironmentType
 import com.welmevik.pro.ProfessionalApplication
 import com.welmevik.pro.R
 import com.welmevik.pro.representation.RedesignMainActivity
+import com.welmevik.pro.representation.systems.SystemsTestSupport
 import com.welmevik.pro.shell.clickRow
 import com.welmevik.pro.shell.findText
 import com.welmevik.pro.shell.turn
+import featureflags.manager.IFeatureFlagsManager
+import featureflags.props.FeatureData.LocalFeature.LocalFeatureConfiguration.SystemFlow
+import featureflags.props.local.LocalFeatureName
+import featureflags.props.local.getFeatureName
 import featureflags.view.FeatureFlagsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -74,5 +79,27 @@ class FeatureFlagsTest {
             shadowOf(app).nextStartedActivity?.component?.className == RedesignMainActivity::class.java.name
         }
         waitUntil("menu closed") { menu() == null }
+    }
+
+    /** A flag limited to environments shows its feature there: the dashboard's "System flow" tile. */
+    @Test
+    @Config(qualifiers = "w400dp-h1600dp")
+    fun j59_aFlagLimitedToEnvironmentsIsShownInThem() {
+        val app = ApplicationProvider.getApplicationContext<ProfessionalApplication>()
+        val flags = app.kodein.direct.instance<IFeatureFlagsManager>()
+        val name = LocalFeatureName.SystemFlow.getFeatureName()
+        // By the systems list the stored flags have loaded (a load still running puts old values back).
+        val activity = SystemsTestSupport.openSystems()
+        val limited = SystemFlow(environmentType = EnvironmentType.entries)
+        flags.setLocalFeature(limited)
+        try {
+            waitUntil("flag stored") { flags.featureFlagState.value[name] == limited }
+            clickRow(SystemsTestSupport.screen(activity), SystemsTestSupport.SYSTEM)
+            waitUntil("system flow tile") { findText(SystemsTestSupport.screen(activity), app.getString(R.string.system_flow)) != null }
+        } finally {
+            // The stored flags outlive the test: the default comes back.
+            flags.setLocalFeature(SystemFlow())
+            waitUntil("flag restored") { flags.featureFlagState.value[name] == SystemFlow() }
+        }
     }
 }
