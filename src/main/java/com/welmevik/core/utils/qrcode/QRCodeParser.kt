@@ -11,17 +11,12 @@ class QRCodeParser : IQRCodeParser {
             // Checked first, so a wifi string that also fits the product pattern is treated as
             // wifi.
             result.matches(wifiRegex) -> {
-                val wifiParams = result.split(";")
-                // Index 2 skips the "WIFI" and type prefixes, e.g. "WIFI:S:home" gives "home"; an
-                // SSID containing ':' is cut at it.
-                val ssid = wifiParams[0].split(":")[2]
-                val encryptionType = wifiParams[1].let {
-                    // An empty field gives an empty type instead of failing on a missing ':' part.
-                    if (it.isNotEmpty()) it.split(":")[1] else ""
-                }
-                val passphrase = wifiParams[2].let {
-                    if (it.isNotEmpty()) it.split(":", limit = 2)[1] else ""
-                }
+                val wifiParams = result.removePrefix("WIFI:").split(";")
+                // Each field is found by its prefix letter, in any order, e.g. "S:home" gives
+                // "home"; a missing field gives an empty value.
+                val ssid = wifiParams.firstOrNull { it.startsWith("S:") }?.substring(2).orEmpty()
+                val encryptionType = wifiParams.firstOrNull { it.startsWith("T:") }?.substring(2).orEmpty()
+                val passphrase = wifiParams.firstOrNull { it.startsWith("P:") }?.substring(2).orEmpty()
                 // Marked as scanned but not yet connected to the internet.
                 WifiConfigurationQRCodeModel(
                     ssid,
