@@ -71,8 +71,7 @@ class DeviceScanningManager(context: Context) : IDeviceScanningManager {
                 TAG,
                 "onServiceLost()::serviceInfo::" + serviceInfo
             )
-            // Losing any service is reported as ERROR, and discoverService then starts no new scan
-            // while the state stays ERROR.
+            // Losing any service is reported as ERROR.
             deviceScanningState.postValue(DeviceScanningManagerState.ERROR)
         }
 
@@ -183,20 +182,18 @@ class DeviceScanningManager(context: Context) : IDeviceScanningManager {
             || deviceScanningState.value == DeviceScanningManagerState.ERROR
             || deviceScanningState.value == DeviceScanningManagerState.NO_DEVICES
         ) {
-            if (deviceScanningState.value != DeviceScanningManagerState.ERROR) {
-                try {
-                    mNsdManager.discoverServices(
-                        mServiceDiscoverType, NsdManager.PROTOCOL_DNS_SD,
-                        mDeviceScanningListener
-                    )
-                } catch (ignore: IllegalArgumentException) {
-                }
-                // Each scan stops on its own after 3000 ms, which triggers onDiscoveryStopped and
-                // its final state.
-                GlobalScope.launch(Dispatchers.Default) {
-                    delay(3000)
-                    stopDiscovering()
-                }
+            try {
+                mNsdManager.discoverServices(
+                    mServiceDiscoverType, NsdManager.PROTOCOL_DNS_SD,
+                    mDeviceScanningListener
+                )
+            } catch (ignore: IllegalArgumentException) {
+            }
+            // Each scan stops on its own after 3000 ms, which triggers onDiscoveryStopped and
+            // its final state.
+            GlobalScope.launch(Dispatchers.Default) {
+                delay(3000)
+                stopDiscovering()
             }
         }
     }
