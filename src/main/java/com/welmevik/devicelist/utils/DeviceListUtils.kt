@@ -16,7 +16,7 @@ object DeviceListUtils {
      * Otherwise the view is hidden and keeps whatever click listener it had before.
      */
     @JvmStatic
-    fun setupSparePartsView(isSparePartsAvailable: Boolean,isSparePartsSupported : Boolean, sparePartsCta: TextView, listener : IDeviceListListener) {
+    fun setupSparePartsView(isSparePartsAvailable: Boolean,isSparePartsSupported : Boolean, sparePartsCta: TextView, listener : IDeviceListListener, serialNumber: String) {
 
         if (isSparePartsAvailable && isSparePartsSupported) {
             val sparePartsLabel = sparePartsCta.context.getString(R.string.spare_parts)
@@ -41,7 +41,7 @@ object DeviceListUtils {
             )
 
             sparePartsCta.setOnClickListener {
-                listener.onSparePartsClick()
+                listener.onSparePartsClick(serialNumber)
             }
         } else {
             sparePartsCta.visibility = View.GONE

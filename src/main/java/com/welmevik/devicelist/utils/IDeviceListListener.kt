@@ -10,5 +10,5 @@ import com.welmevik.network.model.common.SlaveDevice
 interface IDeviceListListener {
     fun onUpdateButtonClick(deviceProps : CloudDeviceProps)
     fun onSlaveUpdateClick(slaveDevice : SlaveDevice)
-    fun onSparePartsClick()
+    fun onSparePartsClick(serialNumber: String)
 }

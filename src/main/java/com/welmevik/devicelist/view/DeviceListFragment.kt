@@ -246,11 +246,11 @@ class DeviceListFragment : Fragment(), KodeinAware, IDeviceListListener {
     }
 
     /**
-     * The state value is cast without a null check, so this throws if the state is unset or of
-     * another type.
+     * Opens the spare parts URL stored for the row's serial number; until it is stored the click
+     * does nothing.
      */
-    override fun onSparePartsClick() {
-        mViewModel.mDeviceListState.value.sparePartsUrl.let {
+    override fun onSparePartsClick(serialNumber: String) {
+        mViewModel.mDeviceListState.value.sparePartsUrl[serialNumber]?.let {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
         }
     }

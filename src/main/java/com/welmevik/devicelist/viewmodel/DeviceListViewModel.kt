@@ -50,8 +50,8 @@ class DeviceListViewModel(
                         && !currentFwVersion.isNullOrEmpty()
                         && currentFwVersion != desiredFwVersion
 
-                // One coroutine is launched per device on every list emission; each writes
-                // serviceUrl, so the last one to finish wins.
+                // One coroutine is launched per device on every list emission; each stores its
+                // device's URL under the device's serial number.
                 viewModelScope.launch {
                     handleSpareParts(cloudDevice.serialNumber.orEmpty())
                 }
@@ -119,7 +119,7 @@ class DeviceListViewModel(
 
         val spareParts
                 = "https://parts.example/$locale/serial/$serialNumber"
-        mDeviceListState.value = mDeviceListState.value.copy(sparePartsUrl =  spareParts)
+        mDeviceListState.value = mDeviceListState.value.copy(sparePartsUrl =  mDeviceListState.value.sparePartsUrl + (serialNumber to spareParts))
 
     }
 

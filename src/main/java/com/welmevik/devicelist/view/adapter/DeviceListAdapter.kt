@@ -184,7 +184,8 @@ class DeviceListAdapter(
                 isProApp,
                 isSparePartVisible,
                 binding.spareParts,
-                listener
+                listener,
+                item.serialNumber
             )
             // This clears the views built in the block above and rebuilds them. Only the second
             // pass's result stays: no top padding, centred text, and no divider after the last
@@ -217,6 +218,7 @@ class DeviceListAdapter(
                 }
             }
             // Update slave adapter
+            viewHolder.slaveAdapter.parentSerialNumber = item.serialNumber
             viewHolder.slaveAdapter.submitList(slaveDeviceList ?: emptyList())
         }
     }

@@ -34,6 +34,9 @@ class SlaveListAdapter(
 
     val listener: IDeviceListListener = listener
 
+    /** The parent device's serial number, whose spare parts the slave rows link to. */
+    var parentSerialNumber: String = ""
+
     inner class SlaveViewHolder(val binding: ItemSlaveListBinding) :
         RecyclerView.ViewHolder(binding.root)
 
@@ -112,7 +115,7 @@ class SlaveListAdapter(
             binding.slaveTxvUpdated.setCompoundDrawablesWithIntrinsicBounds(
                 0, 0, R.drawable.ic_ticks_green, 0
             )
-            DeviceListUtils.setupSparePartsView(isProApp, isSparePartVisible, binding.spareParts, listener)
+            DeviceListUtils.setupSparePartsView(isProApp, isSparePartVisible, binding.spareParts, listener, parentSerialNumber)
         }
     }
 }
