@@ -1,8 +1,12 @@
 package com.welmevik.devicediscovery
 
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.wifi.WifiNetworkSpecifier
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
 import com.welmevik.authorization.AuthTestSupport
 import com.welmevik.devicediscovery.pairing.DevicePairingFragment
 import com.welmevik.devicediscovery.wificonfiguration.WifiConfigurationFragment
@@ -18,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * J46 as far as the pro app reaches it: from the scan screen to the QR screen, the device's own
@@ -54,5 +59,27 @@ class WifiSetupTest {
         waitUntil("direct pairing") {
             screen().findViewById<TextView>(R.id.pairStateTextView).text == activity.getString(R.string.device_pairing_connecting)
         }
+    }
+
+    /** Scanning a standard Wi-Fi code whose security type comes before the network name joins the network it names. */
+    @Test
+    fun j46_scannedWifiCodeJoinsTheNamedAccessPoint() {
+        val activity = ShellTestSupport.openDeviceDiscovery()
+        val app = ApplicationProvider.getApplicationContext<ProfessionalApplication>()
+        fun current() = AuthTestSupport.currentFragment(activity, R.id.navHostFragment)
+        AuthTestSupport.click(current()!!.requireView(), R.id.positiveButton)
+        waitUntil("QR screen") { current() is DeviceInfoScanningFragment }
+        // The camera reads the device's code.
+        (current() as DeviceInfoScanningFragment).handleResult(
+            Result("WIFI:T:WPA;S:F2120-12-AP;P:device-key;;", null, null, BarcodeFormat.QR_CODE))
+
+        // The platform offers the device's access point only to a request for its name.
+        val cm = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        waitUntil("network requested") { cm.networkCallbacks.isNotEmpty() }
+        cm.setNetworkCapabilities(ShadowNetwork.newInstance(46), ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(it).setNetworkSpecifier(WifiNetworkSpecifier.Builder().setSsid("F2120-12-AP").setWpa2Passphrase("device-key").build())
+        })
+        waitUntil("pairing screen") { current() is DevicePairingFragment }
     }
 }

@@ -2,17 +2,22 @@ package com.welmevik.pro.spareparts
 
 import android.content.Intent
 import android.view.View
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.textfield.TextInputLayout
 import com.welmevik.authorization.AuthTestSupport.type
 import com.welmevik.core.utils.manager.servicepartner.IServicePartnerPrefManager
+import com.welmevik.devicelist.view.DeviceListFragment
 import com.welmevik.notifications.MiscTestSupport.openFromMenu
 import com.welmevik.pro.ProfessionalApplication
 import com.welmevik.pro.R
 import com.welmevik.pro.representation.main.MainActivity
 import com.welmevik.pro.representation.partnerservice.view.PartnerFragment
 import com.welmevik.pro.representation.spareparts.view.SparePartsFragment
+import com.welmevik.pro.representation.systems.SystemsTestSupport
 import com.welmevik.pro.representation.systems.SystemsTestSupport.screen
+import com.welmevik.pro.representation.systems.SystemsTestSupport.tap
 import com.welmevik.pro.representation.systems.view.fragment.SystemsFragment
 import com.welmevik.pro.shell.ShellTestSupport
 import com.welmevik.pro.shell.ShellTestSupport.currentFragment
@@ -78,5 +83,29 @@ class SparePartsTest {
         val browser = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals("https://professional.example/sv/serial/06613218000102", browser.dataString)
+    }
+
+    /** On a system's device list each heat pump's spare-parts link opens the page of that heat pump. */
+    @Test
+    @Config(qualifiers = "w400dp-h1600dp")
+    fun j47_deviceListSparePartsLinkOpensThatDevicesPage() {
+        val app = ApplicationProvider.getApplicationContext<ProfessionalApplication>()
+        val cloud = ShellTestSupport.cloud
+        // Villa Solberg's NIBE heat pump gets a second heat pump beside it (restored below: the stand-in is shared).
+        synchronized(cloud.state.lock) { cloud.device("dev-1").json.addProperty("brandId", "NIBE"); cloud.device("dev-2").groupId = "sys-1" }
+        try {
+            val activity = SystemsTestSupport.openSystemDetails()
+            // The list takes the heat pump's brand on its first showing and offers the links from the next.
+            tap(activity, activity.getString(R.string.devices))
+            waitUntil("device list") { currentFragment(activity) is DeviceListFragment && findText(screen(activity), "S1255") != null }
+            activity.onBackPressedDispatcher.onBackPressed()
+            tap(activity, activity.getString(R.string.devices))
+            waitUntil("links shown") { currentFragment(activity) is DeviceListFragment && screen(activity).findViewById<View>(R.id.spareParts)?.isShown == true }
+            val rows = screen(activity).findViewById<RecyclerView>(R.id.devicesRecyclerView)
+            rows.children.first { findText(it, "F2120-12") != null }.findViewById<View>(R.id.spareParts).performClick()
+            assertEquals("https://parts.example/sv/serial/06613218000102", shadowOf(app).nextStartedActivity.dataString)
+        } finally {
+            synchronized(cloud.state.lock) { cloud.device("dev-1").json.addProperty("brandId", "WELMEVIK"); cloud.device("dev-2").groupId = "sys-2" }
+        }
     }
 }
