@@ -253,6 +253,9 @@ class SchedulingTest {
 
     /** Opens "Schedule" and gives the list of its days. */
     private fun openWeek(): RecyclerView {
+        // The week's events are labelled with the mode names that the overview fetched: let them arrive first.
+        waitUntil("modes fetched") { calls("GET", "/v2/devices/dev-1/schedule-modes").isNotEmpty() }
+        SystemsTestSupport.settle()
         tapRow(text(R.string.schedule))
         waitUntil("week schedule") { screen() is WeekSchedulePagerFragment }
         val days = waitFor { screen().requireView().findViewById<RecyclerView>(R.id.recyclerViewSchedule) }
