@@ -177,13 +177,17 @@ class AppSettingsTest {
         return false
     }
 
-    /** J51: Account → user profile shows the profile; a new name is saved in the cloud. */
-    @Test
-    fun j51_userProfileSavesTheName() = keepingInstaller {
-        val activity = openSettings()
+    /** Settings → Account → user profile, as the installer opens it. */
+    private fun openUserProfile() = openSettings().also { activity ->
         openAccount(activity)
         tapInList(activity, activity.getString(R.string.app_settings_user_profile))
         waitUntil("user profile") { current(activity) is UserProfileFragment }
+    }
+
+    /** J51: Account → user profile shows the profile; a new name is saved in the cloud. */
+    @Test
+    fun j51_userProfileSavesTheName() = keepingInstaller {
+        val activity = openUserProfile()
         val name = inputOf(view(activity, R.id.fullNameEditText))
         waitUntil("profile shown") { name.text.toString() == "Ingrid Installer" }
         name.setText("Ingrid Installer-Berg")
@@ -196,10 +200,7 @@ class AppSettingsTest {
     /** J51: Sweden has regions, so an emptied region shows its error and is not sent; a region picked is saved. */
     @Test
     fun j51_userProfileRequiresTheRegion() = keepingInstaller {
-        val activity = openSettings()
-        openAccount(activity)
-        tapInList(activity, activity.getString(R.string.app_settings_user_profile))
-        waitUntil("user profile") { current(activity) is UserProfileFragment }
+        val activity = openUserProfile()
         val regions = view<Spinner>(activity, R.id.regionSpinner)
         waitUntil("region shown") { regions.selectedItem == "Västra Götaland" }
         regions.setSelection(0)

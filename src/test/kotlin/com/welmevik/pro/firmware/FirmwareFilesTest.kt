@@ -75,15 +75,21 @@ class FirmwareFilesTest {
         return target
     }
 
-    /** J43: Menu → Firmware lists the latest firmware; it is downloaded to the phone, then deleted there. */
-    @Test
-    fun j43_downloadTheLatestFirmwareAndDeleteIt() {
+    /** Signs in and opens Menu → Firmware, until the latest firmware is listed. */
+    private fun openFirmwareList(): MainActivity {
         ShellTestSupport.cloud
         ShellTestSupport.signIn(501)
         val activity = ShellTestSupport.launchMain()
         openFromMenu(activity, activity.getString(R.string.firmware))
         waitUntil("firmware list") { currentFragment(activity) is FirmwareListFragment }
         waitUntil("latest firmware listed") { findInLists(screen(activity), heatPump) != null }
+        return activity
+    }
+
+    /** J43: Menu → Firmware lists the latest firmware; it is downloaded to the phone, then deleted there. */
+    @Test
+    fun j43_downloadTheLatestFirmwareAndDeleteIt() {
+        val activity = openFirmwareList()
         assertTrue(calls("GET", "/v3/firmwareAlias/users/me").any { it.query == "latest=true" })
 
         row(activity, heatPump).findViewById<View>(R.id.buttonDownload).performClick()
@@ -109,11 +115,7 @@ class FirmwareFilesTest {
     /** J43: while the firmware downloads, its heading is in the title and its message in the description. */
     @Test
     fun j43_theDownloadScreenShowsTheHeadingInTheTitle() {
-        ShellTestSupport.cloud
-        ShellTestSupport.signIn(501)
-        val activity = ShellTestSupport.launchMain()
-        openFromMenu(activity, activity.getString(R.string.firmware))
-        waitUntil("latest firmware listed") { findInLists(screen(activity), heatPump) != null }
+        val activity = openFirmwareList()
         row(activity, heatPump).findViewById<View>(R.id.buttonDownload).performClick()
         waitUntil("download screen") { currentFragment(activity) is FirmwareIOFragment }
         val title = screen(activity).findViewById<TextView>(R.id.textViewTitle)
