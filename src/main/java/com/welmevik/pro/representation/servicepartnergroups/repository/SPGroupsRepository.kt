@@ -297,15 +297,12 @@ class SPGroupsRepository (
         mNetworkState.postValue(SPGroupsRepositoryState.LOADING)
         GlobalScope.launch(Dispatchers.IO) {
             val removeRelationship = networkService.deleteChildGroupAsync(parentGroupId, groupId)
-            // Move the group to the new parent, or re-attach it to its original parent on failure
+            // Move the group to the new parent; if it cannot be detached from its old parent it
+            // stays there, and ERROR is posted
             if (removeRelationship is NetworkRequestResult.Success || removeRelationship is NetworkRequestResult.SuccessWithoutBody) {
                 addChildGroup(topLevelGroupId, targetParentGroupId, groupId, systemList)
             }else if(removeRelationship is NetworkRequestResult.Error)
-                // The group is re-attached using the original top-level group, while the success
-                // path above uses the target's top-level group. This lets a move across top-level
-                // groups fall back to where it started. The systems are re-added on this path as
-                // well.
-                addChildGroup(originalTopLevelGroupId, parentGroupId, groupId, systemList)
+                mNetworkState.postValue(SPGroupsRepositoryState.ERROR)
         }
     }
 }
