@@ -1,8 +1,8 @@
 package com.welmevik.pro.representation.tag
 
 /**
- * States the tag repository posts; only LOADING, SUCCESS and TAGS_LIST_UPDATED are ever set by the
- * shown repository.
+ * States the tag repository posts; only LOADING, SUCCESS, TAGS_LIST_UPDATED and ERROR are ever set
+ * by the shown repository.
  */
 enum class TagModelStates {
     LOADING,

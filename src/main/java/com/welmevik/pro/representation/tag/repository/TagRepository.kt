@@ -32,14 +32,13 @@ class TagRepository(
     override fun fetchServicePartnerTagsList() {
         _repositoryState.value = TagModelStates.LOADING
         coroutineScope.getIOScope().launch {
-            // Only Success is handled, so on any other result the state stays at LOADING and the
-            // list keeps its old value.
+            // Any result other than Success posts ERROR, and the list keeps its old value.
             when(val result = networkService.fetchServicePartnerTags(partnerManager.getServicePartnerId())){
                 is NetworkRequestResult.Success ->{
                     _servicePartnerTagsList.postValue(result.data)
                     _repositoryState.postValue(TagModelStates.SUCCESS)
                 }
-                else -> {}
+                else -> _repositoryState.postValue(TagModelStates.ERROR)
             }
         }
     }
@@ -56,7 +55,7 @@ class TagRepository(
                     _tagDataList.postValue(result.data)
                     _repositoryState.postValue(TagModelStates.SUCCESS)
                 }
-                else -> {}
+                else -> _repositoryState.postValue(TagModelStates.ERROR)
             }
         }
     }
@@ -73,7 +72,7 @@ class TagRepository(
                     // Reload the tags so the list reflects the update
                     fetchTagList()
                 }
-                else -> {}
+                else -> _repositoryState.postValue(TagModelStates.ERROR)
             }
         }
     }
