@@ -20,8 +20,9 @@ data class TagProps(
 
     companion object CREATOR : Parcelable.Creator<TagProps> {
         override fun createFromParcel(parcel: Parcel): TagProps {
-            // createStringArrayList can return null, which this non-null field does not accept.
-            return TagProps(parcel.createStringArrayList())
+            // createStringArrayList is declared nullable, but writeToParcel always writes the
+            // non-null list, so it is never null here.
+            return TagProps(parcel.createStringArrayList()!!)
         }
 
         override fun newArray(size: Int): Array<TagProps?> {
