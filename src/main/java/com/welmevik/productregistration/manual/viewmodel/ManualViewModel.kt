@@ -9,8 +9,8 @@ class ManualViewModel : ViewModel(), IManualViewModel {
     private lateinit var rawDate: Date
 
     /**
-     * Empty text is ignored, as is any text before rawDate is set. Otherwise the text must parse
-     * as an Int.
+     * Empty text is ignored, as is any text before rawDate is set or text that does not parse as
+     * an Int.
      */
     override fun onOperatingInfoUpdate(text: CharSequence) {
         if (text.toString().isNotEmpty() && ::rawDate.isInitialized) {
@@ -19,7 +19,7 @@ class ManualViewModel : ViewModel(), IManualViewModel {
                 it.time = rawDate
                 // The operating time is read as a number of days counted back from rawDate. For
                 // example, 10 days back from the 15th gives the 5th.
-                it.add(Calendar.DAY_OF_MONTH, -(text.toString().toInt()))
+                it.add(Calendar.DAY_OF_MONTH, -(text.toString().toIntOrNull() ?: return))
             }
         }
     }
