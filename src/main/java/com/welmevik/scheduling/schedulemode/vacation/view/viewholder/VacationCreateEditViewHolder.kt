@@ -75,12 +75,13 @@ class VacationCreateEditViewHolder(
             dates: List<CalendarDay>
         ) {
             if (dates.isNotEmpty()) {
-                // Only decorators added through setDecoratorWithInstance are tracked here.
-                // Clearing the list does not remove anything already on the calendar.
+                // The earlier range was styled through setDecoratorWithInstance, so its
+                // decorators are taken off the calendar before the new range is styled.
+                mDecorators.forEach { widget.removeDecorator(it) }
                 mDecorators.clear()
                 firstDate = dates.first()
                 lastDate = dates.last()
-                decorateDates(dates)
+                decorateWithInstance(dates)
                 selectedRange.element = dates.toMutableList()
                 isOverLapped = false
                 listener?.onVacationDatesSelected(toggleView.isChecked, dates)
@@ -447,7 +448,7 @@ class VacationCreateEditViewHolder(
                 context,
                 R.drawable.start_vacation_create_edit_disable_date
             )!!
-            setDecorator(
+            setDecoratorWithInstance(
                 drawable,
                 arrayListOf(dates.first()),
                 context.getColorFromAttr(R.attr.colorVacationCreateEditStartEndDateText)
@@ -457,7 +458,7 @@ class VacationCreateEditViewHolder(
                 context,
                 R.drawable.end_vacation_disable_date
             )!!
-            setDecorator(
+            setDecoratorWithInstance(
                 endDrawable,
                 arrayListOf(dates.last()),
                 context.getColorFromAttr(R.attr.colorVacationCreateEditStartEndDateText)
@@ -473,7 +474,7 @@ class VacationCreateEditViewHolder(
                 context,
                 R.drawable.center_disable_vacation_dates
             )!!
-            setDecorator(
+            setDecoratorWithInstance(
                 centerDrawable,
                 centerList,
                 context.getColorFromAttr(R.attr.colorVacationCreateEditCenterDateText)
@@ -524,14 +525,7 @@ class VacationCreateEditViewHolder(
         dates: List<CalendarDay>,
         colorInt: Int
     ) {
-        calendarView.addDecorator(
-            CalendarCustomDecorator(
-                drawable = drawable,
-                context = context,
-                dates = dates,
-                textColor = colorInt
-            )
-        )
+        setDecoratorWithInstance(drawable, dates, colorInt)
         calendarView.addDecorator(
             CalendarCurrentDateDecorator(
                 arrayListOf(CalendarDay.today()),
