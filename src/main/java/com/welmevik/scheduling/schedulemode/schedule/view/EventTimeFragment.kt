@@ -382,7 +382,8 @@ class EventTimeFragment : Fragment(), KodeinAware, IButtonListener,
                 val modeEndTime = if(startTime == 0L && endTime == 0L) 86400L else endTime
                 val newEvent = event?.let {
                     it.copy(startTime = startTime,
-                        endTime = modeEndTime,mode = it.mode.copy(modeId=modeId))
+                        endTime = modeEndTime,mode = it.mode.copy(modeId=modeId),
+                        stopDay = if (startTime > endTime) (it.startDay + 1) % 7 else it.startDay)
                 }
                 newEvent?.let{
                     weekScheduleViewModel.addEventToSchedule(weeklyScheduleId,it,getDeletableEvents(),isInEditMode)
@@ -426,7 +427,8 @@ class EventTimeFragment : Fragment(), KodeinAware, IButtonListener,
             val modeEndTime = if(startTime == 0L && endTime == 0L) 86400L else endTime
             val newEvent = event?.let {
                 it.copy(startTime = startTime,
-                    endTime = modeEndTime,mode = it.mode.copy(modeId=modeId))
+                    endTime = modeEndTime,mode = it.mode.copy(modeId=modeId),
+                    stopDay = if (startTime > endTime) (it.startDay + 1) % 7 else it.startDay)
             }
             newEvent?.let{
                 weekScheduleViewModel.addEventToSchedule(weeklyScheduleId,it, getDeletableEvents(),isInEditMode)
