@@ -150,15 +150,15 @@ class DateUtil : IDateUtil {
 
     override fun formatTimeInfoParameterProps(dateString: Int): String {
         val currentTimeForMillis = System.currentTimeMillis()
-        val simpleDate = SimpleDateFormat("hh:mm:ss", Locale("en"))
+        val simpleDate = SimpleDateFormat("HH:mm:ss", Locale("en"))
         val calendarStart = Calendar.getInstance()
         try {
             calendarStart.time = Date(currentTimeForMillis)
         } catch (exception: ParseException) {
             exception.printStackTrace()
         }
-        // The seconds offset is added to the current time, not to midnight. The "hh" pattern is
-        // 12-hour with no AM/PM marker.
+        // The seconds offset is added to the current time, not to midnight. The "HH" pattern is
+        // 24-hour, so morning and evening times differ.
         calendarStart.add(Calendar.SECOND, dateString)
         return simpleDate.format(calendarStart.time)
     }
