@@ -2,6 +2,7 @@ package com.welmevik.scheduling
 
 import android.app.TimePickerDialog
 import android.content.DialogInterface
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckedTextView
@@ -39,6 +40,7 @@ import com.welmevik.scheduling.schedulemode.vacation.view.VacationFragment
 import com.welmevik.scheduling.schedulemode.vacation.view.VacationTimeFragment
 import com.welmevik.scheduling.schedulemode.view.EventModeSelectionFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -195,6 +197,31 @@ class SchedulingTest {
     }
 
     /**
+     * J36: adding a vacation, the user picks 10–12 January 2032 and then 20–22 January instead:
+     * only the second range is painted as the vacation, the days of the first are plain again.
+     */
+    @Test
+    fun j36_secondRangeReplacesTheFirst() {
+        tapRow(text(R.string.vacation))
+        waitUntil("vacations loaded") { screen() is VacationFragment && calls("GET", "/v2/devices/dev-1/vacation-schedules").isNotEmpty() }
+        waitUntil("add shown") { screen().requireView().findViewById<View>(R.id.addTextView) != null }
+        tap(R.id.addTextView)
+        waitUntil("create vacation") { screen() is VacationCreateEditFragment }
+        // The calendar shown now: the list draws it anew after each range.
+        val calendar = { screen().requireView().findViewById<MaterialCalendarView>(R.id.calendarView) }
+        waitFor(calendar).setCurrentDate(CalendarDay.from(2032, 0, 1))
+        // A day is painted when the vacation's shape, not the calendar's own selection, is behind it.
+        val painted = { day: Int -> cellsOf(calendar(), day).any { it.background is GradientDrawable } }
+        calendar().selectRange(CalendarDay.from(2032, 0, 10), CalendarDay.from(2032, 0, 12))
+        waitUntil("first range painted") { painted(10) }
+        SystemsTestSupport.settle()
+        calendar().selectRange(CalendarDay.from(2032, 0, 20), CalendarDay.from(2032, 0, 22))
+        waitUntil("second range painted") { painted(20) }
+        SystemsTestSupport.settle()
+        assertFalse("10 January still painted", painted(10) || painted(12))
+    }
+
+    /**
      * "Schedule": open Monday's "Home" event (06:00) and choose 00:00 as its start, then go on to
      * its end and save; leaving saves the week, the event starting at 00:00.
      */
@@ -250,6 +277,11 @@ class SchedulingTest {
     private fun dayOf(calendar: View, day: Int): View? =
         if (calendar is CheckedTextView) calendar.takeIf { it.isEnabled && it.text.toString() == "$day" }
         else (calendar as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { dayOf(g.getChildAt(it), day) } }
+
+    /** Every day cell of [calendar] labelled [day], on each month page it holds. */
+    private fun cellsOf(calendar: View, day: Int): List<View> =
+        if (calendar is CheckedTextView) listOfNotNull(calendar.takeIf { it.text.toString() == "$day" })
+        else (calendar as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { cellsOf(g.getChildAt(it), day) } }.orEmpty()
 
     /** Opens "Schedule" and gives the list of its days. */
     private fun openWeek(): RecyclerView {
