@@ -14,7 +14,7 @@ import okhttp3.ResponseBody
 /**
  * Fetches every point in entityList in parallel on the given dispatcher, merges the returned
  * values into the manager's parameter map and posts LOADING_FINISH once all requests have
- * completed.
+ * completed, unless a request failed.
  */
 class FetchAllParameterValueLambda(
     private val entityList: List<String>,
@@ -59,14 +59,16 @@ class FetchAllParameterValueLambda(
                             "result.error:"
                         )
 
-                        // ERROR is posted for each failed point, and LOADING_FINISH still follows
-                        // after awaitAll, so the final posted state is always LOADING_FINISH.
+                        // ERROR is posted for each failed point and ends the loading itself, so no
+                        // LOADING_FINISH follows after awaitAll to replace it.
                         manager.mRepositoryStatesStates.postValue(DeviceMenuRepositoryState.ERROR)
                     }
                     else -> {}
                 }
+                result
             }
-        }.awaitAll().also {
-            manager.mRepositoryStatesStates.postValue(DeviceMenuRepositoryState.LOADING_FINISH)
+        }.awaitAll().also { results ->
+            if (results.none { it is NetworkRequestResult.Unauthorized || it is NetworkRequestResult.Error })
+                manager.mRepositoryStatesStates.postValue(DeviceMenuRepositoryState.LOADING_FINISH)
         }
 }
