@@ -62,7 +62,7 @@ class AppSettingsFragment : Fragment(), KodeinAware {
         val mViewBinding: FragmentAppSettingsBinding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_app_settings, container, false
         )
-        mViewBinding.lifecycleOwner = this
+        mViewBinding.lifecycleOwner = viewLifecycleOwner
         mViewBinding.viewModel = mViewModel
 
         val layoutManager = LinearLayoutManager(requireActivity())
