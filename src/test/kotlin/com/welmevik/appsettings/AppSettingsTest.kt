@@ -8,6 +8,8 @@ import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
@@ -15,6 +17,7 @@ import androidx.test.runner.lifecycle.Stage
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
 import com.welmevik.appsettings.aboutapp.AboutAppFragment
+import com.welmevik.appsettings.databinding.FragmentAppSettingsBindingImpl
 import com.welmevik.authorization.AuthTestSupport
 import com.welmevik.authorization.AuthorizationActivity
 import com.welmevik.appsettings.appearance.view.AppearanceFragment
@@ -29,6 +32,7 @@ import com.welmevik.appsettings.SettingsTestSupport.openAccount
 import com.welmevik.appsettings.SettingsTestSupport.openSettings
 import com.welmevik.appsettings.SettingsTestSupport.screen
 import com.welmevik.appsettings.view.AppSettingsActivity
+import com.welmevik.appsettings.viewmodel.AppSettingsViewModel
 import com.welmevik.core.utils.manager.token.ITokenPrefManager
 import com.welmevik.network.model.AuthorizationType
 import featureflags.manager.IFeatureFlagsManager
@@ -53,6 +57,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -142,6 +147,25 @@ class AppSettingsTest {
                 .filterIsInstance<AppSettingsActivity>().firstOrNull()
             shown != null && current(shown) is AppearanceFragment && findText(languageRow(screen(shown)), "Svenska") != null
         }
+    }
+
+    /**
+     * J49: back from Appearance the settings list is a new view; the view left behind no longer
+     * follows the loader, only the list shown does.
+     */
+    @Test
+    fun j49_backFromAppearanceOnlyTheListShownFollowsTheLoader() {
+        val activity = openSettings()
+        val settings = current(activity)!!
+        val left = DataBindingUtil.getBinding<FragmentAppSettingsBindingImpl>(screen(activity))!!
+        tapInList(activity, activity.getString(R.string.app_settings_appearance))
+        waitUntil("appearance") { current(activity) is AppearanceFragment }
+        activity.findViewById<View>(R.id.navigateBackButton).performClick()
+        waitUntil("settings again") { current(activity) === settings && settings.view != null }
+        val shown = DataBindingUtil.getBinding<FragmentAppSettingsBindingImpl>(screen(activity))!!
+        ViewModelProvider(settings)[AppSettingsViewModel::class.java].mLoaderVisibility.value = true
+        waitUntil("loader shown") { shown.mboundView1.visibility == View.VISIBLE }
+        assertFalse(left.hasPendingBindings())
     }
 
     /** The language row of the appearance screen [root]. */

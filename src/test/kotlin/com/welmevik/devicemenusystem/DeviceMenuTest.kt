@@ -9,6 +9,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import android.widget.CompoundButton
 import android.widget.NumberPicker
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.welmevik.devicemenusystem.view.DeviceMenuFragment
 import com.welmevik.pro.ProfessionalApplication
 import com.welmevik.pro.R
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
@@ -156,6 +159,44 @@ class DeviceMenuTest {
                 device.menus.remove("60")
                 mainRows.remove(mainRows.size() - 1)
                 device.local!!.add("dateTime", dateTime)
+            }
+        }
+    }
+
+    /**
+     * J32: a menu the heat pump paired on the LAN has only in its Haystack file is read point by
+     * point; when one of its points cannot be read, the page says so.
+     */
+    @Test
+    fun j32_aPointThatCannotBeReadShowsTheError() {
+        val device = cloud.device("dev-${ShellTestSupport.LAN_SERIAL}")
+        val mainRows = synchronized(cloud.state.lock) { device.menus.getAsJsonObject("0").getAsJsonArray("rows") }
+        synchronized(cloud.state.lock) {
+            mainRows.add(JsonParser.parseString("""{"type": "uilink", "text": {"text": "Points"}, "id": 70}"""))
+            // The heat pump has no point 49999.
+            device.local!!.addProperty("haystack", listOf(
+                "id: @70", "dis: \"Points\"", "menuRoot", "---",
+                "id: @49999", "dis: \"Unknown\"", "point", "menuRef: @70", "minVal: 0", "maxVal: 1").joinToString("\n"))
+        }
+        try {
+            val activity = ShellTestSupport.pairLocalHeatPump()
+            tapInList(activity, activity.getString(R.string.menu))
+            tapInList(activity, "Points")
+            val error = activity.getString(R.string.common_error_placeholder, activity.getString(R.string.device_menu_systems))
+            fun shown() = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
+                ?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+            // The heat pump answers between the app's passes on the main thread, never during one.
+            val deadline = System.currentTimeMillis() + 10_000
+            while (shown() != error && System.currentTimeMillis() < deadline) {
+                synchronized(cloud.state.lock) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+                Thread.sleep(20)
+            }
+            assertEquals(error, shown())
+            assertTrue(cloud.requests.any { it.server == "lan" && it.path.endsWith("/points/49999") && it.status == 404 })
+        } finally {
+            synchronized(cloud.state.lock) {
+                mainRows.remove(mainRows.size() - 1)
+                device.local!!.remove("haystack")
             }
         }
     }
