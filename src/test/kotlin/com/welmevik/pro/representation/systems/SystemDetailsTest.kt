@@ -9,6 +9,7 @@ import com.welmevik.pro.ProfessionalApplication
 import com.welmevik.pro.R
 import com.welmevik.pro.representation.operatinginfo.view.fragment.OperatingInfoFragment
 import com.welmevik.pro.representation.operatinginfo.view.fragment.OperatingInfoListFragment
+import com.welmevik.pro.representation.main.MainActivity
 import com.welmevik.pro.representation.systemdetails.view.fragment.CustomerInfoFragment
 import com.welmevik.pro.representation.systems.SystemsTestSupport.SYSTEM
 import com.welmevik.pro.representation.systems.SystemsTestSupport.screen
@@ -58,12 +59,7 @@ class SystemDetailsTest {
     /** J29: the tags tile lists the system's tags; adding one saves the list in the cloud. */
     @Test
     fun addsATag() {
-        val activity = SystemsTestSupport.openSystemDetails()
-        tap(activity, activity.getString(R.string.tags))
-        waitUntil("tags") { currentFragment(activity) is TagFragment }
-        waitUntil("tag Villa shown") { findText(screen(activity), "Villa") != null }
-        // Both fetches' success events go to whichever tag screen observes them: a late one would close the add screen.
-        waitUntil("service partner tags loaded") { (currentFragment(activity) as TagFragment).servicePartnerTags.isNotEmpty() }
+        val activity = openTags()
         screen(activity).findViewById<android.view.View>(R.id.positiveButton).performClick()
         waitUntil("add tag") { currentFragment(activity) is AddTagFragment }
         screen(activity).findViewById<android.widget.EditText>(R.id.TagNameText).setText("Heat pump")
@@ -91,11 +87,7 @@ class SystemDetailsTest {
     /** J29: when the cloud refuses the save of a deleted tag, the tags screen stops loading. */
     @Test
     fun refusedTagDeletionEndsTheLoading() {
-        val activity = SystemsTestSupport.openSystemDetails()
-        tap(activity, activity.getString(R.string.tags))
-        waitUntil("tags") { currentFragment(activity) is TagFragment }
-        waitUntil("tag Villa shown") { findText(screen(activity), "Villa") != null }
-        waitUntil("service partner tags loaded") { (currentFragment(activity) as TagFragment).servicePartnerTags.isNotEmpty() }
+        val activity = openTags()
         SystemsTestSupport.settle()
         withoutPartnerAccess {
             // What the swipe's touch helper calls when the first row is swiped away; the dialog asks first.
@@ -104,6 +96,17 @@ class SystemDetailsTest {
             waitUntil("save refused") { calls("PUT", "/v2/servicePartners/501/group/sys-1/tags").any { it.status == 403 } }
             waitUntil("loading ended") { screen(activity).findViewById<View>(R.id.progressBar).visibility == View.GONE }
         }
+    }
+
+    /** Opens the system's tags and waits until both its tag lists are loaded. */
+    private fun openTags(): MainActivity {
+        val activity = SystemsTestSupport.openSystemDetails()
+        tap(activity, activity.getString(R.string.tags))
+        waitUntil("tags") { currentFragment(activity) is TagFragment }
+        waitUntil("tag Villa shown") { findText(screen(activity), "Villa") != null }
+        // Both fetches' success events go to whichever tag screen observes them: a late one would close the add screen.
+        waitUntil("service partner tags loaded") { (currentFragment(activity) as TagFragment).servicePartnerTags.isNotEmpty() }
+        return activity
     }
 
     /** Runs [test] while the installer is no member of service partner 501 in the cloud, so its requests there are refused. */
